@@ -1,0 +1,7 @@
+/*
+ * Field-less marker class; receiving the type is the whole message.
+ */
+package com.ralbelio.duugeandroid.event;
+
+final public class UserInfoEvent {
+}

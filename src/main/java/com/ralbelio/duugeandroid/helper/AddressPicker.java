@@ -1,0 +1,94 @@
+/*
+ * Shows a province, city and district picker built from the bundled address.json asset. show()
+ * runs the load through an Rx chain: a callable parses the file once into a static list, two
+ * actions call the activity's showLoading and hideLoading, and a subscriber handles the outcome. A
+ * failure ends in a toast. A success hands the list to createPicker, which configures and displays
+ * a picker wired to the caller's listener.
+ */
+package com.ralbelio.duugeandroid.helper;
+
+import android.app.Activity;
+
+import cn.qqtheme.framework.entity.Province;
+
+import com.alibaba.fastjson.JSON;
+import com.ralbelio.duugeandroid.ui.activity.BaseActivity;
+import com.ralbelio.duugeandroid.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import rx.c_2;
+import rx.i;
+
+public class AddressPicker {
+    /**
+     * Shared cache across all calls and activities. It is filled once and never cleared, so later
+     * calls skip reading the asset.
+     */
+    private static ArrayList<Province> provinces = new ArrayList();
+
+    /**
+     * 显示城市选择器
+     */
+    public static void show(final BaseActivity activity, final cn.qqtheme.framework.a.a.b listener) {
+        c_2.a(new Callable() {
+            @Override
+            public Object call() throws Exception{
+                return loadProvinces();
+            }
+
+            public ArrayList<Province> loadProvinces() throws Exception{
+                // Every call after the first successful load returns the cached list.
+                if (!provinces.isEmpty()) return provinces;
+
+                String json = cn.qqtheme.framework.c.a.a(activity.getAssets().open("address.json"));
+                // The list grows only after parseArray has returned, so a read or parse failure
+                // leaves it empty and the next show() tries again.
+                provinces.addAll(JSON.parseArray(json, Province.class));
+                return provinces;
+            }
+
+        }).b(rx.e.a.d()).a(rx.a.b.a.a()).a(new rx.b.a() {
+            @Override
+            public void a() {
+                activity.showLoading(false, "正在初始化数据...");
+            }
+        }).c(new rx.b.a() {
+            @Override
+            public void a() {
+                activity.hideLoading();
+            }
+        }).b(new i<ArrayList<Province>>() {
+            @Override
+            public void i_() {
+            }
+
+            @Override
+            public void a(Throwable e) {
+                // Failures end here with a toast, and no picker is created.
+                ToastUtil.show("数据初始化失败");
+            }
+
+            @Override
+            public void a(ArrayList<Province> list) {
+                createPicker(activity, list, listener);
+            }
+        });
+    }
+
+    private static void createPicker(Activity activity,
+                                     ArrayList<Province> list, cn.qqtheme.framework.a.a.b listener) {
+        // A new picker is built on every call; only the province data is cached.
+        cn.qqtheme.framework.a.a picker = new cn.qqtheme.framework.a.a(activity, list);
+        picker.a(false);
+        picker.b(false);
+
+        picker.a(0.25f, 3.f / 8.f, 3.f / 8.f);
+        picker.a("北京市", "北京市", "东城区");
+
+        picker.a(listener);
+
+        picker.m();
+    }
+}

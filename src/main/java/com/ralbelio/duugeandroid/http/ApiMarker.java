@@ -1,0 +1,4 @@
+package com.ralbelio.duugeandroid.http;
+
+public interface ApiMarker {
+}

@@ -1,0 +1,174 @@
+package com.ralbelio.duugeandroid.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.a.a.a;
+import kotlin.a.a.b;
+
+public final class Banner extends BaseModel {
+    @NotNull
+    private String id;
+    @NotNull
+    private String name;
+    @NotNull
+    private String bigImgs;
+    @NotNull
+    private String desc;
+    @NotNull
+    private String digest;
+    @NotNull
+    private String labels;
+    @NotNull
+    private String goodss;
+    private int type;
+    @NotNull
+    private String url;
+    public static final int TYPE_H5 = 0;
+    public static final int TYPE_SHOP = 1;
+    public static final int TYPE_COURSE = 2;
+    public static final int TYPE_ACT = 3;
+    public static final int TYPE_TEACHER = 5;
+    @NotNull
+    public static final Companion Companion = new Companion((a) null);
+
+    // mask 中置位的参数取默认值
+    public Banner(String id, String name, String bigImgs, String desc, String digest, String labels, String goodss, int type, String url, int mask, a marker) {
+
+        this((mask & 1) != 0 ? "" : id,
+                (mask & 2) != 0 ? "" : name,
+                (mask & 4) != 0 ? "" : bigImgs,
+                (mask & 8) != 0 ? "" : desc,
+                (mask & 16) != 0 ? "" : digest,
+                (mask & 32) != 0 ? "" : labels,
+                (mask & 64) != 0 ? "" : goodss,
+                (mask & 128) != 0 ? -1 : type,
+                (mask & 256) != 0 ? "" : url);
+    }
+
+    @NotNull
+    public final String getId() {
+        return this.id;
+    }
+
+    public final void setId(@NotNull String id) {
+        b.b(id, "<set-?>");
+        this.id = id;
+    }
+
+    @NotNull
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setName(@NotNull String name) {
+        b.b(name, "<set-?>");
+        this.name = name;
+    }
+
+    @NotNull
+    public final String getBigImgs() {
+        return this.bigImgs;
+    }
+
+    public final void setBigImgs(@NotNull String bigImgs) {
+        b.b(bigImgs, "<set-?>");
+        this.bigImgs = bigImgs;
+    }
+
+    @NotNull
+    public final String getDesc() {
+        return this.desc;
+    }
+
+    public final void setDesc(@NotNull String desc) {
+        b.b(desc, "<set-?>");
+        this.desc = desc;
+    }
+
+    @NotNull
+    public final String getDigest() {
+        return this.digest;
+    }
+
+    public final void setDigest(@NotNull String digest) {
+        b.b(digest, "<set-?>");
+        this.digest = digest;
+    }
+
+    @NotNull
+    public final String getLabels() {
+        return this.labels;
+    }
+
+    public final void setLabels(@NotNull String labels) {
+        b.b(labels, "<set-?>");
+        this.labels = labels;
+    }
+
+    @NotNull
+    public final String getGoodss() {
+        return this.goodss;
+    }
+
+    public final void setGoodss(@NotNull String goodss) {
+        b.b(goodss, "<set-?>");
+        this.goodss = goodss;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    public final void setType(int type) {
+        this.type = type;
+    }
+
+    @NotNull
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final void setUrl(@NotNull String url) {
+        b.b(url, "<set-?>");
+        this.url = url;
+    }
+
+    public Banner(@NotNull String id, @NotNull String name, @NotNull String bigImgs, @NotNull String desc,
+                  @NotNull String digest, @NotNull String labels, @NotNull String goodss, int type, @NotNull String url) {
+
+        b.b(id, "id");
+        b.b(name, "name");
+        b.b(bigImgs, "bigImgs");
+        b.b(desc, "desc");
+        b.b(digest, "digest");
+        b.b(labels, "labels");
+        b.b(goodss, "goodss");
+        b.b(url, "url");
+        super();
+
+        this.id = id;
+        this.name = name;
+        this.bigImgs = bigImgs;
+        this.desc = desc;
+        this.digest = digest;
+        this.labels = labels;
+        this.goodss = goodss;
+        this.type = type;
+        this.url = url;
+    }
+
+    public Banner() {
+
+        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, (String) null, 511, (a) null);
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(a marker) {
+            this();
+        }
+    }
+}

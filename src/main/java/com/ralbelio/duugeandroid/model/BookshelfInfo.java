@@ -1,0 +1,58 @@
+package com.ralbelio.duugeandroid.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.a.a.a;
+import kotlin.a.a.b;
+
+public final class BookshelfInfo extends BaseModel {
+    @NotNull
+    private List<String> labels;
+    @NotNull
+    private List<Type> types;
+
+    // mask 中置位的参数取默认值
+    public BookshelfInfo(List labels, List types, int mask, a marker) {
+
+        this((mask & 1) != 0 ? (List) (new ArrayList()) : labels,
+                (mask & 2) != 0 ? (List) (new ArrayList()) : types);
+    }
+
+    @NotNull
+    public final List<String> getLabels() {
+        return this.labels;
+    }
+
+    public final void setLabels(@NotNull List<String> labels) {
+        b.b(labels, "<set-?>");
+        this.labels = labels;
+    }
+
+    @NotNull
+    public final List<Type> getTypes() {
+        return this.types;
+    }
+
+    public final void setTypes(@NotNull List<Type> types) {
+        b.b(types, "<set-?>");
+        this.types = types;
+    }
+
+    public BookshelfInfo(@NotNull List<String> labels, @NotNull List<Type> types) {
+        b.b(labels, "labels");
+        b.b(types, "types");
+        super();
+
+        this.labels = labels;
+        this.types = types;
+    }
+
+    public BookshelfInfo() {
+
+        this((List) null, (List) null, 3, (a) null);
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralbelio.duugeandroid.model;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UserInfoResp extends BaseResp {
+    private UserInfo data;
+
+    public UserInfoResp(UserInfo userInfo) {
+        super(0, null, 3, null);
+        Intrinsics.checkParameterIsNotNull(userInfo, "data");
+        this.data = userInfo;
+    }
+
+    // Uses a default UserInfo when bit 1 of i is set.
+    public UserInfoResp(UserInfo userInfo, int i, DefaultConstructorMarker marker) {
+        this((i & 1) != 0 ? new UserInfo(null, null, null, null, 0, null, 0, null, null, null, null, null, null, 0, null, 0.0f, 0, 0, 0L, 0L, null, 0, null, 0, null, 33554431, null) : userInfo);
+    }
+
+    public final UserInfo getData() {
+        return this.data;
+    }
+
+    public final void setData(UserInfo userInfo) {
+        Intrinsics.checkParameterIsNotNull(userInfo, "<set-?>");
+        this.data = userInfo;
+    }
+
+    public UserInfoResp() {
+        this((UserInfo) null, 1, (DefaultConstructorMarker) null);
+    }
+}

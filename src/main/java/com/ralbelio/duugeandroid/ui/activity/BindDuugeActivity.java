@@ -1,0 +1,50 @@
+package com.ralbelio.duugeandroid.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.utils.ImageLoader2;
+import com.ralbelio.duugeandroid.utils.ResourceUtil;
+import com.ralbelio.duugeandroid.utils.ToastUtil;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class BindDuugeActivity extends BaseActivity {
+
+    public static void start(BaseActivity activity) {
+        Intent intent = new Intent(activity, BindDuugeActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @BindView
+    SimpleDraweeView bindGifIv;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bind_duuge;
+    }
+
+    @Override
+    public void initViews() {
+        setTitle("绑定DuuGe");
+        ImageLoader2.loadImage(bindGifIv, ResourceUtil.getResUri(R.mipmap.look).toString());
+    }
+
+    @OnClick
+    public void onGotoBindClick() {
+        DuugeConnNetActivity.start(this);
+    }
+
+    @OnClick
+    public void onNotBindClick() {
+        MainActivity.startWithTab((Activity) this, MainActivity.MainTab.CZZX);
+    }
+
+    @OnClick
+    public void onGotoBugClick() {
+        ToastUtil.show("去购买");
+    }
+}

@@ -1,0 +1,180 @@
+/*
+ * Shows the user's ringtones as a paged, pull-to-refresh list with a delete action on each row,
+ * and opens AddClockActivity from the action bar icon. requestRingtones asks for the page
+ * mRefreshLayout.getNextPageNum() with the layout's page size. Before the new rings are added, it
+ * clears the adapter when reset is true or mRefreshLayout.b() holds. Pull-to-refresh reloads with
+ * reset, load-more continues without it, and onReady and every onResume reload with reset. A
+ * delete removes its row only when the server's message equals "success".
+ */
+package com.ralbelio.duugeandroid.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.widget.o;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.http.ApiSubscriber;
+import com.ralbelio.duugeandroid.http.RefreshLayoutTransformer;
+import com.ralbelio.duugeandroid.model.BaseResp;
+import com.ralbelio.duugeandroid.model.RingToneResp;
+import com.ralbelio.duugeandroid.model.SystemRing;
+import com.ralbelio.duugeandroid.ui.adapter.alarm.RingtoneDeleteAdapter;
+import com.ralbelio.duugeandroid.ui.view.CustomActionBar;
+import com.ralbelio.duugeandroid.ui.view.RefreshLayout;
+import com.ralbelio.duugeandroid.utils.ToastUtil;
+
+import java.util.List;
+
+import rx.d_2;
+
+public class ClockHomePageActivity extends BaseActivity implements RingtoneDeleteAdapter.OnDeleteClickListener {
+
+    @BindView(R.id.frag_list_recycler_view)
+    RecyclerView mRecyclew;
+
+    @BindView(R.id.frag_list_refresh_container)
+    RefreshLayout mRefreshLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_list_refresh;
+    }
+
+    private RingtoneDeleteAdapter adapter;
+
+    @Override
+    public void initViews() {
+        setTitle("闹钟");
+        CustomActionBar actionBar = getCustomActionBar();
+        if (actionBar != null) {
+            actionBar.setRightIcon(R.mipmap.index_icon_more, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(ClockHomePageActivity.this, AddClockActivity.class));
+                }
+            });
+        }
+
+        mRecyclew.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new RingtoneDeleteAdapter();
+        adapter.setOnDeleteClickListener(this);
+        mRecyclew.setAdapter(adapter);
+        // requestRingtones sends getPageSize() as the request size, so each request asks for 10
+        // rings.
+        mRefreshLayout.setPageSize(10);
+        mRefreshLayout.setChildView(mRecyclew);
+
+        // The refresh listener reloads with reset, and the load listener continues from the
+        // current paging state without clearing the list.
+        mRefreshLayout.setOnRefreshListener(new o.b() {
+            @Override
+            public void a() {
+                reload(true);
+            }
+        });
+
+        mRefreshLayout.setOnLoadListener(new RefreshLayout.OnLoadListener() {
+            @Override
+            public void onLoad() {
+                reload(false);
+            }
+        });
+    }
+
+    /**
+     * With reset true, paging is reset here and again in requestRingtones before the request is
+     * built.
+     */
+    protected void reload(boolean reset) {
+        if (reset) {
+            mRefreshLayout.resetPaging();
+        }
+        requestRingtones(reset);
+    }
+
+    private void requestRingtones(final boolean reset) {
+        if (reset) {
+            mRefreshLayout.resetPaging();
+        }
+
+        // The page number is read when the request is built, so it reflects any resetPaging call
+        // made just before.
+        ApiClient.getRxApi().getRingtonePage(mRefreshLayout.getNextPageNum(), mRefreshLayout.getPageSize())
+                .a(new RefreshLayoutTransformer(mRefreshLayout))
+                .b(new rx.b.b<RingToneResp>() {
+                    @Override
+                    public void a(RingToneResp ringToneResp) {
+                        if (mRefreshLayout.b() || reset) {
+                            adapter.clear();
+                        }
+                    }
+                })
+                .b(new ApiSubscriber<RingToneResp>() {
+                    @Override
+                    public void a(RingToneResp resp) {
+                        super.a(resp);
+                        // ringtones holds only the latest page, not every row currently in the
+                        // adapter.
+                        ringtones = resp.getData();
+                        adapter.addAll(ringtones);
+                    }
+
+                    @Override
+                    public void logError(Throwable e) {
+                        super.logError(e);
+                        ToastUtil.show("获取闹钟首页数据失败");
+                    }
+                });
+    }
+
+    @Override
+    public void onReady() {
+        super.onReady();
+        requestRingtones(true);
+    }
+
+    private List<SystemRing> ringtones;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        requestRingtones(true);
+    }
+
+    @Override
+    public void onDelete(String id, final int position) {
+        // Errors and completion are ignored, so a failed delete leaves the row in place and shows
+        // no message.
+        ApiClient.getRxApi().deleteRingtone(id)
+                .b(rx.e.a.b())
+                .a(rx.a.b.a.a())
+                .a(new d_2<BaseResp>() {
+
+                    @Override
+                    public void i_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void a(BaseResp resp) {
+                        // The check compares the message text, not a status flag. Any other
+                        // message, including null, keeps the row. The position used is the one
+                        // captured when delete was clicked.
+                        if (TextUtils.equals(resp.getMsg(), "success")) {
+                            adapter.removeIndex(position);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,254 @@
+package com.ralbelio.duugeandroid.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+
+import com.dl7.player.media.IjkPlayerView;
+import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.model.CourseItem;
+import com.ralbelio.duugeandroid.model.CourseItemInfoResp;
+import com.ralbelio.duugeandroid.utils.ApiCallback;
+import com.ralbelio.duugeandroid.utils.DeviceUtil;
+import com.ralbelio.duugeandroid.utils.PreferenceUtils;
+import com.ralbelio.duugeandroid.utils.ToastUtil;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import rx.c_2;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+public class CourseItemInfoActivity extends BaseActivity {
+
+    public static void start(Activity activity, String courseItemId) {
+        Intent intent = new Intent(activity, CourseItemInfoActivity.class);
+        intent.putExtra("COURSE_ITEM_ID", courseItemId);
+        activity.startActivity(intent);
+    }
+
+    @BindView(R.id.act_course_item_web_view)
+    WebView mWebView;
+
+    @BindView(R.id.act_course_item_progress_bar)
+    ProgressBar progressBar;
+
+    @BindView(R.id.act_course_item_ijk_video_view)
+    IjkPlayerView mPlayerView;
+
+    private String courseItemId = "";
+
+    private CourseItem courseItem = new CourseItem();
+
+    private boolean playerReady = false;
+
+    File cacheFile;
+
+    @Override
+    public void onIntentData(Bundle savedInstanceState, Uri uri, boolean savedInstanceStateExist) {
+        super.onIntentData(savedInstanceState, uri, savedInstanceStateExist);
+        if (savedInstanceState != null) {
+            courseItemId = savedInstanceState.getString("COURSE_ITEM_ID", courseItemId);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_course_item_info;
+    }
+
+    @Override
+    public void initViews() {
+        setTitle("详情");
+        setupWebView();
+    }
+
+    @Override
+    protected void initActionBar() {
+        super.initActionBar();
+    }
+
+    @Override
+    public void onReady() {
+        super.onReady();
+        loadCourseItem(courseItemId);
+    }
+
+    private void setupWebView() {
+        mWebView.getSettings().setDomStorageEnabled(true);//可以读取H5的 localstorage 。
+        mWebView.getSettings().setJavaScriptEnabled(true);//可以对网页中的Javascript进行解析，有很多网页的异步交互时必须开启的。
+        mWebView.getSettings().setSupportZoom(true);//启用webview对页面放大缩小的支持，默认情况就是true。
+        mWebView.getSettings().setUseWideViewPort(true);//支持页面的viewport设置
+        mWebView.getSettings().setLoadWithOverviewMode(true);//按照屏幕显示大小，调整页面的缩放大小。
+    }
+
+    private void loadCourseItem(String courseItemId) {
+        ApiClient.getRxApi().getCourseItemInfo(courseItemId)
+                .b(rx.e.a.d())
+                .a(rx.a.b.a.a())
+                .b(new ApiCallback.DefaultObserver<CourseItemInfoResp>() {
+                    @Override
+                    public void a(CourseItemInfoResp courseItemInfoResp) {
+                        super.a(courseItemInfoResp);
+                        if (courseItemInfoResp.isSuccess()) {
+                            showCourseItem(courseItemInfoResp.getData());
+                        } else {
+                            ToastUtil.show("获取课程信息失败");
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        ToastUtil.show("获取课程信息失败");
+                    }
+                });
+    }
+
+    private void showCourseItem(CourseItem data) {
+        courseItem = data;
+        mWebView.loadUrl(data.getDesc());
+        if (data.getType() == 3) {
+            // 类型3不播放
+
+        } else if (data.getType() == 2) {
+            // 播放视频
+            playMedia(data);
+        } else {
+            // 音频播放
+            playMedia(data);
+        }
+    }
+
+    private void playMedia(final CourseItem data) {
+        if (data.getType() != 2) {
+            ViewGroup.LayoutParams layoutParams = mPlayerView.getLayoutParams();
+            layoutParams.height = (int) DeviceUtil.dpToPx(100.0f);
+            mPlayerView.setLayoutParams(layoutParams);
+            mPlayerView.setShowFullScreen(false);
+        }
+        playerReady = true;
+        mPlayerView.setVisibility(View.VISIBLE);
+        mPlayerView.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(IMediaPlayer iMediaPlayer) {
+                // 视频准备完毕可以播放时触发该监听事件
+            }
+        });
+        Integer lastPlayPosition = PreferenceUtils.get(this, "last_play_position_" + data.getMediaUrl(), -1);
+        loadThumbnail(data);
+        String playUri = (cacheFile != null && cacheFile.exists()) ? cacheFile.getPath() : data.getMediaUrl();
+        mPlayerView.e()
+                .b(data.getName())                                  // 视频标题
+                .d(lastPlayPosition)                             // 开始位置
+                .i()
+                .a(playUri)  // 播放地址
+                .c(2)
+                .a(false);
+    }
+
+    private void loadThumbnail(final CourseItem data) {
+        final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        c_2.a(new Callable() {
+            @Override
+            public Object call() throws Exception {
+                return getFrame();
+            }
+
+            public Bitmap getFrame() throws Exception {
+                retriever.setDataSource(data.getMediaUrl(), new HashMap<String, String>());
+                return retriever.getFrameAtTime();
+            }
+        })
+                .b(rx.e.a.d())
+                .a(rx.a.b.a.a())
+                .b(new ApiCallback.DefaultObserver<Bitmap>() {
+                    @Override
+                    public void a(Bitmap bitmap) {
+                        super.a(bitmap);
+                        mPlayerView.a_4.setImageBitmap(bitmap);
+                    }
+
+                    @Override
+                    public void i_() {
+                        super.i_();
+                        retriever.release();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        retriever.release();
+                    }
+                });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (playerReady) mPlayerView.a();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (playerReady) mPlayerView.b();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (playerReady) {
+            int curPosition = mPlayerView.getCurPosition();
+            PreferenceUtils.put(this, "last_play_position_" + courseItem.getMediaUrl(), curPosition);
+            mPlayerView.c();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (playerReady) {
+            mPlayerView.a(newConfig);
+            if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                onLandscape();
+            } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                onPortrait();
+            }
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (playerReady) {
+            return mPlayerView.a(keyCode) || super.onKeyDown(keyCode, event);
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (playerReady) {
+            if (!mPlayerView.d()) {
+                super.onBackPressed();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

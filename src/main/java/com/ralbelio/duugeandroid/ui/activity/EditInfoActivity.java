@@ -1,0 +1,441 @@
+package com.ralbelio.duugeandroid.ui.activity;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.event.UserInfoEvent;
+import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.http.BaseRespTransformer;
+import com.ralbelio.duugeandroid.http.ApiSubscriber;
+import com.ralbelio.duugeandroid.model.BaseResp;
+import com.ralbelio.duugeandroid.model.StringResp;
+import com.ralbelio.duugeandroid.model.UserInfo;
+import com.ralbelio.duugeandroid.utils.ApiCallback;
+import com.ralbelio.duugeandroid.utils.DateUtil;
+import com.ralbelio.duugeandroid.utils.FileUtil;
+import com.ralbelio.duugeandroid.utils.ImageLoader2;
+import com.ralbelio.duugeandroid.utils.ResourceUtil;
+import com.ralbelio.duugeandroid.utils.StorageUtil;
+import com.ralbelio.duugeandroid.utils.ToastUtil;
+import com.ralbelio.duugeandroid.utils.UserUtil;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class EditInfoActivity extends BaseActivity {
+    private static final String avatarPath = StorageUtil.getPicturesDir() + "/avatarImage.jpg";
+    @BindView(R.id.act_edit_info_avatar_iv)
+    SimpleDraweeView avatarIv;
+    @BindView(R.id.act_edit_info_name_cur)
+    TextView curName;
+    @BindView(R.id.act_edit_info_identity_cur)
+    TextView curIdentity;
+    @BindView(R.id.act_edit_info_sex_cur)
+    TextView curSexTv;
+
+    @BindView(R.id.act_edit_info_avatar_baby_iv)
+    SimpleDraweeView babyAvatarIv;
+    @BindView(R.id.act_edit_info_name_baby_cur)
+    TextView curBabyName;
+    @BindView(R.id.act_edit_info_birth_baby_cur)
+    TextView curBabyBirth;
+    @BindView(R.id.act_edit_info_sex_baby_cur)
+    TextView curBabySexTv;
+
+    private DatePickerDialog datePicker;
+    private Date birthDate;
+
+    private PopupWindow sexPopup;
+    private PopupWindow photoPopup;
+    private PopupWindow relationPopup;
+
+    private int sexTarget = 0;  // 0 - 用户选择，1 - 宝宝的选择
+    private int photoSource = 0;    // 0 - 相册，1 - 拍照
+    private int photoTarget = 0;    // 0 - 用户选择，1 - 宝宝的选择
+    private ViewGroup rootView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_edit_info;
+    }
+
+    @Override
+    public void initViews() {
+        setTitle("编辑资料");
+        rootView = (ViewGroup) findViewById(android.R.id.content);
+
+        onUserInfoEvent(new UserInfoEvent());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserInfoEvent(UserInfoEvent event) {
+        UserInfo info = UserUtil.INS.getUserInfo();
+
+        avatarIv.setImageURI(info.getHead());
+        curName.setText(info.getNickname());
+        curIdentity.setText(info.getIdentity());
+        curSexTv.setText(info.getSexString());
+
+        babyAvatarIv.setImageURI(info.getBabyHead());
+        curBabyName.setText(info.getBabyName());
+        String sqlDate = DateUtil.formatDate(Long.parseLong(info.getBabybirth())).substring(0, 10);
+        curBabyBirth.setText(sqlDate);
+        curBabySexTv.setText(info.getBabySexString());
+    }
+
+    @OnClick
+    public void onNameClick() {
+        EditInfoInputActivity.start(this, "nickname");
+    }
+
+    @OnClick
+    public void onBabyNameClick(){
+        EditBabyInfoInputActivity.start(this,"babyName");
+    }
+
+    @OnClick
+    public void onSexClick(View view) {
+        this.sexTarget = 0;
+        this.showSexDialog();
+    }
+    @OnClick
+    public void onBabySexClick(View view) {
+        this.sexTarget = 1;
+        this.showSexDialog();
+    }
+    private void showSexDialog() {
+        if (this.sexPopup == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_sex, null);
+            this.sexPopup = new PopupWindow(view, -1, -1, true);
+            this.sexPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
+            this.sexPopup.setOutsideTouchable(true);
+        }
+        View view2 = this.sexPopup.getContentView();
+        this.sexPopup.showAtLocation(this.rootView, 80, 0, 0);
+        view2.findViewById(R.id.select_male).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditInfoActivity.this.sexPopup.dismiss();
+                EditInfoActivity.this.updateSex(UserInfo.MALE);
+            }
+        });
+        view2.findViewById(R.id.select_female).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditInfoActivity.this.sexPopup.dismiss();
+                EditInfoActivity.this.updateSex(UserInfo.FEMALE);
+            }
+        });
+        ((TextView) view2.findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditInfoActivity.this.sexPopup.dismiss();
+            }
+        });
+        view2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditInfoActivity.this.sexPopup.dismiss();
+            }
+        });
+    }
+    private void updateSex(int newSex) {
+        if(newSex != UserUtil.INS.getUserInfo().getBabySex()){
+            if(this.sexTarget == 1){
+                updateBabyField("babySex",String.valueOf(newSex));
+            }else if(this.sexTarget ==0){
+                updateUserField("sex", String.valueOf(newSex));
+            }
+        }
+    }
+    @OnClick
+    public void onPhotoInfoClick(View view) {
+        this.photoTarget = 0;
+        this.showPhotoDialog();
+    }
+    @OnClick
+    public void onBabyPhotoInfoClick(View view) {
+        this.photoTarget = 1;
+        this.showPhotoDialog();
+    }
+
+    private void showPhotoDialog() {
+        if (this.photoPopup == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_pic, null);
+            this.photoPopup = new PopupWindow(view, -1, -1, true);
+            this.photoPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
+            this.photoPopup.setOutsideTouchable(true);
+        }
+        View view2 = this.photoPopup.getContentView();
+        this.photoPopup.showAtLocation(this.rootView, 80, 0, 0);
+        ((TextView) view2.findViewById(R.id.takePhotoBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditInfoActivity.this.photoPopup.dismiss();
+                EditInfoActivity.this.photoSource = 1;
+                EditInfoActivity.this.requestRequiredPermissions();
+            }
+        });
+        ((TextView) view2.findViewById(R.id.pickPhotoBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditInfoActivity.this.photoPopup.dismiss();
+                EditInfoActivity.this.photoSource = 0;
+                EditInfoActivity.this.requestRequiredPermissions();
+            }
+        });
+        ((TextView) view2.findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditInfoActivity.this.photoPopup.dismiss();
+            }
+        });
+        view2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditInfoActivity.this.photoPopup.dismiss();
+            }
+        });
+    }
+
+    @Override
+    protected String[] getRequiredPermissions() {
+        return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+    }
+
+    @Override
+    public void onPermissionResult(String requestCode, boolean granted) {
+        super.onPermissionResult(requestCode, granted);
+        ToastUtil.showToast("无权限");
+    }
+
+    @Override
+    public void onPermissionRequestStarted(String permission) {
+        super.onPermissionRequestStarted(permission);
+        if (this.photoSource == 1) {
+            Intent intentFromCapture = new Intent("android.media.action.IMAGE_CAPTURE");
+            intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StorageUtil.getCameraDir(), "avatarImage.jpg")));
+            startActivityForResult(intentFromCapture, 1);
+        } else if (this.photoSource == 0) {
+            Intent intentFromGallery = new Intent("android.intent.action.PICK", null);
+            intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+            startActivityForResult(intentFromGallery, 0);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == -1) {
+            switch (requestCode) {
+                case 0:
+                    try {
+                        uploadAvatar(ResourceUtil.getFilePath(this, intent.getData()));
+                        return;
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                case 1:
+                    File f = new File(StorageUtil.getCameraDir(), "avatarImage.jpg");
+                    if (f.exists()) {
+                        uploadAvatar(f.getPath());
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    private void uploadAvatar(String inputPath) {
+        Log.d("EditInfo","inputPath="+inputPath);
+        if (!TextUtils.isEmpty(inputPath)) {
+            if (this.photoTarget == 1){
+                ImageLoader2.prefetchImage(UserUtil.INS.getUserInfo().getBabyHead());
+                this.babyAvatarIv.setImageURI(Uri.fromFile(new File(inputPath)));
+                updateBabyField("babyHead", FileUtil.encodeToBase64(inputPath));
+
+            }else {
+                this.avatarIv.setImageURI(Uri.fromFile(new File(inputPath)));
+                showLoading(true, "上传中...");
+                String path = FileUtil.encodeToBase64(inputPath);
+                ApiClient.getRxApi().uploadAvatar(path).b(rx.e.a.d()).a(rx.a.b.a.a()).b(new ApiCallback.DefaultObserver<StringResp>() {
+                    @Override
+                    public void onNext(StringResp resp) {
+                        super.onNext(resp);
+                        if (resp.isSuccess()) {
+                            updateLoadingMessage("上传成功");
+                            Log.d("EditInfo", "头像=" + resp.getData());
+                            ImageLoader2.prefetchImage(resp.getData());
+                            UserUtil.INS.refreshUserInfo();
+                            return;
+                        }
+                        updateLoadingMessage("上传失败，请重试");
+                        avatarIv.setImageURI("");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        updateLoadingMessage("上传失败，请重试");
+                        avatarIv.setImageURI("");
+                    }
+                });
+            }
+
+        }
+    }
+
+    @OnClick
+    public void onSelectRelationClick() {
+        showRelationDialog();
+    }
+
+    private void showRelationDialog() {
+        if (relationPopup == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_select_relation, null);
+            relationPopup = new PopupWindow(view, -1, -1, true);
+            relationPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
+            relationPopup.setOutsideTouchable(true);
+        }
+
+        View view = relationPopup.getContentView();
+        relationPopup.showAtLocation(rootView, 80, 0, 0);
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                relationPopup.dismiss();
+                if (v instanceof TextView) {
+                    CharSequence relation = ((TextView) v).getText();
+                    if (!TextUtils.equals(relation, curIdentity.getText())) {
+                        updateUserField("identity", relation.toString());
+                    }
+                }
+            }
+        };
+        view.findViewById(R.id.select_relation_baba).setOnClickListener(listener);
+        view.findViewById(R.id.select_relation_mama).setOnClickListener(listener);
+        view.findViewById(R.id.select_relation_yeye).setOnClickListener(listener);
+        view.findViewById(R.id.select_relation_nainai).setOnClickListener(listener);
+        view.findViewById(R.id.select_relation_waigong).setOnClickListener(listener);
+        view.findViewById(R.id.select_relation_waipo).setOnClickListener(listener);
+        view.findViewById(R.id.select_relation_none).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditInfoInputActivity.start(EditInfoActivity.this, "identity");
+            }
+        });
+        view.findViewById(R.id.select_relation_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                relationPopup.dismiss();
+            }
+        });
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                relationPopup.dismiss();
+            }
+        });
+    }
+
+    @OnClick
+    public void onBirthDateClick(View view) {
+        showBirthDatePicker();
+        datePicker.show();
+    }
+
+    private void showBirthDatePicker() {
+        Calendar calendar = Calendar.getInstance();
+        if (birthDate != null) {
+            calendar.setTime(birthDate);
+        }
+
+        datePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                calendar.set(year, month, dayOfMonth);
+                String dateString = DateFormat.format("yyyy/MM/dd", calendar).toString();
+                updateBabyField("babybirth", dateString);
+                try {
+                    long t = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).parse(dateString).getTime() / 1000;
+                    if (birthDate == null) {
+                        birthDate = new Date(t * 1000);
+                    } else {
+                        birthDate.setTime(t * 1000);
+                    }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, calendar.get(1), calendar.get(2), calendar.get(5));
+    }
+
+    private void updateBabyField(final String field, String value) {
+        Map<String, Object> params = new HashMap();
+        params.put(field, value);
+        ApiClient.getRxApi().updateBabyInfo(params).a(new BaseRespTransformer(this)).b(new ApiSubscriber<BaseResp>() {
+            @Override
+            public void onNext(BaseResp resp) {
+                super.onNext(resp);
+
+                UserUtil.INS.refreshUserInfo();
+                ToastUtil.showToast("更新成功");
+            }
+
+            @Override
+            public void logError(Throwable e) {
+                super.logError(e);
+                ToastUtil.showToast("更新失败");
+            }
+        });
+    }
+
+    private void updateUserField(final String key, String value) {
+        Map<String, Object> params = new HashMap();
+        params.put(key, value);
+        ApiClient.getRxApi().updateUserInfo(params).a(new BaseRespTransformer(this)).b(new ApiSubscriber<BaseResp>() {
+            @Override
+            public void onNext(BaseResp resp) {
+                super.onNext(resp);
+                UserUtil.INS.refreshUserInfo();
+                ToastUtil.showToast("更新成功");
+            }
+
+            @Override
+            public void logError(Throwable e) {
+                super.logError(e);
+                ToastUtil.showToast("更新失败");
+            }
+        });
+    }
+}

@@ -1,0 +1,113 @@
+package com.ralbelio.duugeandroid.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.model.FamilyMember;
+import com.ralbelio.duugeandroid.model.StringResp;
+import com.ralbelio.duugeandroid.model.UserInfo;
+import com.ralbelio.duugeandroid.utils.ApiCallback;
+import com.ralbelio.duugeandroid.utils.JsonUtil;
+import com.ralbelio.duugeandroid.utils.ToastUtil;
+import com.ralbelio.duugeandroid.utils.UserUtil;
+
+public class FamilyMemberInfoActivity extends BaseActivity {
+
+    @BindView(R.id.phone_num_tv)
+    TextView phoneNumTv;
+    @BindView(R.id.phone_num_cur_tv)
+    TextView phoneNumCurTv;
+    @BindView(R.id.identity_tv)
+    TextView identityTv;
+    @BindView(R.id.identity_cur_tv)
+    TextView identityCurTv;
+    @BindView(R.id.delete_tv)
+    TextView deleteTv;
+    private FamilyMember member = new FamilyMember();
+
+    public static void start(Activity activity, FamilyMember gem) {
+        Intent intent = new Intent(activity, FamilyMemberInfoActivity.class);
+        intent.putExtra("FAMILY_MEMBER", JsonUtil.toJson(gem));
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onIntentData(Bundle bundle, Uri data, boolean app) {
+        super.onIntentData(bundle, data, app);
+        if (bundle != null) {
+            member = JsonUtil.fromJson(bundle.getString("FAMILY_MEMBER"), FamilyMember.class);
+            Log.e("FamilyMemberInfoAc", member.toString());
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_family_member_info;
+    }
+
+    @Override
+    public void initViews() {
+        setTitle("成员信息");
+        showMemberInfo();
+    }
+
+    private void showMemberInfo(){
+        phoneNumCurTv.setText(member.getNickname());
+        identityCurTv.setText(member.getIdentity());
+
+        UserInfo userInfo = UserUtil.INS.getUserInfo();
+        if(userInfo.getBeMain() == 1 ){
+            deleteTv.setVisibility(View.VISIBLE);
+        }else {
+            deleteTv.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick
+    public void onDeleteUser(){
+        ApiClient.getRxApi()
+                .deleteMember(member.getUid())
+                .b(rx.e.a.d())
+                .a(new rx.b.a() {
+            @Override
+            public void a() {
+                showDefaultLoading();
+            }
+        })
+                .b(rx.a.b.a.a())
+                .c(new rx.b.a() {
+                    @Override
+                    public void a() {
+                        hideLoading();
+                    }
+                })
+                .a(rx.a.b.a.a())
+                .b(new ApiCallback.DefaultObserver<StringResp>() {
+                    @Override
+                    public void onNext(StringResp resp) {
+                        super.onNext(resp);
+                        if (resp.isSuccess()) {
+                            finish();
+                        }else{
+                            ToastUtil.showToast("删除失败");
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtil.showToast("删除失败");
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,197 @@
+package com.ralbelio.duugeandroid.ui.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.model.RegisterResp;
+import com.ralbelio.duugeandroid.model.VerifyCodeResp;
+import com.ralbelio.duugeandroid.utils.ApiCallback;
+import com.ralbelio.duugeandroid.utils.ToastUtil;
+import com.trello.rxlifecycle.android.ActivityEvent;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class RegisterActivity extends BaseActivity {
+
+    @BindView(R.id.act_register_phone_number_et) EditText mPhoneNumberEt;
+    @BindView(R.id.act_register_verify_code_et) EditText mVerifyCodeEt;
+    @BindView(R.id.act_register_password_et) EditText mPasswordEt;
+    @BindView(R.id.act_register_get_verify_code) TextView getVerifyCodeTv;
+
+    private Subscription countdownSubscription;
+    private int countdown = 60;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_register;
+    }
+
+    @Override
+    public void initViews() {
+        setTitle("注册");
+    }
+
+    @OnClick
+    public void onGetVerifyCodeClick(final View view) {
+        String phone = mPhoneNumberEt.getText().toString().trim();
+        if (!isPhoneValid(phone)) {
+            ToastUtil.show("手机号不正确");
+            return;
+        }
+
+        view.setEnabled(false);
+        showDefaultLoading();
+        ApiClient.getRxApi().sendVerifyCode(phone)
+                .b(Schedulers.d())
+                .a(AndroidSchedulers.a())
+                .a(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        view.setEnabled(true);
+                        Log.e(logTag, "1 doOnError true");
+                    }
+                })
+                .b(new Action0() {
+                    @Override
+                    public void call() {
+                        hideLoading();
+                    }
+                })
+                .a(bindUntilEvent(ActivityEvent.DESTROY))
+                .b(new ApiCallback.DefaultObserver<VerifyCodeResp>() {
+                    @Override
+                    public void onNext(VerifyCodeResp resp) {
+                        super.onNext(resp);
+                        Log.e(logTag, resp.toString());
+                        if (0 == resp.getResult()) {
+                            ToastUtil.show("验证码已发送");
+                            startCountdown();
+                        } else {
+                            ToastUtil.show(resp.getMsg());
+                        }
+                    }
+                });
+    }
+
+    // Ticks once a second, showing the remaining seconds until the count drops below zero.
+    private void startCountdown() {
+        Subscription subscription = countdownSubscription;
+        if (subscription != null && subscription.b())
+            subscription.b_();
+
+        countdownSubscription = Observable.a(1000L, TimeUnit.MILLISECONDS)
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.a())
+                .c(new Action0() {
+                    @Override
+                    public void call() {
+                        getVerifyCodeTv.setEnabled(true);
+                    }
+                })
+                .b(new Action0() {
+                    @Override
+                    public void call() {
+                        getVerifyCodeTv.setEnabled(true);
+                    }
+                })
+                .a(bindUntilEvent(ActivityEvent.DESTROY))
+                .b(new ApiCallback.Callback<Long>() {
+                    @Override
+                    public void onNext(Long aLong) {
+                        --countdown;
+                        Log.e(logTag, "count=" + countdown);
+                        if (countdown >= 0) {
+                            getVerifyCodeTv.setText(String.valueOf(countdown));
+                        } else {
+                            countdown = 60;
+                            getVerifyCodeTv.setText("获取验证码");
+                            countdownSubscription.b_();
+                        }
+                    }
+                });
+    }
+
+    private boolean isPhoneValid(String phone) {
+        return !TextUtils.isEmpty(phone);
+    }
+
+    @OnClick
+    public void onRegisterClick() {
+        String phone = mPhoneNumberEt.getText().toString().trim();
+        if (!isPhoneValid(phone)) {
+            ToastUtil.show("手机号不正确");
+            return;
+        }
+
+        String code = mVerifyCodeEt.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
+            ToastUtil.show("验证码不能为空");
+            return;
+        }
+
+        String pass = mPasswordEt.getText().toString().trim();
+        if (TextUtils.isEmpty(pass)) {
+            ToastUtil.show("密码不能为空");
+            return;
+        }
+
+        showDefaultLoading();
+        ApiClient.getRxApi().register(phone, code, pass)
+                .b(Schedulers.d())
+                .a(AndroidSchedulers.a())
+                .b(new Action0() {
+                    @Override
+                    public void call() {
+                        hideLoading();
+                    }
+                })
+                .c(new Action0() {
+                    @Override
+                    public void call() {
+                        hideLoading();
+                    }
+                })
+                .a(bindUntilEvent(ActivityEvent.DESTROY))
+                .b(new ApiCallback.Callback<RegisterResp>() {
+                    @Override
+                    public void onNext(RegisterResp registerResp) {
+                        Log.e(logTag, registerResp.toString());
+                        if (0 == registerResp.getResult()) {
+                            ToastUtil.show("注册成功");
+                            startActivity(new Intent(RegisterActivity.this, EditBabyInfoActivity.class));
+                            finish();
+                        } else {
+                            ToastUtil.show(registerResp.getMsg());
+                        }
+                    }
+                });
+
+    }
+
+    @OnClick
+    public void onQQLoginClick() {
+        ToastUtil.show("qq");
+    }
+
+    @OnClick
+    public void onWechatLoginClick() {
+        ToastUtil.show("微信");
+    }
+
+}

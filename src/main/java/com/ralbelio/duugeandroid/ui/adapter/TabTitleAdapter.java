@@ -1,0 +1,84 @@
+/*
+ * Abstract adapter that turns a list of Type entries into tab title views. The constructor hands
+ * its second argument to the superclass and keeps the context and list. a() reports the tab count
+ * from the list, a(Object) always answers -2, and a(int, View, ViewGroup) fills one TextView per
+ * position with the entry's name. That view's width is then set to the measured text width plus
+ * fixed padding.
+ */
+package com.ralbelio.duugeandroid.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v4.app.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.model.Type;
+import com.ralbelio.duugeandroid.utils.DeviceUtil;
+import com.shizhefei.view.indicator.d;
+
+import java.util.List;
+
+public abstract class TabTitleAdapter extends d.a {
+
+    private Context context;
+    protected List<Type> types;
+
+    public TabTitleAdapter(Context context, m fragmentManager, List<Type> types) {
+        super(fragmentManager);
+        this.context = context;
+        this.types = types;
+    }
+
+    @Override
+    public int a() {
+        // A null list counts as zero tabs rather than throwing.
+        return types == null ? 0 : types.size();
+    }
+
+    @Override
+    public int a(Object object) {
+        // same value as PagerAdapter.POSITION_NONE
+        return -2;
+    }
+
+    @Override
+    public View a(int position, View convertView, ViewGroup container) {
+        TextView textView;
+        // A passed-in view is reused as is; only a missing one is inflated from tab_top.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.tab_top, container, false);
+        }
+        // The cast holds only while the root of tab_top is a TextView; any other root throws
+        // ClassCastException.
+        textView = (TextView) convertView;
+        textView.setText(types.get(position).getName());
+        // Runs after setText so the measurement sees the new name, not text left over from a
+        // reused view.
+        textView.setWidth(measureTextWidth(textView));
+        return convertView;
+    }
+
+    /**
+     * Returns 0 for a null view; otherwise the pixel extent of the text drawn with the view's own
+     * Paint, plus 25dp of padding.
+     */
+    private int measureTextWidth(TextView textView) {
+        int width = 0;
+        if (textView != null) {
+            Rect bounds = new Rect();
+            String text = textView.getText().toString();
+            Paint textPaint = textView.getPaint();
+
+            textPaint.getTextBounds(text, 0, text.length(), bounds);
+            // Example: bounds left 2 and width 80, on a screen where 25dp is 50px, gives 2 + 80 +
+            // 50 = 132 pixels.
+            width = bounds.left + bounds.width() + (int) DeviceUtil.dpToPx(25.0F);
+        }
+        return width;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralbelio.duugeandroid.ui.adapter.course;
+
+public class CourseListAdapter extends CourseHotAdapter {
+}

@@ -1,0 +1,4 @@
+package com.ralbelio.duugeandroid.ui.adapter.shop;
+
+public class ShopSearchResultAdapter extends ShopHotsAdapter {
+}

@@ -1,0 +1,30 @@
+package com.ralbelio.duugeandroid.ui.fragment.course;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ralbelio.duugeandroid.R;
+import com.shizhefei.view.indicator.ScrollIndicatorView;
+
+public class CourseSearchTypeFragment_ViewBinding implements Unbinder {
+  private CourseSearchTypeFragment target;
+
+  public CourseSearchTypeFragment_ViewBinding(CourseSearchTypeFragment target, View source) {
+    this.target = target;
+
+    target.scrollIndicatorView = butterknife.a.b.a(source, R.id.frag_shop_search_type_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
+    target.viewPager = butterknife.a.b.a(source, R.id.frag_shop_search_type_view_pager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void a() {
+    CourseSearchTypeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.scrollIndicatorView = null;
+    target.viewPager = null;
+  }
+}

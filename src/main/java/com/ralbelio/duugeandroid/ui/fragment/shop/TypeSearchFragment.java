@@ -1,0 +1,59 @@
+package com.ralbelio.duugeandroid.ui.fragment.shop;
+
+import android.os.Bundle;
+
+import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.http.ApiSubscriber;
+import com.ralbelio.duugeandroid.http.RefreshLayoutTransformer;
+import com.ralbelio.duugeandroid.model.SearchResp;
+import com.ralbelio.duugeandroid.model.Type;
+import com.ralbelio.duugeandroid.utils.ToastUtil;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.android.FragmentEvent;
+
+public class TypeSearchFragment extends ShopSearchListFragment {
+
+    private Type itemType, subType, thirdType;
+
+    @Override
+    public void readArguments(Bundle arg) {
+        super.readArguments(arg);
+        if (arg != null) {
+            String arg0 = arg.getString("HSD_ITEM_TYPE", "");
+            itemType = new Gson().fromJson(arg0, Type.class);
+            String arg1 = arg.getString("SHOP_SUBTYPE", "");
+            subType = new Gson().fromJson(arg1, Type.class);
+            String arg2 = arg.getString("SHOP_THIRD_TYPE", "");
+            thirdType = new Gson().fromJson(arg2, Type.class);
+        }
+    }
+
+    @Override
+    protected void requestData(final boolean refresh) {
+        ApiClient.getRxApi()
+                .searchByType(itemType.getCode(), subType.getCode(), thirdType.getCode(), refreshLayout.getPageSize(), refreshLayout.getNextPageNum())
+                .a(new RefreshLayoutTransformer(refreshLayout))
+                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        .b(new rx.b.b<SearchResp>() {
+            @Override
+            public void a(SearchResp resp) {
+                if (refreshLayout.isRefreshing() || refresh) {
+                    adapter.clear();
+                }
+            }
+        })
+        .b(new ApiSubscriber<SearchResp>() {
+            @Override
+            public void a(SearchResp resp) {
+                adapter.addAll(resp.getData());
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
+                ToastUtil.show("获取搜索结果失败");
+            }
+        });
+    }
+
+}
