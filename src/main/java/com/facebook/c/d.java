@@ -6,8 +6,9 @@
  */
 package com.facebook.c;
 
-import com.facebook.common.internal.g;
-import com.facebook.common.internal.k;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.common.internal.Throwables;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,10 +23,10 @@ public class d {
    */
   private static d a_4;
 
-  private final c.a d;
+  private final ImageFormat.FormatChecker d;
   private int b;
   @Nullable
-  private List<c.a> c_3;
+  private List<ImageFormat.FormatChecker> c_3;
 
   private d() {
     d = new a();
@@ -35,7 +36,7 @@ public class d {
   /**
    * Sets custom format checkers, tried after the built-in one.
    */
-  public void a(@Nullable List<c.a> checkers) {
+  public void a(@Nullable List<ImageFormat.FormatChecker> checkers) {
     // A null list removes all custom checkers; the list is stored as given.
     c_3 = checkers;
     b();
@@ -48,26 +49,26 @@ public class d {
    *
    * @return image format
    */
-  public c a(InputStream is)
+  public ImageFormat a(InputStream is)
       throws IOException {
-    g.a(is);
+    Preconditions.checkNotNull(is);
     // A new buffer is made for each call, sized by b. headerSize may be smaller when the stream
     // ends early, and checkers must respect it.
     byte[] imageHeaderBytes = new byte[b];
     final int headerSize = a(b, is, imageHeaderBytes);
-    c imageFormat = d.a(imageHeaderBytes, headerSize);
+    ImageFormat imageFormat = d.determineFormat(imageHeaderBytes, headerSize);
     // Custom checkers are consulted in list order, and only when the built-in one finds nothing. A
     // null from any checker counts as no match, and the returned value is never null.
-    if (imageFormat == null || imageFormat == c.a) {
+    if (imageFormat == null || imageFormat == ImageFormat.UNKNOWN) {
       if (c_3 != null) {
-        for (c.a mImageFormatChecker : c_3) {
-          imageFormat = mImageFormatChecker.a(imageHeaderBytes, headerSize);
-          if (imageFormat != null && imageFormat != c.a) {
+        for (ImageFormat.FormatChecker mImageFormatChecker : c_3) {
+          imageFormat = mImageFormatChecker.determineFormat(imageHeaderBytes, headerSize);
+          if (imageFormat != null && imageFormat != ImageFormat.UNKNOWN) {
             return imageFormat;
           }
         }
       }
-      imageFormat = c.a;
+      imageFormat = ImageFormat.UNKNOWN;
     }
     return imageFormat;
   }
@@ -77,30 +78,30 @@ public class d {
    * one read serves both.
    */
   private void b() {
-    b = d.a();
+    b = d.getHeaderSize();
     if (c_3 != null) {
-      for (c.a imageFormatDetectors : c_3) {
-        b = Math.max(b, imageFormatDetectors.a());
+      for (ImageFormat.FormatChecker imageFormatDetectors : c_3) {
+        b = Math.max(b, imageFormatDetectors.getHeaderSize());
       }
     }
   }
 
   private static int a(final int bytesToRead, final InputStream is, final byte[] imageHeaderBytes)
       throws IOException {
-    g.a(is);
-    g.a(imageHeaderBytes);
-    g.a(imageHeaderBytes.length >= bytesToRead);
+    Preconditions.checkNotNull(is);
+    Preconditions.checkNotNull(imageHeaderBytes);
+    Preconditions.checkArgument(imageHeaderBytes.length >= bytesToRead);
     // With marking, the stream is reset in finally, so its position is restored even if the read
     // throws. Without it the header bytes are consumed and the caller cannot reread them.
     if (is.markSupported()) {
       try {
         is.mark(bytesToRead);
-        return com.facebook.common.internal.a.a(is, imageHeaderBytes, 0, bytesToRead);
+        return com.facebook.common.internal.ByteStreams.read(is, imageHeaderBytes, 0, bytesToRead);
       } finally {
         is.reset();
       }
     } else {
-      return com.facebook.common.internal.a.a(is, imageHeaderBytes, 0, bytesToRead);
+      return com.facebook.common.internal.ByteStreams.read(is, imageHeaderBytes, 0, bytesToRead);
     }
   }
 
@@ -116,7 +117,7 @@ public class d {
    *
    * @see #a(InputStream)
    */
-  public static c b(InputStream imageInputStream)
+  public static ImageFormat b(InputStream imageInputStream)
       throws IOException {
     return a().a(imageInputStream);
   }
@@ -127,11 +128,11 @@ public class d {
    *
    * @see #b(InputStream)
    */
-  public static c c(InputStream imageInputStream) {
+  public static ImageFormat c(InputStream imageInputStream) {
     try {
       return b(imageInputStream);
     } catch (IOException e) {
-      throw k.b(e);
+      throw Throwables.propagate(e);
     }
   }
 }

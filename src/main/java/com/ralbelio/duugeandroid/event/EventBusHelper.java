@@ -1,23 +1,22 @@
 /*
- * Gives access to two instances of c: a private one created lazily on the first getBus call, and
- * the one returned by c.a(). register and unregister act only on the private instance. The Default
- * methods, including the only posting method, go through c.a(), so a caller's choice of pair
- * decides which instance holds its registration.
+ * Gives access to the one EventBus of the app (EventBus.getDefault()), so every subscriber hears
+ * what any caller posts. Activities and fragments register through the lifecycle methods; an
+ * object that has no @Subscribe method makes register throw, which those callers catch.
  */
 package com.ralbelio.duugeandroid.event;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
-    private static volatile c defaultBus;
+    private static volatile EventBus defaultBus;
 
-    public static c getBus() {
-        // Double-checked locking. The volatile field lets the second check see a write made by
-        // another thread, so only one private instance is ever created.
+    public static EventBus getBus() {
+        // Double-checked locking: the volatile field lets the second check see a write made by
+        // another thread.
         if (defaultBus == null) {
-            synchronized (c.class) {
+            synchronized (EventBus.class) {
                 if (defaultBus == null) {
-                    defaultBus = new c();
+                    defaultBus = EventBus.getDefault();
                 }
             }
         }
@@ -25,27 +24,64 @@ public class EventBusHelper {
     }
 
     public static void register(Object object) {
-        getBus().a(object);
+        getBus().register(object);
     }
 
     public static void unregister(Object object) {
-        getBus().b(object);
+        getBus().unregister(object);
     }
 
-    public static c getDefaultBus() {
-        c bus = c.a();
+    public static EventBus getDefault() {
+        EventBus bus = getBus();
         return bus;
     }
 
     public static void registerDefault(Object object) {
-        getDefaultBus().a(object);
+        getDefault().register(object);
     }
 
     public static void unregisterDefault(Object object) {
-        getDefaultBus().b(object);
+        getDefault().unregister(object);
     }
 
-    public static void postDefault(Object obj) {
-        getDefaultBus().c(obj);
+    public static void post(Object obj) {
+        getDefault().post(obj);
+    }
+
+    public static EventBus getInstance() {
+        return getBus();
+    }
+
+    public static void postEvent(Object event) {
+        post(event);
+    }
+
+    public static void onCreate(Object subscriber) {
+        register(subscriber);
+    }
+
+    public static void onStart(Object subscriber) {
+        if (!getBus().isRegistered(subscriber)) {
+            register(subscriber);
+        }
+    }
+
+    /**
+     * A stopped screen keeps its registration, so it still hears what is posted while another
+     * screen is in front (a login, a changed cart); onDestroy ends it.
+     */
+    public static void onStop(Object subscriber) {
+    }
+
+    public static void onDestroy(Object subscriber) {
+        unregister(subscriber);
+    }
+
+    public static void resume(Object subscriber) {
+        onStart(subscriber);
+    }
+
+    public static void pause(Object subscriber) {
+        onStop(subscriber);
     }
 }

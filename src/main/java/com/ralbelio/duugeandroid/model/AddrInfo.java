@@ -2,8 +2,8 @@ package com.ralbelio.duugeandroid.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddrInfo extends BaseModel {
     @NotNull
@@ -38,7 +38,7 @@ public final class AddrInfo extends BaseModel {
      * @param beDefault  是否设为默认
      */
     public AddrInfo(String id, String uid, String mphone, String contect,
-                    String province, String city, String country, String addr, int beDefault, int mask, a marker) {
+                    String province, String city, String country, String addr, int beDefault, int mask, DefaultConstructorMarker marker) {
 
         this((mask & 1) != 0 ? "" : id,
                 (mask & 2) != 0 ? "" : uid,
@@ -57,7 +57,7 @@ public final class AddrInfo extends BaseModel {
     }
 
     public final void setId(@NotNull String id) {
-        b.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
@@ -67,7 +67,7 @@ public final class AddrInfo extends BaseModel {
     }
 
     public final void setUid(@NotNull String uid) {
-        b.b(uid, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(uid, "<set-?>");
         this.uid = uid;
     }
 
@@ -77,7 +77,7 @@ public final class AddrInfo extends BaseModel {
     }
 
     public final void setMphone(@NotNull String mphone) {
-        b.b(mphone, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mphone, "<set-?>");
         this.mphone = mphone;
     }
 
@@ -87,7 +87,7 @@ public final class AddrInfo extends BaseModel {
     }
 
     public final void setContect(@NotNull String contect) {
-        b.b(contect, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(contect, "<set-?>");
         this.contect = contect;
     }
 
@@ -97,7 +97,7 @@ public final class AddrInfo extends BaseModel {
     }
 
     public final void setProvince(@NotNull String province) {
-        b.b(province, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(province, "<set-?>");
         this.province = province;
     }
 
@@ -107,7 +107,7 @@ public final class AddrInfo extends BaseModel {
     }
 
     public final void setCity(@NotNull String city) {
-        b.b(city, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(city, "<set-?>");
         this.city = city;
     }
 
@@ -117,7 +117,7 @@ public final class AddrInfo extends BaseModel {
     }
 
     public final void setCountry(@NotNull String country) {
-        b.b(country, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(country, "<set-?>");
         this.country = country;
     }
 
@@ -127,7 +127,7 @@ public final class AddrInfo extends BaseModel {
     }
 
     public final void setAddr(@NotNull String addr) {
-        b.b(addr, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(addr, "<set-?>");
         this.addr = addr;
     }
 
@@ -153,16 +153,16 @@ public final class AddrInfo extends BaseModel {
     public AddrInfo(@NotNull String id, @NotNull String uid, @NotNull String mphone,
                     @NotNull String contect, @NotNull String province, @NotNull String city,
                     @NotNull String country, @NotNull String addr, int beDefault) {
-
-        b.b(id, "id");
-        b.b(uid, "uid");
-        b.b(mphone, "mphone");
-        b.b(contect, "contect");
-        b.b(province, "province");
-        b.b(city, "city");
-        b.b(country, "country");
-        b.b(addr, "addr");
         super();
+
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(uid, "uid");
+        Intrinsics.checkParameterIsNotNull(mphone, "mphone");
+        Intrinsics.checkParameterIsNotNull(contect, "contect");
+        Intrinsics.checkParameterIsNotNull(province, "province");
+        Intrinsics.checkParameterIsNotNull(city, "city");
+        Intrinsics.checkParameterIsNotNull(country, "country");
+        Intrinsics.checkParameterIsNotNull(addr, "addr");
 
         this.id = id;
         this.uid = uid;
@@ -177,7 +177,7 @@ public final class AddrInfo extends BaseModel {
 
     public AddrInfo() {
 
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, 511, (a) null);
+        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, 511, (DefaultConstructorMarker) null);
 
     }
 }

@@ -5,16 +5,16 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddrInfoListResp extends BasePagingResp {
     @NotNull
     private List<AddrInfo> data;
 
     public AddrInfoListResp(@NotNull List<AddrInfo> data) {
-        b.b(data, "data");
-        super(0, 0, 0, 0, 0, 31, (a) null);
+        super(0, 0, 0, 0, 0, 31, (DefaultConstructorMarker) null);
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
     }
 
@@ -25,21 +25,17 @@ public final class AddrInfoListResp extends BasePagingResp {
     }
 
     public final void setData(@NotNull List<AddrInfo> data) {
-        b.b(data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.data = data;
     }
 
     // mask 中置位的参数取默认值
-    public AddrInfoListResp(List list, int mask, a marker) {
-        if ((mask & 1) != 0) {
-            list = Collections.emptyList();
-            b.a(list, "Collections.emptyList()");
-        }
-        this(list);
+    public AddrInfoListResp(List list, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? Collections.emptyList() : list);
     }
 
     public AddrInfoListResp() {
-        this((List) null, 1, (a) null);
+        this((List) null, 1, (DefaultConstructorMarker) null);
 
     }
 }

@@ -2,8 +2,8 @@ package com.ralbelio.duugeandroid.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddrInfoResp extends BaseResp {
     @NotNull
@@ -14,8 +14,8 @@ public final class AddrInfoResp extends BaseResp {
      */
     public AddrInfoResp(@NotNull AddrInfo data) {
 
-        super(0, (String) null, 3, (a) null);
-        b.b(data, "data");
+        super(0, (String) null, 3, (DefaultConstructorMarker) null);
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
     }
 
@@ -25,19 +25,19 @@ public final class AddrInfoResp extends BaseResp {
     }
 
     public final void setData(@NotNull AddrInfo data) {
-        b.b(data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.data = data;
     }
 
     // mask 中置位的参数取默认值
-    public AddrInfoResp(AddrInfo info, int mask, a marker) {
+    public AddrInfoResp(AddrInfo info, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new AddrInfo((String) null, (String) null, (String) null, (String) null,
-                (String) null, (String) null, (String) null, (String) null, 0, 511, (a) null) : info);
+                (String) null, (String) null, (String) null, (String) null, 0, 511, (DefaultConstructorMarker) null) : info);
     }
 
     public AddrInfoResp() {
 
-        this((AddrInfo) null, 1, (a) null);
+        this((AddrInfo) null, 1, (DefaultConstructorMarker) null);
 
     }
 }

@@ -2,8 +2,8 @@ package com.ralbelio.duugeandroid.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BabyInfoReq extends BaseModel {
     @NotNull
@@ -18,7 +18,7 @@ public final class BabyInfoReq extends BaseModel {
     private String identity;
 
     // mask 中置位的参数取默认值
-    public BabyInfoReq(String babyHead, String babyName, String babySex, String babybirth, String identity, int mask, a marker) {
+    public BabyInfoReq(String babyHead, String babyName, String babySex, String babybirth, String identity, int mask, DefaultConstructorMarker marker) {
 
         this((mask & 1) != 0 ? "" : babyHead,
                 (mask & 2) != 0 ? "" : babyName,
@@ -33,7 +33,7 @@ public final class BabyInfoReq extends BaseModel {
     }
 
     public final void setBabyHead(@NotNull String babyHead) {
-        b.b(babyHead, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(babyHead, "<set-?>");
         this.babyHead = babyHead;
     }
 
@@ -43,7 +43,7 @@ public final class BabyInfoReq extends BaseModel {
     }
 
     public final void setBabyName(@NotNull String babyName) {
-        b.b(babyName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(babyName, "<set-?>");
         this.babyName = babyName;
     }
 
@@ -53,7 +53,7 @@ public final class BabyInfoReq extends BaseModel {
     }
 
     public final void setBabySex(@NotNull String babySex) {
-        b.b(babySex, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(babySex, "<set-?>");
         this.babySex = babySex;
     }
 
@@ -63,7 +63,7 @@ public final class BabyInfoReq extends BaseModel {
     }
 
     public final void setBabybirth(@NotNull String babybirth) {
-        b.b(babybirth, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(babybirth, "<set-?>");
         this.babybirth = babybirth;
     }
 
@@ -73,19 +73,19 @@ public final class BabyInfoReq extends BaseModel {
     }
 
     public final void setIdentity(@NotNull String identity) {
-        b.b(identity, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(identity, "<set-?>");
         this.identity = identity;
     }
 
     public BabyInfoReq(@NotNull String babyHead, @NotNull String babyName, @NotNull String babySex,
                        @NotNull String babybirth, @NotNull String identity) {
-
-        b.b(babyHead, "babyHead");
-        b.b(babyName, "babyName");
-        b.b(babySex, "babySex");
-        b.b(babybirth, "babybirth");
-        b.b(identity, "identity");
         super();
+
+        Intrinsics.checkParameterIsNotNull(babyHead, "babyHead");
+        Intrinsics.checkParameterIsNotNull(babyName, "babyName");
+        Intrinsics.checkParameterIsNotNull(babySex, "babySex");
+        Intrinsics.checkParameterIsNotNull(babybirth, "babybirth");
+        Intrinsics.checkParameterIsNotNull(identity, "identity");
 
         this.babyHead = babyHead;
         this.babyName = babyName;
@@ -97,7 +97,7 @@ public final class BabyInfoReq extends BaseModel {
 
     public BabyInfoReq() {
 
-        this((String) null, (String) null, (String) null, (String) null, (String) null, 31, (a) null);
+        this((String) null, (String) null, (String) null, (String) null, (String) null, 31, (DefaultConstructorMarker) null);
 
     }
 }

@@ -2,8 +2,8 @@ package com.ralbelio.duugeandroid.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Banner extends BaseModel {
     @NotNull
@@ -29,10 +29,10 @@ public final class Banner extends BaseModel {
     public static final int TYPE_ACT = 3;
     public static final int TYPE_TEACHER = 5;
     @NotNull
-    public static final Companion Companion = new Companion((a) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     // mask 中置位的参数取默认值
-    public Banner(String id, String name, String bigImgs, String desc, String digest, String labels, String goodss, int type, String url, int mask, a marker) {
+    public Banner(String id, String name, String bigImgs, String desc, String digest, String labels, String goodss, int type, String url, int mask, DefaultConstructorMarker marker) {
 
         this((mask & 1) != 0 ? "" : id,
                 (mask & 2) != 0 ? "" : name,
@@ -51,7 +51,7 @@ public final class Banner extends BaseModel {
     }
 
     public final void setId(@NotNull String id) {
-        b.b(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
@@ -61,7 +61,7 @@ public final class Banner extends BaseModel {
     }
 
     public final void setName(@NotNull String name) {
-        b.b(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 
@@ -71,7 +71,7 @@ public final class Banner extends BaseModel {
     }
 
     public final void setBigImgs(@NotNull String bigImgs) {
-        b.b(bigImgs, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(bigImgs, "<set-?>");
         this.bigImgs = bigImgs;
     }
 
@@ -81,7 +81,7 @@ public final class Banner extends BaseModel {
     }
 
     public final void setDesc(@NotNull String desc) {
-        b.b(desc, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(desc, "<set-?>");
         this.desc = desc;
     }
 
@@ -91,7 +91,7 @@ public final class Banner extends BaseModel {
     }
 
     public final void setDigest(@NotNull String digest) {
-        b.b(digest, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(digest, "<set-?>");
         this.digest = digest;
     }
 
@@ -101,7 +101,7 @@ public final class Banner extends BaseModel {
     }
 
     public final void setLabels(@NotNull String labels) {
-        b.b(labels, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(labels, "<set-?>");
         this.labels = labels;
     }
 
@@ -111,7 +111,7 @@ public final class Banner extends BaseModel {
     }
 
     public final void setGoodss(@NotNull String goodss) {
-        b.b(goodss, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(goodss, "<set-?>");
         this.goodss = goodss;
     }
 
@@ -129,22 +129,22 @@ public final class Banner extends BaseModel {
     }
 
     public final void setUrl(@NotNull String url) {
-        b.b(url, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(url, "<set-?>");
         this.url = url;
     }
 
     public Banner(@NotNull String id, @NotNull String name, @NotNull String bigImgs, @NotNull String desc,
                   @NotNull String digest, @NotNull String labels, @NotNull String goodss, int type, @NotNull String url) {
-
-        b.b(id, "id");
-        b.b(name, "name");
-        b.b(bigImgs, "bigImgs");
-        b.b(desc, "desc");
-        b.b(digest, "digest");
-        b.b(labels, "labels");
-        b.b(goodss, "goodss");
-        b.b(url, "url");
         super();
+
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(bigImgs, "bigImgs");
+        Intrinsics.checkParameterIsNotNull(desc, "desc");
+        Intrinsics.checkParameterIsNotNull(digest, "digest");
+        Intrinsics.checkParameterIsNotNull(labels, "labels");
+        Intrinsics.checkParameterIsNotNull(goodss, "goodss");
+        Intrinsics.checkParameterIsNotNull(url, "url");
 
         this.id = id;
         this.name = name;
@@ -159,7 +159,7 @@ public final class Banner extends BaseModel {
 
     public Banner() {
 
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, (String) null, 511, (a) null);
+        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, (String) null, 511, (DefaultConstructorMarker) null);
 
     }
 
@@ -167,7 +167,7 @@ public final class Banner extends BaseModel {
         private Companion() {
         }
 
-        public Companion(a marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,8 +5,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerResp extends BaseResp {
     @NotNull
@@ -14,8 +14,8 @@ public final class BannerResp extends BaseResp {
 
     public BannerResp(@NotNull List<Banner> data) {
 
-        super(0, (String) null, 3, (a) null);
-        b.b(data, "data");
+        super(0, (String) null, 3, (DefaultConstructorMarker) null);
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
     }
 
@@ -25,23 +25,18 @@ public final class BannerResp extends BaseResp {
     }
 
     public final void setData(@NotNull List<Banner> data) {
-        b.b(data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.data = data;
     }
 
     // mask 中置位的参数取默认值
-    public BannerResp(List list, int mask, a marker) {
-        if ((mask & 1) != 0) {
-            // 初始化一个空的不可变 list 对象,需要注意此空集合为不可操作的
-            list = Collections.emptyList();
-            b.a(list, "Collections.emptyList()");
-        }
-        this(list);
+    public BannerResp(List list, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? Collections.emptyList() : list);
     }
 
     public BannerResp() {
 
-        this((List) null, 1, (a) null);
+        this((List) null, 1, (DefaultConstructorMarker) null);
 
     }
 }

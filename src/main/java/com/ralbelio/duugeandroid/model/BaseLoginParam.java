@@ -2,8 +2,8 @@ package com.ralbelio.duugeandroid.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseLoginParam extends BaseModel {
     @NotNull
@@ -32,7 +32,7 @@ public class BaseLoginParam extends BaseModel {
      * @param osVer 版本号
      * @param metrics 手机屏幕数据
      */
-    public BaseLoginParam(String osType, String imei, String board, String manufacturer, String model, String osVer, String metrics, int mask, a marker) {
+    public BaseLoginParam(String osType, String imei, String board, String manufacturer, String model, String osVer, String metrics, int mask, DefaultConstructorMarker marker) {
 
         this((mask & 1) != 0 ? "2" : osType,
                 (mask & 2) != 0 ? "" : imei,
@@ -48,7 +48,7 @@ public class BaseLoginParam extends BaseModel {
     }
 
     public final void setOsType(@NotNull String osType) {
-        b.b(osType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(osType, "<set-?>");
         this.osType = osType;
     }
 
@@ -58,7 +58,7 @@ public class BaseLoginParam extends BaseModel {
     }
 
     public final void setImei(@NotNull String imei) {
-        b.b(imei, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imei, "<set-?>");
         this.imei = imei;
     }
 
@@ -68,7 +68,7 @@ public class BaseLoginParam extends BaseModel {
     }
 
     public final void setBoard(@NotNull String board) {
-        b.b(board, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(board, "<set-?>");
         this.board = board;
     }
 
@@ -78,7 +78,7 @@ public class BaseLoginParam extends BaseModel {
     }
 
     public final void setManufacturer(@NotNull String manufacturer) {
-        b.b(manufacturer, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(manufacturer, "<set-?>");
         this.manufacturer = manufacturer;
     }
 
@@ -88,7 +88,7 @@ public class BaseLoginParam extends BaseModel {
     }
 
     public final void setModel(@NotNull String model) {
-        b.b(model, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(model, "<set-?>");
         this.model = model;
     }
 
@@ -98,7 +98,7 @@ public class BaseLoginParam extends BaseModel {
     }
 
     public final void setOsVer(@NotNull String osVer) {
-        b.b(osVer, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(osVer, "<set-?>");
         this.osVer = osVer;
     }
 
@@ -108,22 +108,22 @@ public class BaseLoginParam extends BaseModel {
     }
 
     public final void setMetrics(@NotNull String metrics) {
-        b.b(metrics, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(metrics, "<set-?>");
         this.metrics = metrics;
     }
 
 
     public BaseLoginParam(@NotNull String osType, @NotNull String imei, @NotNull String board,
                           @NotNull String manufacturer, @NotNull String model, @NotNull String osVer, @NotNull String metrics) {
-
-        b.b(osType, "osType");
-        b.b(imei, "imei");
-        b.b(board, "board");
-        b.b(manufacturer, "manufacturer");
-        b.b(model, "model");
-        b.b(osVer, "osVer");
-        b.b(metrics, "metrics");
         super();
+
+        Intrinsics.checkParameterIsNotNull(osType, "osType");
+        Intrinsics.checkParameterIsNotNull(imei, "imei");
+        Intrinsics.checkParameterIsNotNull(board, "board");
+        Intrinsics.checkParameterIsNotNull(manufacturer, "manufacturer");
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        Intrinsics.checkParameterIsNotNull(osVer, "osVer");
+        Intrinsics.checkParameterIsNotNull(metrics, "metrics");
 
         this.osType = osType;
         this.imei = imei;
@@ -135,7 +135,7 @@ public class BaseLoginParam extends BaseModel {
     }
     public BaseLoginParam() {
 
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 127, (a) null);
+        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 127, (DefaultConstructorMarker) null);
 
     }
 

@@ -1,10 +1,10 @@
 package com.ralbelio.duugeandroid.model;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 
 public class BaseModel {
     @Override
     public String toString() {
-        return new d().a(this).toString();
+        return new Gson().toJson(this).toString();
     }
 }

@@ -2,8 +2,8 @@ package com.ralbelio.duugeandroid.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseResp extends BaseModel {
     private int result;
@@ -11,7 +11,7 @@ public class BaseResp extends BaseModel {
     private String msg;
     public static int SUCCESS = 0;
     @NotNull
-    public static final Companion Companion = new Companion((a)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
 
     public final int getResult() {
@@ -28,7 +28,7 @@ public class BaseResp extends BaseModel {
     }
 
     public final void setMsg(@NotNull String msg) {
-        b.b(msg, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -41,40 +41,26 @@ public class BaseResp extends BaseModel {
      * @param msg  错误原因
      */
     public BaseResp(int result, @NotNull String msg) {
-        b.b(msg, "msg");
         super();
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         this.result = result;
         this.msg = msg;
     }
 
     // mask 中置位的参数取默认值
-    public BaseResp(int result, String msg, int mask, a marker) {
-        int value;
-        if ((mask & 1) != 0) {
-            value = -1;
-        } else {
-            value = result;
-        }
-
-        String errmsg;
-        if ((mask & 2) != 0) {
-            errmsg = "";
-        } else {
-            errmsg = msg;
-        }
-
-        this(value, errmsg);
+    public BaseResp(int result, String msg, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? -1 : result, (mask & 2) != 0 ? "" : msg);
     }
 
     public BaseResp() {
-        this(0, (String) null, 3, (a)null);
+        this(0, (String) null, 3, (DefaultConstructorMarker) null);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(a marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,8 +5,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookShelfData extends BaseModel {
     @NotNull
@@ -17,7 +17,7 @@ public final class BookShelfData extends BaseModel {
     private String title;
 
     // mask 中置位的参数取默认值
-    public BookShelfData(String code, List items, String title, int mask, a marker) {
+    public BookShelfData(String code, List items, String title, int mask, DefaultConstructorMarker marker) {
 
         this((mask & 1) != 0 ? "" : code,
                 (mask & 2) != 0 ? (List) (new ArrayList()) : items,
@@ -30,7 +30,7 @@ public final class BookShelfData extends BaseModel {
     }
 
     public final void setCode(@NotNull String code) {
-        b.b(code, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(code, "<set-?>");
         this.code = code;
     }
 
@@ -40,7 +40,7 @@ public final class BookShelfData extends BaseModel {
     }
 
     public final void setItems(@NotNull List<? extends Goods> items) {
-        b.b(items, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(items, "<set-?>");
         this.items = items;
     }
 
@@ -50,7 +50,7 @@ public final class BookShelfData extends BaseModel {
     }
 
     public final void setTitle(@NotNull String title) {
-        b.b(title, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(title, "<set-?>");
         this.title = title;
     }
 
@@ -60,11 +60,11 @@ public final class BookShelfData extends BaseModel {
      * @param title 货架标题
      */
     public BookShelfData(@NotNull String code, @NotNull List<? extends Goods> items, @NotNull String title) {
-
-        b.b(code, "code");
-        b.b(items, "items");
-        b.b(title, "title");
         super();
+
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(title, "title");
 
         this.code = code;
         this.items = items;
@@ -74,7 +74,7 @@ public final class BookShelfData extends BaseModel {
 
     public BookShelfData() {
 
-        this((String) null, (List) null, (String) null, 7, (a) null);
+        this((String) null, (List) null, (String) null, 7, (DefaultConstructorMarker) null);
 
     }
 }

@@ -5,8 +5,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookshelfInfo extends BaseModel {
     @NotNull
@@ -15,7 +15,7 @@ public final class BookshelfInfo extends BaseModel {
     private List<Type> types;
 
     // mask 中置位的参数取默认值
-    public BookshelfInfo(List labels, List types, int mask, a marker) {
+    public BookshelfInfo(List labels, List types, int mask, DefaultConstructorMarker marker) {
 
         this((mask & 1) != 0 ? (List) (new ArrayList()) : labels,
                 (mask & 2) != 0 ? (List) (new ArrayList()) : types);
@@ -27,7 +27,7 @@ public final class BookshelfInfo extends BaseModel {
     }
 
     public final void setLabels(@NotNull List<String> labels) {
-        b.b(labels, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(labels, "<set-?>");
         this.labels = labels;
     }
 
@@ -37,14 +37,14 @@ public final class BookshelfInfo extends BaseModel {
     }
 
     public final void setTypes(@NotNull List<Type> types) {
-        b.b(types, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(types, "<set-?>");
         this.types = types;
     }
 
     public BookshelfInfo(@NotNull List<String> labels, @NotNull List<Type> types) {
-        b.b(labels, "labels");
-        b.b(types, "types");
         super();
+        Intrinsics.checkParameterIsNotNull(labels, "labels");
+        Intrinsics.checkParameterIsNotNull(types, "types");
 
         this.labels = labels;
         this.types = types;
@@ -52,7 +52,7 @@ public final class BookshelfInfo extends BaseModel {
 
     public BookshelfInfo() {
 
-        this((List) null, (List) null, 3, (a) null);
+        this((List) null, (List) null, 3, (DefaultConstructorMarker) null);
 
     }
 }

@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookshelfInfoResp extends BaseResp {
     @NotNull
@@ -13,8 +13,8 @@ public final class BookshelfInfoResp extends BaseResp {
 
     public BookshelfInfoResp(@NotNull BookshelfInfo data) {
 
-        super(0, (String) null, 3, (a) null);
-        b.b(data, "data");
+        super(0, (String) null, 3, (DefaultConstructorMarker) null);
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
     }
 
@@ -24,22 +24,18 @@ public final class BookshelfInfoResp extends BaseResp {
     }
 
     public final void setData(@NotNull BookshelfInfo data) {
-        b.b(data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.data = data;
     }
 
     // mask 中置位的参数取默认值
-    public BookshelfInfoResp(BookshelfInfo info, int mask, a marker) {
-        if ((mask & 1) != 0) {
-            info = new BookshelfInfo((List) null, (List) null, 3, (a) null);
-        }
-
-        this(info);
+    public BookshelfInfoResp(BookshelfInfo info, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new BookshelfInfo((List) null, (List) null, 3, (DefaultConstructorMarker) null) : info);
     }
 
     public BookshelfInfoResp() {
 
-        this((BookshelfInfo) null, 1, (a) null);
+        this((BookshelfInfo) null, 1, (DefaultConstructorMarker) null);
 
     }
 }

@@ -1,8 +1,8 @@
 package com.ralbelio.duugeandroid.model;
 
-import com.contrarywind.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class CardBean  implements a {
+public class CardBean  implements IPickerViewData {
 
     int id ;
 

@@ -2,8 +2,8 @@ package com.ralbelio.duugeandroid.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharacterKeyInfo extends BaseModel {
     @NotNull
@@ -11,7 +11,7 @@ public final class CharacterKeyInfo extends BaseModel {
     private boolean selected;
 
     // mask 中置位的参数取默认值
-    public CharacterKeyInfo(String label, boolean selected, int mask, a marker) {
+    public CharacterKeyInfo(String label, boolean selected, int mask, DefaultConstructorMarker marker) {
 
         this((mask & 1) != 0 ? "" : label,
                 (mask & 2) != 0 ? false : selected);
@@ -23,7 +23,7 @@ public final class CharacterKeyInfo extends BaseModel {
     }
 
     public final void setLabel(@NotNull String label) {
-        b.b(label, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(label, "<set-?>");
         this.label = label;
     }
 
@@ -36,16 +36,16 @@ public final class CharacterKeyInfo extends BaseModel {
     }
 
     public CharacterKeyInfo(@NotNull String label, boolean selected) {
-
-        b.b(label, "label");
         super();
+
+        Intrinsics.checkParameterIsNotNull(label, "label");
         this.label = label;
         this.selected = selected;
     }
 
     public CharacterKeyInfo() {
 
-        this((String) null, false, 3, (a) null);
+        this((String) null, false, 3, (DefaultConstructorMarker) null);
 
     }
 }

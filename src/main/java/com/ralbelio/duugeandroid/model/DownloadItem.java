@@ -1,6 +1,6 @@
 package com.ralbelio.duugeandroid.model;
 
-import com.ralbelio.duugeandroid.download.DownloadMgr;
+import com.ralbelio.duugeandroid.download.Md5Util;
 import com.liulishuo.okdownload.DownloadTask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -107,7 +107,7 @@ public final class DownloadItem extends BaseModel {
 
     // The file name on disk is the md5 of the download name
     public DownloadItem(String url, String dir, String downloadName) {
-        this(url, dir, DownloadMgr.md5(downloadName), downloadName);
+        this(url, dir, Md5Util.md5(downloadName), downloadName);
     }
 
     // Each bit set in mask replaces the matching argument with its default value
@@ -123,7 +123,7 @@ public final class DownloadItem extends BaseModel {
         this.dir = dir;
         this.fileName = fileName;
         this.downloadName = downloadName;
-        DownloadTask task = (new DownloadTask.Builder(this.url, this.dir, this.fileName)).a(30).a(true).build();
+        DownloadTask task = (new DownloadTask.Builder(this.url, this.dir, this.fileName)).setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(true).build();
         this.task = task;
         this.state = "";
         this.curSpeed = "";

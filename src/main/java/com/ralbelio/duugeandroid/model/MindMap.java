@@ -1,11 +1,11 @@
 package com.ralbelio.duugeandroid.model;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MindMap extends BaseModel {
    public static int TYPE_USER;
-   public static final MindMap.Companion Companion = new MindMap.Companion((a)null);
+   public static final MindMap.Companion Companion = new MindMap.Companion((DefaultConstructorMarker) null);
    public static int TYPE_EXPERT = 1;
    private String id;
    private String uid;
@@ -19,7 +19,7 @@ public final class MindMap extends BaseModel {
    private boolean isExpert;
 
    public MindMap() {
-      this((String)null, (String)null, (String)null, (String)null, (String)null, 0, 0L, 0L, (String)null, 511, (a)null);
+      this((String)null, (String)null, (String)null, (String)null, (String)null, 0, 0L, 0L, (String)null, 511, (DefaultConstructorMarker) null);
    }
 
    public final String getId() {
@@ -27,7 +27,7 @@ public final class MindMap extends BaseModel {
    }
 
    public final void setId(String id) {
-      b.b(id, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(id, "<set-?>");
       this.id = id;
    }
 
@@ -36,7 +36,7 @@ public final class MindMap extends BaseModel {
    }
 
    public final void setUid(String uid) {
-      b.b(uid, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(uid, "<set-?>");
       this.uid = uid;
    }
 
@@ -45,7 +45,7 @@ public final class MindMap extends BaseModel {
    }
 
    public final void setName(String name) {
-      b.b(name, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(name, "<set-?>");
       this.name = name;
    }
 
@@ -54,7 +54,7 @@ public final class MindMap extends BaseModel {
    }
 
    public final void setImg(String img) {
-      b.b(img, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(img, "<set-?>");
       this.img = img;
    }
 
@@ -63,7 +63,7 @@ public final class MindMap extends BaseModel {
    }
 
    public final void setUserName(String userName) {
-      b.b(userName, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(userName, "<set-?>");
       this.userName = userName;
    }
 
@@ -96,18 +96,18 @@ public final class MindMap extends BaseModel {
    }
 
    public final void setCreateTime(String createTime) {
-      b.b(createTime, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(createTime, "<set-?>");
       this.createTime = createTime;
    }
 
    public MindMap(String id, String uid, String name, String img, String userName, int beProfessional, long createTimeDT, long created, String createTime) {
-      b.b(id, "id");
-      b.b(uid, "uid");
-      b.b(name, "name");
-      b.b(img, "img");
-      b.b(userName, "userName");
-      b.b(createTime, "createTime");
       super();
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      Intrinsics.checkParameterIsNotNull(uid, "uid");
+      Intrinsics.checkParameterIsNotNull(name, "name");
+      Intrinsics.checkParameterIsNotNull(img, "img");
+      Intrinsics.checkParameterIsNotNull(userName, "userName");
+      Intrinsics.checkParameterIsNotNull(createTime, "createTime");
       this.id = id;
       this.uid = uid;
       this.name = name;
@@ -128,51 +128,23 @@ public final class MindMap extends BaseModel {
    }
 
    // Replaces every argument whose bit is set in the mask with its default value.
-   public MindMap(String id, String uid, String name, String img, String userName, int beProfessional, long createTimeDT, long created, String createTime, int mask, a marker) {
-      if ((mask & 1) != 0) {
-         id = "";
-      }
-
-      if ((mask & 2) != 0) {
-         uid = "";
-      }
-
-      if ((mask & 4) != 0) {
-         name = "";
-      }
-
-      if ((mask & 8) != 0) {
-         img = "";
-      }
-
-      if ((mask & 16) != 0) {
-         userName = "";
-      }
-
-      if ((mask & 32) != 0) {
-         beProfessional = 0;
-      }
-
-      if ((mask & 64) != 0) {
-         createTimeDT = 0L;
-      }
-
-      if ((mask & 128) != 0) {
-         created = 0L;
-      }
-
-      if ((mask & 256) != 0) {
-         createTime = "";
-      }
-
-      this(id, uid, name, img, userName, beProfessional, createTimeDT, created, createTime);
+   public MindMap(String id, String uid, String name, String img, String userName, int beProfessional, long createTimeDT, long created, String createTime, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? "" : id,
+              (mask & 2) != 0 ? "" : uid,
+              (mask & 4) != 0 ? "" : name,
+              (mask & 8) != 0 ? "" : img,
+              (mask & 16) != 0 ? "" : userName,
+              (mask & 32) != 0 ? 0 : beProfessional,
+              (mask & 64) != 0 ? 0L : createTimeDT,
+              (mask & 128) != 0 ? 0L : created,
+              (mask & 256) != 0 ? "" : createTime);
    }
 
    public static final class Companion {
       private Companion() {
       }
 
-      public Companion(a marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

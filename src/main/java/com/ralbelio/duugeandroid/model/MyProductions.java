@@ -3,8 +3,8 @@ package com.ralbelio.duugeandroid.model;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyProductions extends BaseModel {
    private List<MindMap> mms;
@@ -14,7 +14,7 @@ public final class MyProductions extends BaseModel {
    private String title;
 
    public MyProductions() {
-      this((List)null, (MindMap)null, 0, 0, (String)null, 31, (a)null);
+      this((List)null, (MindMap)null, 0, 0, (String)null, 31, (DefaultConstructorMarker) null);
    }
 
    public final List<MindMap> getMms() {
@@ -22,7 +22,7 @@ public final class MyProductions extends BaseModel {
    }
 
    public final void setMms(List<MindMap> mms) {
-      b.b(mms, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(mms, "<set-?>");
       this.mms = mms;
    }
 
@@ -31,7 +31,7 @@ public final class MyProductions extends BaseModel {
    }
 
    public final void setProfessional(MindMap professional) {
-      b.b(professional, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(professional, "<set-?>");
       this.professional = professional;
    }
 
@@ -56,15 +56,15 @@ public final class MyProductions extends BaseModel {
    }
 
    public final void setTitle(String title) {
-      b.b(title, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(title, "<set-?>");
       this.title = title;
    }
 
    public MyProductions(List<MindMap> mms, MindMap professional, int previousNum, int nextNum, String title) {
-      b.b(mms, "mms");
-      b.b(professional, "professional");
-      b.b(title, "title");
       super();
+      Intrinsics.checkParameterIsNotNull(mms, "mms");
+      Intrinsics.checkParameterIsNotNull(professional, "professional");
+      Intrinsics.checkParameterIsNotNull(title, "title");
       this.mms = mms;
       this.professional = professional;
       this.previousNum = previousNum;
@@ -73,28 +73,11 @@ public final class MyProductions extends BaseModel {
    }
 
    // Replaces every argument whose bit is set in the mask with its default value.
-   public MyProductions(List mms, MindMap professional, int previousNum, int nextNum, String title, int mask, a marker) {
-      if ((mask & 1) != 0) {
-         mms = (List)Collections.emptyList();
-      }
-
-      if ((mask & 2) != 0) {
-         MindMap defaultProfessional = new MindMap((String)null, (String)null, (String)null, (String)null, (String)null, 0, 0L, 0L, (String)null, 511, (a)null);
-         professional = defaultProfessional;
-      }
-
-      if ((mask & 4) != 0) {
-         previousNum = 0;
-      }
-
-      if ((mask & 8) != 0) {
-         nextNum = 0;
-      }
-
-      if ((mask & 16) != 0) {
-         title = "";
-      }
-
-      this(mms, professional, previousNum, nextNum, title);
+   public MyProductions(List mms, MindMap professional, int previousNum, int nextNum, String title, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? (List)Collections.emptyList() : mms,
+              (mask & 2) != 0 ? new MindMap((String)null, (String)null, (String)null, (String)null, (String)null, 0, 0L, 0L, (String)null, 511, (DefaultConstructorMarker) null) : professional,
+              (mask & 4) != 0 ? 0 : previousNum,
+              (mask & 8) != 0 ? 0 : nextNum,
+              (mask & 16) != 0 ? "" : title);
    }
 }

@@ -2,14 +2,14 @@ package com.ralbelio.duugeandroid.model;
 
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyProductionsResp extends BaseResp {
    private MyProductions data;
 
    public MyProductionsResp() {
-      this((MyProductions)null, 1, (a)null);
+      this((MyProductions)null, 1, (DefaultConstructorMarker) null);
    }
 
    public final MyProductions getData() {
@@ -17,23 +17,18 @@ public final class MyProductionsResp extends BaseResp {
    }
 
    public final void setData(MyProductions data) {
-      b.b(data, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(data, "<set-?>");
       this.data = data;
    }
 
    public MyProductionsResp(MyProductions data) {
-      b.b(data, "data");
-      super(0, (String)null, 3, (a)null);
+      super(0, (String)null, 3, (DefaultConstructorMarker) null);
+      Intrinsics.checkParameterIsNotNull(data, "data");
       this.data = data;
    }
 
    // Replaces the argument with its default value when bit 1 of the mask is set.
-   public MyProductionsResp(MyProductions data, int mask, a marker) {
-      if ((mask & 1) != 0) {
-         MyProductions defaultData = new MyProductions((List)null, (MindMap)null, 0, 0, (String)null, 31, (a)null);
-         data = defaultData;
-      }
-
-      this(data);
+   public MyProductionsResp(MyProductions data, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? new MyProductions((List)null, (MindMap)null, 0, 0, (String)null, 31, (DefaultConstructorMarker) null) : data);
    }
 }

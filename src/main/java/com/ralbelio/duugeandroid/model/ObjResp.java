@@ -1,13 +1,13 @@
 package com.ralbelio.duugeandroid.model;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjResp extends BaseResp {
    private Object data;
 
    public ObjResp() {
-      this((Object)null, 1, (a)null);
+      this((Object)null, 1, (DefaultConstructorMarker) null);
    }
 
    public final Object getData() {
@@ -15,22 +15,18 @@ public final class ObjResp extends BaseResp {
    }
 
    public final void setData(Object data) {
-      b.b(data, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(data, "<set-?>");
       this.data = data;
    }
 
    public ObjResp(Object data) {
-      b.b(data, "data");
-      super(0, (String)null, 3, (a)null);
+      super(0, (String)null, 3, (DefaultConstructorMarker) null);
+      Intrinsics.checkParameterIsNotNull(data, "data");
       this.data = data;
    }
 
    // Replaces the argument with its default value when bit 1 of the mask is set.
-   public ObjResp(Object data, int mask, a marker) {
-      if ((mask & 1) != 0) {
-         data = new Object();
-      }
-
-      this(data);
+   public ObjResp(Object data, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? new Object() : data);
    }
 }

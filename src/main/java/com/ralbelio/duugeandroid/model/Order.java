@@ -3,8 +3,8 @@ package com.ralbelio.duugeandroid.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Order extends BaseModel {
    private String addr;
@@ -40,10 +40,10 @@ public final class Order extends BaseModel {
    private String rebackSureTime;
    private String expressCo;
    private String expressNum;
-   public static final Order.Companion Companion = new Order.Companion((a)null);
+   public static final Order.Companion Companion = new Order.Companion((DefaultConstructorMarker) null);
 
    public Order() {
-      this((String)null, 0.0D, (String)null, 0, 0, 0, (String)null, 0.0D, (String)null, 0.0D, (String)null, (String)null, (List)null, (String)null, (String)null, (String)null, 0L, (String)null, (String)null, 0.0D, (String)null, (String)null, 0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, -1, 1, (a)null);
+      this((String)null, 0.0D, (String)null, 0, 0, 0, (String)null, 0.0D, (String)null, 0.0D, (String)null, (String)null, (List)null, (String)null, (String)null, (String)null, 0L, (String)null, (String)null, 0.0D, (String)null, (String)null, 0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, -1, 1, (DefaultConstructorMarker) null);
    }
 
    public final String getAddr() {
@@ -51,7 +51,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setAddr(String addr) {
-      b.b(addr, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(addr, "<set-?>");
       this.addr = addr;
    }
 
@@ -68,7 +68,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setCity(String city) {
-      b.b(city, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(city, "<set-?>");
       this.city = city;
    }
 
@@ -101,7 +101,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setContect(String contect) {
-      b.b(contect, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(contect, "<set-?>");
       this.contect = contect;
    }
 
@@ -118,7 +118,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setDistrict(String district) {
-      b.b(district, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(district, "<set-?>");
       this.district = district;
    }
 
@@ -135,7 +135,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setId(String id) {
-      b.b(id, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(id, "<set-?>");
       this.id = id;
    }
 
@@ -144,7 +144,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setImg(String img) {
-      b.b(img, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(img, "<set-?>");
       this.img = img;
    }
 
@@ -153,7 +153,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setItems(List<OrderItem> items) {
-      b.b(items, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(items, "<set-?>");
       this.items = items;
    }
 
@@ -162,7 +162,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setMphone(String mphone) {
-      b.b(mphone, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(mphone, "<set-?>");
       this.mphone = mphone;
    }
 
@@ -171,7 +171,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setOrderContents(String orderContents) {
-      b.b(orderContents, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(orderContents, "<set-?>");
       this.orderContents = orderContents;
    }
 
@@ -180,7 +180,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setOrderName(String orderName) {
-      b.b(orderName, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(orderName, "<set-?>");
       this.orderName = orderName;
    }
 
@@ -197,7 +197,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setPayTime(String payTime) {
-      b.b(payTime, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(payTime, "<set-?>");
       this.payTime = payTime;
    }
 
@@ -206,7 +206,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setProvince(String province) {
-      b.b(province, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(province, "<set-?>");
       this.province = province;
    }
 
@@ -223,7 +223,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setRefundId(String refundId) {
-      b.b(refundId, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(refundId, "<set-?>");
       this.refundId = refundId;
    }
 
@@ -232,7 +232,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setRemark(String remark) {
-      b.b(remark, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(remark, "<set-?>");
       this.remark = remark;
    }
 
@@ -249,7 +249,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setTransactionId(String transactionId) {
-      b.b(transactionId, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(transactionId, "<set-?>");
       this.transactionId = transactionId;
    }
 
@@ -258,7 +258,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setUid(String uid) {
-      b.b(uid, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(uid, "<set-?>");
       this.uid = uid;
    }
 
@@ -267,7 +267,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setUserAccount(String userAccount) {
-      b.b(userAccount, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(userAccount, "<set-?>");
       this.userAccount = userAccount;
    }
 
@@ -276,7 +276,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setUserName(String userName) {
-      b.b(userName, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(userName, "<set-?>");
       this.userName = userName;
    }
 
@@ -285,7 +285,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setSendTime(String sendTime) {
-      b.b(sendTime, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(sendTime, "<set-?>");
       this.sendTime = sendTime;
    }
 
@@ -294,7 +294,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setReceiveTime(String receiveTime) {
-      b.b(receiveTime, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(receiveTime, "<set-?>");
       this.receiveTime = receiveTime;
    }
 
@@ -303,7 +303,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setRebackTime(String rebackTime) {
-      b.b(rebackTime, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(rebackTime, "<set-?>");
       this.rebackTime = rebackTime;
    }
 
@@ -312,7 +312,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setRebackSureTime(String rebackSureTime) {
-      b.b(rebackSureTime, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(rebackSureTime, "<set-?>");
       this.rebackSureTime = rebackSureTime;
    }
 
@@ -321,7 +321,7 @@ public final class Order extends BaseModel {
    }
 
    public final void setExpressCo(String expressCo) {
-      b.b(expressCo, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(expressCo, "<set-?>");
       this.expressCo = expressCo;
    }
 
@@ -330,36 +330,36 @@ public final class Order extends BaseModel {
    }
 
    public final void setExpressNum(String expressNum) {
-      b.b(expressNum, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(expressNum, "<set-?>");
       this.expressNum = expressNum;
    }
 
    public Order(String addr, double amount, String city, int coinGive, int coinLimit, int coinPay, String contect, double discountAmount, String district, double expressFee, String id, String img, List<OrderItem> items, String mphone, String orderContents, String orderName, long orderTime, String payTime, String province, double realPay, String refundId, String remark, int state, String transactionId, String uid, String userAccount, String userName, String sendTime, String receiveTime, String rebackTime, String rebackSureTime, String expressCo, String expressNum) {
-      b.b(addr, "addr");
-      b.b(city, "city");
-      b.b(contect, "contect");
-      b.b(district, "district");
-      b.b(id, "id");
-      b.b(img, "img");
-      b.b(items, "items");
-      b.b(mphone, "mphone");
-      b.b(orderContents, "orderContents");
-      b.b(orderName, "orderName");
-      b.b(payTime, "payTime");
-      b.b(province, "province");
-      b.b(refundId, "refundId");
-      b.b(remark, "remark");
-      b.b(transactionId, "transactionId");
-      b.b(uid, "uid");
-      b.b(userAccount, "userAccount");
-      b.b(userName, "userName");
-      b.b(sendTime, "sendTime");
-      b.b(receiveTime, "receiveTime");
-      b.b(rebackTime, "rebackTime");
-      b.b(rebackSureTime, "rebackSureTime");
-      b.b(expressCo, "expressCo");
-      b.b(expressNum, "expressNum");
       super();
+      Intrinsics.checkParameterIsNotNull(addr, "addr");
+      Intrinsics.checkParameterIsNotNull(city, "city");
+      Intrinsics.checkParameterIsNotNull(contect, "contect");
+      Intrinsics.checkParameterIsNotNull(district, "district");
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      Intrinsics.checkParameterIsNotNull(img, "img");
+      Intrinsics.checkParameterIsNotNull(items, "items");
+      Intrinsics.checkParameterIsNotNull(mphone, "mphone");
+      Intrinsics.checkParameterIsNotNull(orderContents, "orderContents");
+      Intrinsics.checkParameterIsNotNull(orderName, "orderName");
+      Intrinsics.checkParameterIsNotNull(payTime, "payTime");
+      Intrinsics.checkParameterIsNotNull(province, "province");
+      Intrinsics.checkParameterIsNotNull(refundId, "refundId");
+      Intrinsics.checkParameterIsNotNull(remark, "remark");
+      Intrinsics.checkParameterIsNotNull(transactionId, "transactionId");
+      Intrinsics.checkParameterIsNotNull(uid, "uid");
+      Intrinsics.checkParameterIsNotNull(userAccount, "userAccount");
+      Intrinsics.checkParameterIsNotNull(userName, "userName");
+      Intrinsics.checkParameterIsNotNull(sendTime, "sendTime");
+      Intrinsics.checkParameterIsNotNull(receiveTime, "receiveTime");
+      Intrinsics.checkParameterIsNotNull(rebackTime, "rebackTime");
+      Intrinsics.checkParameterIsNotNull(rebackSureTime, "rebackSureTime");
+      Intrinsics.checkParameterIsNotNull(expressCo, "expressCo");
+      Intrinsics.checkParameterIsNotNull(expressNum, "expressNum");
       this.addr = addr;
       this.amount = amount;
       this.city = city;
@@ -397,141 +397,40 @@ public final class Order extends BaseModel {
 
    // Replaces every argument whose bit is set in the masks with its default value;
    // the first 32 arguments use mask, the last one uses mask2.
-   public Order(String addr, double amount, String city, int coinGive, int coinLimit, int coinPay, String contect, double discountAmount, String district, double expressFee, String id, String img, List items, String mphone, String orderContents, String orderName, long orderTime, String payTime, String province, double realPay, String refundId, String remark, int state, String transactionId, String uid, String userAccount, String userName, String sendTime, String receiveTime, String rebackTime, String rebackSureTime, String expressCo, String expressNum, int mask, int mask2, a marker) {
-      if ((mask & 1) != 0) {
-         addr = "";
-      }
-
-      if ((mask & 2) != 0) {
-         amount = 0.0D;
-      }
-
-      if ((mask & 4) != 0) {
-         city = "";
-      }
-
-      if ((mask & 8) != 0) {
-         coinGive = 0;
-      }
-
-      if ((mask & 16) != 0) {
-         coinLimit = 0;
-      }
-
-      if ((mask & 32) != 0) {
-         coinPay = 0;
-      }
-
-      if ((mask & 64) != 0) {
-         contect = "";
-      }
-
-      if ((mask & 128) != 0) {
-         discountAmount = 0.0D;
-      }
-
-      if ((mask & 256) != 0) {
-         district = "";
-      }
-
-      if ((mask & 512) != 0) {
-         expressFee = 0.0D;
-      }
-
-      if ((mask & 1024) != 0) {
-         id = "";
-      }
-
-      if ((mask & 2048) != 0) {
-         img = "";
-      }
-
-      if ((mask & 4096) != 0) {
-         List emptyItems = (List)(new ArrayList());
-         items = emptyItems;
-      }
-
-      if ((mask & 8192) != 0) {
-         mphone = "";
-      }
-
-      if ((mask & 16384) != 0) {
-         orderContents = "";
-      }
-
-      if ((mask & 32768) != 0) {
-         orderName = "";
-      }
-
-      if ((mask & 65536) != 0) {
-         orderTime = 0L;
-      }
-
-      if ((mask & 131072) != 0) {
-         payTime = "";
-      }
-
-      if ((mask & 262144) != 0) {
-         province = "";
-      }
-
-      if ((mask & 524288) != 0) {
-         realPay = 0.0D;
-      }
-
-      if ((mask & 1048576) != 0) {
-         refundId = "";
-      }
-
-      if ((mask & 2097152) != 0) {
-         remark = "";
-      }
-
-      if ((mask & 4194304) != 0) {
-         state = 0;
-      }
-
-      if ((mask & 8388608) != 0) {
-         transactionId = "";
-      }
-
-      if ((mask & 16777216) != 0) {
-         uid = "";
-      }
-
-      if ((mask & 33554432) != 0) {
-         userAccount = "";
-      }
-
-      if ((mask & 67108864) != 0) {
-         userName = "";
-      }
-
-      if ((mask & 134217728) != 0) {
-         sendTime = "";
-      }
-
-      if ((mask & 268435456) != 0) {
-         receiveTime = "";
-      }
-
-      if ((mask & 536870912) != 0) {
-         rebackTime = "";
-      }
-
-      if ((mask & 1073741824) != 0) {
-         rebackSureTime = "";
-      }
-
-      if ((mask & Integer.MIN_VALUE) != 0) {
-         expressCo = "";
-      }
-
-      if ((mask2 & 1) != 0) {
-         expressNum = "";
-      }
-
-      this(addr, amount, city, coinGive, coinLimit, coinPay, contect, discountAmount, district, expressFee, id, img, items, mphone, orderContents, orderName, orderTime, payTime, province, realPay, refundId, remark, state, transactionId, uid, userAccount, userName, sendTime, receiveTime, rebackTime, rebackSureTime, expressCo, expressNum);
+   public Order(String addr, double amount, String city, int coinGive, int coinLimit, int coinPay, String contect, double discountAmount, String district, double expressFee, String id, String img, List items, String mphone, String orderContents, String orderName, long orderTime, String payTime, String province, double realPay, String refundId, String remark, int state, String transactionId, String uid, String userAccount, String userName, String sendTime, String receiveTime, String rebackTime, String rebackSureTime, String expressCo, String expressNum, int mask, int mask2, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? "" : addr,
+              (mask & 2) != 0 ? 0.0D : amount,
+              (mask & 4) != 0 ? "" : city,
+              (mask & 8) != 0 ? 0 : coinGive,
+              (mask & 16) != 0 ? 0 : coinLimit,
+              (mask & 32) != 0 ? 0 : coinPay,
+              (mask & 64) != 0 ? "" : contect,
+              (mask & 128) != 0 ? 0.0D : discountAmount,
+              (mask & 256) != 0 ? "" : district,
+              (mask & 512) != 0 ? 0.0D : expressFee,
+              (mask & 1024) != 0 ? "" : id,
+              (mask & 2048) != 0 ? "" : img,
+              (mask & 4096) != 0 ? (List)(new ArrayList()) : items,
+              (mask & 8192) != 0 ? "" : mphone,
+              (mask & 16384) != 0 ? "" : orderContents,
+              (mask & 32768) != 0 ? "" : orderName,
+              (mask & 65536) != 0 ? 0L : orderTime,
+              (mask & 131072) != 0 ? "" : payTime,
+              (mask & 262144) != 0 ? "" : province,
+              (mask & 524288) != 0 ? 0.0D : realPay,
+              (mask & 1048576) != 0 ? "" : refundId,
+              (mask & 2097152) != 0 ? "" : remark,
+              (mask & 4194304) != 0 ? 0 : state,
+              (mask & 8388608) != 0 ? "" : transactionId,
+              (mask & 16777216) != 0 ? "" : uid,
+              (mask & 33554432) != 0 ? "" : userAccount,
+              (mask & 67108864) != 0 ? "" : userName,
+              (mask & 134217728) != 0 ? "" : sendTime,
+              (mask & 268435456) != 0 ? "" : receiveTime,
+              (mask & 536870912) != 0 ? "" : rebackTime,
+              (mask & 1073741824) != 0 ? "" : rebackSureTime,
+              (mask & Integer.MIN_VALUE) != 0 ? "" : expressCo,
+              (mask2 & 1) != 0 ? "" : expressNum);
    }
 
    public static final Order.Status getStatus(int num) {
@@ -547,7 +446,7 @@ public final class Order extends BaseModel {
       private Companion() {
       }
 
-      public Companion(a marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
@@ -578,12 +477,12 @@ public final class Order extends BaseModel {
       }
 
       public final void setShownName(String shownName) {
-         b.b(shownName, "<set-?>");
+         Intrinsics.checkParameterIsNotNull(shownName, "<set-?>");
          this.shownName = shownName;
       }
 
       private Status(int num, String shownName) {
-         b.b(shownName, "shownName");
+         Intrinsics.checkParameterIsNotNull(shownName, "shownName");
          this.num = num;
          this.shownName = shownName;
       }

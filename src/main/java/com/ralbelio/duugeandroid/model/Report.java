@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Report
   extends BaseModel
@@ -38,7 +38,7 @@ public final class Report
   }
   
   // Each set bit in defaults replaces the matching argument with its default value.
-  public Report(int bookNum, String characterKeys, String colorFPA, String coursesIds, List coursesList, List favGoodsList, String favIds, String mmIds, List mmList, String multipleIntelligences, String parenthood, String parenthoodStr, int readNum, String reportUrl, String supernormalChild, int timeMins, Map typeReads, int vcoinNumByBook, int vcoinNumByCourses, String yearMonth, int defaults, a marker)
+  public Report(int bookNum, String characterKeys, String colorFPA, String coursesIds, List coursesList, List favGoodsList, String favIds, String mmIds, List mmList, String multipleIntelligences, String parenthood, String parenthoodStr, int readNum, String reportUrl, String supernormalChild, int timeMins, Map typeReads, int vcoinNumByBook, int vcoinNumByCourses, String yearMonth, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? 0 : bookNum, (defaults & 2) != 0 ? "" : characterKeys, (defaults & 4) != 0 ? "" : colorFPA, (defaults & 8) != 0 ? "" : coursesIds,
         (defaults & 0x10) != 0 ? (List) new ArrayList() : coursesList, (defaults & 0x20) != 0 ? (List) new ArrayList() : favGoodsList,
@@ -181,67 +181,67 @@ public final class Report
   
   public final void setCharacterKeys(String characterKeys)
   {
-    b.b(characterKeys, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(characterKeys, "<set-?>");
     this.characterKeys = characterKeys;
   }
   
   public final void setColorFPA(String colorFPA)
   {
-    b.b(colorFPA, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(colorFPA, "<set-?>");
     this.colorFPA = colorFPA;
   }
   
   public final void setCoursesIds(String coursesIds)
   {
-    b.b(coursesIds, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(coursesIds, "<set-?>");
     this.coursesIds = coursesIds;
   }
   
   public final void setCoursesList(List<? extends Courses> coursesList)
   {
-    b.b(coursesList, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(coursesList, "<set-?>");
     this.coursesList = coursesList;
   }
   
   public final void setFavGoodsList(List<? extends Goods> favGoodsList)
   {
-    b.b(favGoodsList, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(favGoodsList, "<set-?>");
     this.favGoodsList = favGoodsList;
   }
   
   public final void setFavIds(String favIds)
   {
-    b.b(favIds, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(favIds, "<set-?>");
     this.favIds = favIds;
   }
   
   public final void setMmIds(String mmIds)
   {
-    b.b(mmIds, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(mmIds, "<set-?>");
     this.mmIds = mmIds;
   }
   
   public final void setMmList(List<MindMap> mmList)
   {
-    b.b(mmList, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(mmList, "<set-?>");
     this.mmList = mmList;
   }
   
   public final void setMultipleIntelligences(String multipleIntelligences)
   {
-    b.b(multipleIntelligences, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(multipleIntelligences, "<set-?>");
     this.multipleIntelligences = multipleIntelligences;
   }
   
   public final void setParenthood(String parenthood)
   {
-    b.b(parenthood, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(parenthood, "<set-?>");
     this.parenthood = parenthood;
   }
   
   public final void setParenthoodStr(String parenthoodStr)
   {
-    b.b(parenthoodStr, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(parenthoodStr, "<set-?>");
     this.parenthoodStr = parenthoodStr;
   }
   
@@ -252,13 +252,13 @@ public final class Report
   
   public final void setReportUrl(String reportUrl)
   {
-    b.b(reportUrl, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(reportUrl, "<set-?>");
     this.reportUrl = reportUrl;
   }
   
   public final void setSupernormalChild(String supernormalChild)
   {
-    b.b(supernormalChild, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(supernormalChild, "<set-?>");
     this.supernormalChild = supernormalChild;
   }
   
@@ -269,7 +269,7 @@ public final class Report
   
   public final void setTypeReads(Map<String, Integer> typeReads)
   {
-    b.b(typeReads, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(typeReads, "<set-?>");
     this.typeReads = typeReads;
   }
   
@@ -285,7 +285,7 @@ public final class Report
   
   public final void setYearMonth(String yearMonth)
   {
-    b.b(yearMonth, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(yearMonth, "<set-?>");
     this.yearMonth = yearMonth;
   }
 }

@@ -1,7 +1,7 @@
 package com.ralbelio.duugeandroid.model;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportResp
   extends BaseResp
@@ -14,7 +14,7 @@ public final class ReportResp
   }
   
   // Bit 1 of defaults replaces data with an empty report.
-  public ReportResp(Report data, int defaults, a marker)
+  public ReportResp(Report data, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? new Report(0, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, 0, null, 0, 0, null, 1048575, null) : data);
   }
@@ -32,7 +32,7 @@ public final class ReportResp
   
   public final void setData(Report data)
   {
-    b.b(data, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(data, "<set-?>");
     this.data = data;
   }
 }

@@ -3,8 +3,8 @@ package com.ralbelio.duugeandroid.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RingToneResp
   extends BasePagingResp
@@ -17,7 +17,7 @@ public final class RingToneResp
   }
   
   // Bit 1 of defaults replaces data with an empty list.
-  public RingToneResp(List data, int defaults, a marker)
+  public RingToneResp(List data, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? (List) new ArrayList() : data);
   }
@@ -35,7 +35,7 @@ public final class RingToneResp
   
   public final void setData(List<SystemRing> data)
   {
-    b.b(data, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(data, "<set-?>");
     this.data = data;
   }
 }

@@ -3,8 +3,8 @@ package com.ralbelio.duugeandroid.model;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShopHomeData
   extends BaseModel
@@ -20,7 +20,7 @@ public final class ShopHomeData
   }
   
   // Each set bit in defaults replaces the matching argument with its default value.
-  public ShopHomeData(int ageYearSelect, List agemap, int cartItemNum, List types, int defaults, a marker)
+  public ShopHomeData(int ageYearSelect, List agemap, int cartItemNum, List types, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? 0 : ageYearSelect, (defaults & 2) != 0 ? (List) Collections.emptyList() : agemap,
         (defaults & 4) != 0 ? 0 : cartItemNum, (defaults & 8) != 0 ? (List) Collections.emptyList() : types);
@@ -61,7 +61,7 @@ public final class ShopHomeData
   
   public final void setAgemap(List<KVObj<String, Integer>> agemap)
   {
-    b.b(agemap, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(agemap, "<set-?>");
     this.agemap = agemap;
   }
   
@@ -72,7 +72,7 @@ public final class ShopHomeData
   
   public final void setTypes(List<Type> types)
   {
-    b.b(types, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(types, "<set-?>");
     this.types = types;
   }
 }

@@ -1,7 +1,7 @@
 package com.ralbelio.duugeandroid.model;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShopHomeDataResp
   extends BaseResp
@@ -14,7 +14,7 @@ public final class ShopHomeDataResp
   }
   
   // Bit 1 of defaults replaces data with empty shop home data.
-  public ShopHomeDataResp(ShopHomeData data, int defaults, a marker)
+  public ShopHomeDataResp(ShopHomeData data, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? new ShopHomeData(0, null, 0, null, 15, null) : data);
   }
@@ -32,7 +32,7 @@ public final class ShopHomeDataResp
   
   public final void setData(ShopHomeData data)
   {
-    b.b(data, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(data, "<set-?>");
     this.data = data;
   }
 }

@@ -3,8 +3,8 @@ package com.ralbelio.duugeandroid.model;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShopTypeData
   extends BaseModel
@@ -20,7 +20,7 @@ public final class ShopTypeData
   }
   
   // Each set bit in defaults replaces the matching argument with its default value.
-  public ShopTypeData(int type, List banners, List hots, List news, int defaults, a marker)
+  public ShopTypeData(int type, List banners, List hots, List news, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? 0 : type, (defaults & 2) != 0 ? (List) Collections.emptyList() : banners,
         (defaults & 4) != 0 ? (List) Collections.emptyList() : hots, (defaults & 8) != 0 ? (List) Collections.emptyList() : news);
@@ -56,19 +56,19 @@ public final class ShopTypeData
   
   public final void setBanners(List<Banner> banners)
   {
-    b.b(banners, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(banners, "<set-?>");
     this.banners = banners;
   }
   
   public final void setHots(List<? extends Goods> hots)
   {
-    b.b(hots, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(hots, "<set-?>");
     this.hots = hots;
   }
   
   public final void setNews(List<? extends Goods> news)
   {
-    b.b(news, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(news, "<set-?>");
     this.news = news;
   }
   

@@ -1,7 +1,7 @@
 package com.ralbelio.duugeandroid.model;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShopTypeDataResp
   extends BaseResp
@@ -14,7 +14,7 @@ public final class ShopTypeDataResp
   }
   
   // Bit 1 of defaults replaces data with empty shop type data.
-  public ShopTypeDataResp(ShopTypeData data, int defaults, a marker)
+  public ShopTypeDataResp(ShopTypeData data, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? new ShopTypeData(0, null, null, null, 15, null) : data);
   }
@@ -32,7 +32,7 @@ public final class ShopTypeDataResp
   
   public final void setData(ShopTypeData data)
   {
-    b.b(data, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(data, "<set-?>");
     this.data = data;
   }
 }

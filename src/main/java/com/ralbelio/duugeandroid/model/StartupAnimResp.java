@@ -3,8 +3,8 @@ package com.ralbelio.duugeandroid.model;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartupAnimResp
   extends BaseResp
@@ -17,7 +17,7 @@ public final class StartupAnimResp
   }
   
   // Bit 1 of defaults replaces data with an empty list.
-  public StartupAnimResp(List data, int defaults, a marker)
+  public StartupAnimResp(List data, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? (List) Collections.emptyList() : data);
   }
@@ -35,7 +35,7 @@ public final class StartupAnimResp
   
   public final void setData(List<String> data)
   {
-    b.b(data, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(data, "<set-?>");
     this.data = data;
   }
 }

@@ -1,7 +1,7 @@
 package com.ralbelio.duugeandroid.model;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringResp
   extends BaseResp
@@ -14,7 +14,7 @@ public final class StringResp
   }
   
   // Bit 1 of defaults replaces data with an empty string.
-  public StringResp(String data, int defaults, a marker)
+  public StringResp(String data, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? "" : data);
   }
@@ -32,7 +32,7 @@ public final class StringResp
   
   public final void setData(String data)
   {
-    b.b(data, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(data, "<set-?>");
     this.data = data;
   }
 }

@@ -1,7 +1,7 @@
 package com.ralbelio.duugeandroid.model;
 
-import kotlin.a.a.a;
-import kotlin.a.a.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemRing
   extends BaseModel
@@ -27,7 +27,7 @@ public final class SystemRing
   }
   
   // Each set bit in defaults replaces the matching argument with its default value.
-  public SystemRing(long created, String id, String name, String uid, String url, String code, boolean isSelected, String voiceFile, long voiceLength, String title, int cycle, int status, String alarmTime, String digest, int defaults, a marker)
+  public SystemRing(long created, String id, String name, String uid, String url, String code, boolean isSelected, String voiceFile, long voiceLength, String title, int cycle, int status, String alarmTime, String digest, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? 0L : created, (defaults & 2) != 0 ? "" : id, (defaults & 4) != 0 ? "" : name, (defaults & 8) != 0 ? "" : uid,
         (defaults & 0x10) != 0 ? "" : url, (defaults & 0x20) != 0 ? "" : code, (defaults & 0x40) != 0 ? false : isSelected,
@@ -126,13 +126,13 @@ public final class SystemRing
   
   public final void setAlarmTime(String alarmTime)
   {
-    b.b(alarmTime, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(alarmTime, "<set-?>");
     this.alarmTime = alarmTime;
   }
   
   public final void setCode(String code)
   {
-    b.b(code, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(code, "<set-?>");
     this.code = code;
   }
   
@@ -143,7 +143,7 @@ public final class SystemRing
   
   public final void setDigest(String digest)
   {
-    b.b(digest, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(digest, "<set-?>");
     this.digest = digest;
   }
   
@@ -154,13 +154,13 @@ public final class SystemRing
   
   public final void setId(String id)
   {
-    b.b(id, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(id, "<set-?>");
     this.id = id;
   }
   
   public final void setName(String name)
   {
-    b.b(name, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(name, "<set-?>");
     this.name = name;
   }
   
@@ -176,25 +176,25 @@ public final class SystemRing
   
   public final void setTitle(String title)
   {
-    b.b(title, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(title, "<set-?>");
     this.title = title;
   }
   
   public final void setUid(String uid)
   {
-    b.b(uid, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(uid, "<set-?>");
     this.uid = uid;
   }
   
   public final void setUrl(String url)
   {
-    b.b(url, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(url, "<set-?>");
     this.url = url;
   }
   
   public final void setVoiceFile(String voiceFile)
   {
-    b.b(voiceFile, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(voiceFile, "<set-?>");
     this.voiceFile = voiceFile;
   }
   

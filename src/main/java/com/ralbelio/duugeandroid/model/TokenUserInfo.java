@@ -12,7 +12,7 @@ public final class TokenUserInfo extends BaseModel {
 
     // Uses the default for each argument whose bit is set in i.
     public TokenUserInfo(String token, int newFlag, UserInfo mb, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? "" : token, (i & 2) != 0 ? 0 : newFlag, (i & 4) != 0 ? new UserInfo(null, null, null, null, 0, null, 0, null, null, null, null, null, null, 0, null, 0.0f, 0, 0, 0L, 0L, null, 0, null, 0, null, 33554431, null) : mb);
+        this((i & 1) != 0 ? "" : token, (i & 2) != 0 ? 0 : newFlag, (i & 4) != 0 ? new UserInfo() : mb);
     }
 
     public final String getToken() {

@@ -14,7 +14,7 @@ public final class UserInfoResp extends BaseResp {
 
     // Uses a default UserInfo when bit 1 of i is set.
     public UserInfoResp(UserInfo userInfo, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? new UserInfo(null, null, null, null, 0, null, 0, null, null, null, null, null, null, 0, null, 0.0f, 0, 0, 0L, 0L, null, 0, null, 0, null, 33554431, null) : userInfo);
+        this((i & 1) != 0 ? new UserInfo() : userInfo);
     }
 
     public final UserInfo getData() {

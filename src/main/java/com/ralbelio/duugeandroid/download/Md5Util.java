@@ -5,7 +5,7 @@
  * download list by scanning the download directory, keeping only files that have both stored
  * values. deleteDownload removes those values along with the file, keeping the two in step.
  */
-package com.ralbelio.duugeandroid.helper;
+package com.ralbelio.duugeandroid.download;
 
 import android.text.TextUtils;
 import android.util.Log;
