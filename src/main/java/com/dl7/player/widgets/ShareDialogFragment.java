@@ -13,7 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.dl7.player.R;
 
-public class ShareDialogFragment extends h {
+public class ShareDialogFragment extends DialogFragment {
     private Bitmap screenshot;
     private boolean showShareText = false;
 
@@ -32,9 +32,9 @@ public class ShareDialogFragment extends h {
     private DismissListener dismissListener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d().requestWindowFeature(Window.FEATURE_NO_TITLE); // 去掉Dialog的标题栏
-        Window window = d().getWindow();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); // 去掉Dialog的标题栏
+        Window window = getDialog().getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setWindowAnimations(R.style.AnimateDialog);    // 添加动画
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -45,8 +45,8 @@ public class ShareDialogFragment extends h {
         ViewGroup.LayoutParams params = screenshotView.getLayoutParams();
         // Sizes the image to 70% of the display in each direction. Multiplying before dividing
         // keeps integer precision: a 1080 x 1920 display gives 7560/10 = 756 by 13440/10 = 1344.
-        params.width = p().getDisplayMetrics().widthPixels * 7 / 10;
-        params.height = p().getDisplayMetrics().heightPixels * 7 / 10;
+        params.width = getResources().getDisplayMetrics().widthPixels * 7 / 10;
+        params.height = getResources().getDisplayMetrics().heightPixels * 7 / 10;
         screenshotView.setLayoutParams(params);
         // With no bitmap set, the image view keeps what the layout gives it. A bitmap set after
         // this method has run is not shown, though the share click still passes the field's
@@ -58,7 +58,7 @@ public class ShareDialogFragment extends h {
         view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
         TextView btnShare = (TextView) view.findViewById(R.id.btn_share);
@@ -74,7 +74,7 @@ public class ShareDialogFragment extends h {
                     // bitmap alone, which may itself be null.
                     shareListener.onShare(screenshot, null);
                 }
-                b();
+                dismiss();
             }
         });
 
@@ -82,10 +82,10 @@ public class ShareDialogFragment extends h {
     }
 
     @Override
-    public void b() {
+    public void dismiss() {
         // Runs the superclass behaviour first, then tells the listener. The cancel and share
         // buttons both close through here.
-        super.b();
+        super.dismiss();
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }

@@ -16,9 +16,9 @@ import com.ralbelio.duugeandroid.utils.AppContext;
 import com.ralbelio.duugeandroid.utils.PreferenceUtils;
 import com.ralbelio.duugeandroid.utils.StorageUtil;
 import com.liulishuo.okdownload.StatusUtil;
-import com.liulishuo.okdownload.core.c_2;
+import com.liulishuo.okdownload.core.Util;
 import com.liulishuo.okdownload.core.cause.EndCause;
-import com.liulishuo.okdownload.e;
+import com.liulishuo.okdownload.SpeedCalculator;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -52,11 +52,11 @@ public class Md5Util {
         return hex.toString();
     }
 
-    public static class DownloadManager {
+    public static class TaskManager {
         /**
          * 开启下载
          */
-        public static void startDownload(final DownloadItem item, final DownloadListener listener) {
+        public static void start(final DownloadItem item, final Callback listener) {
             // Returns without any callback when the URL is null or empty, so the listener never
             // hears about such an item.
             if (TextUtils.isEmpty(item.getUrl()))
@@ -64,65 +64,65 @@ public class Md5Util {
 
             // Each call creates its own anonymous listener. Its totalSize field links the callback
             // that learns the length to the progress callback that reports it.
-            item.getTask().a(new com.liulishuo.okdownload.core.g.b() {
+            item.getTask().enqueue(new com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed() {
                 private long totalSize;
                 private String totalSizeText;
 
                 @Override
-                public void a(com.liulishuo.okdownload.c task) {
+                public void taskStart(com.liulishuo.okdownload.DownloadTask task) {
                     // The name and URL are saved only here, keyed by file name, which is what
                     // loadDownloadItems needs to list the file again.
                     saveItemName(item.getFileName(), item.getDownloadName());
                     saveItemUrl(item.getFileName(), item.getUrl());
-                    listener.onComplete(item);
+                    listener.onStart(item);
                 }
 
                 @Override
-                public void a(com.liulishuo.okdownload.c task, int blockIndex, long contentLength, e info) {
+                public void progressBlock(com.liulishuo.okdownload.DownloadTask task, int blockIndex, long contentLength, SpeedCalculator info) {
 
                 }
 
                 @Override
-                public void a(com.liulishuo.okdownload.c task, long offset, e info) {
+                public void progress(com.liulishuo.okdownload.DownloadTask task, long offset, SpeedCalculator info) {
                     // Reports totalSize as captured by the callback below. If progress arrives
                     // before that callback has run, the item shows a total of 0.
                     item.setCurSize(offset);
                     item.setTotalSize(totalSize);
-                    item.setCurSpeed(info.g());
+                    item.setCurSpeed(info.speed());
                     listener.onProgress(item);
                 }
 
                 @Override
-                public void a(com.liulishuo.okdownload.c task, com.liulishuo.okdownload.core.a.b info, boolean fromBreakpoint, com.liulishuo.okdownload.core.g.a.b.b_2 model) {
+                public void infoReady(com.liulishuo.okdownload.DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info, boolean fromBreakpoint, com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend.Listener4SpeedModel model) {
                     // Stores the size taken from info for later progress updates.
-                    totalSize = info.g();
-                    totalSizeText = c_2.a(totalSize, true);
+                    totalSize = info.getTotalLength();
+                    totalSizeText = Util.humanReadableBytes(totalSize, true);
                 }
 
                 @Override
-                public void a(com.liulishuo.okdownload.c task, EndCause cause, Exception realCause, e info) {
-                    String snapshot = cause.toString() + " " + info.h();
-                    task.a((Object) null);
+                public void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator info) {
+                    String snapshot = cause.toString() + " " + info.averageSpeed();
+                    task.setTag((Object) null);
                     listener.onEnd(item, cause);
                 }
 
                 @Override
-                public void a(com.liulishuo.okdownload.c task, int blockIndex, com.liulishuo.okdownload.core.a.a info, e cache) {
+                public void blockEnd(com.liulishuo.okdownload.DownloadTask task, int blockIndex, com.liulishuo.okdownload.core.breakpoint.BlockInfo info, SpeedCalculator cache) {
 
                 }
 
                 @Override
-                public void a(com.liulishuo.okdownload.c task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
+                public void connectStart(com.liulishuo.okdownload.DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
 
                 }
 
                 @Override
-                public void a(com.liulishuo.okdownload.c task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
+                public void connectEnd(com.liulishuo.okdownload.DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
                 }
             });
         }
 
-        public static SparseArray<List<DownloadItem>> loadDownloadItems() {
+        public static SparseArray<List<DownloadItem>> getQueues() {
             // Index 0 collects finished downloads and index 1 unfinished ones. Both lists exist
             // even when the directory is missing or empty.
             SparseArray<List<DownloadItem>> array = new SparseArray<>();
@@ -130,7 +130,7 @@ public class Md5Util {
             List<DownloadItem> downloadingItems = new ArrayList<>();
             array.put(0, downloadLoadedItems);
             array.put(1, downloadingItems);
-            String downloadDir = getDownloadDir();
+            String downloadDir = nextId();
             File mediaFile = new File(downloadDir);
 
             if (mediaFile.exists() && mediaFile.isDirectory()) {
@@ -143,8 +143,8 @@ public class Md5Util {
                     // files in the folder never appear in the lists.
                     if (!TextUtils.isEmpty(downloadName)&&!TextUtils.isEmpty(url)) {
                         DownloadItem item = new DownloadItem(url, downloadDir, fileName, downloadName);
-                        com.liulishuo.okdownload.c task = item.getTask();
-                        StatusUtil.Status status = StatusUtil.a(task);
+                        com.liulishuo.okdownload.DownloadTask task = item.getTask();
+                        StatusUtil.Status status = StatusUtil.getStatus(task);
                         // For a finished file, the size on disk serves as both the current and the
                         // total size.
                         if (status == StatusUtil.Status.COMPLETED) {
@@ -155,12 +155,12 @@ public class Md5Util {
                             downloadLoadedItems.add(item);
                         } else {
                             // 未下载完成
-                            com.liulishuo.okdownload.core.a.b info = StatusUtil.d(task);
+                            com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info = StatusUtil.getCurrentInfo(task);
                             // Unfinished files for which StatusUtil.d gives no info are left out
                             // of both lists.
                             if (info != null) {
-                                item.setCurSize(info.f());
-                                item.setTotalSize(info.g());
+                                item.setCurSize(info.getTotalOffset());
+                                item.setTotalSize(info.getTotalLength());
                                 downloadingItems.add(item);
                             }
                         }
@@ -176,20 +176,20 @@ public class Md5Util {
          * 是否正在下载
          */
         public static boolean isDownloading(DownloadItem item) {
-            StatusUtil.Status status = StatusUtil.a(item.getTask());
+            StatusUtil.Status status = StatusUtil.getStatus(item.getTask());
             // Only PENDING and RUNNING count. Any other status, including COMPLETED, returns
             // false.
             return status == StatusUtil.Status.PENDING || status == StatusUtil.Status.RUNNING;
         }
 
-        public static String getDownloadDir() {
+        public static String nextId() {
             return StorageUtil.getDownloadsDir().getPath();
         }
 
-        public static void deleteDownload(DownloadItem item) {
+        public static void cancel(DownloadItem item) {
             // The stored name and URL are cleared before the file, so the item drops out of later
             // scans even if the file delete fails.
-            item.getTask().w();
+            item.getTask().cancel();
             removeItemName(item.getFileName());
             removeItemUrl(item.getFileName());
             File file = new File(item.getDir(), item.getFileName());
@@ -224,12 +224,12 @@ public class Md5Util {
             PreferenceUtils.remove(AppContext.getApp(), "course_item_url_info", md5);
         }
 
-        public interface DownloadListener {
+        public interface Callback {
             void onProgress(DownloadItem item);
 
             void onEnd(DownloadItem item, EndCause cause);
 
-            void onComplete(DownloadItem item);
+            void onStart(DownloadItem item);
         }
     }
 }

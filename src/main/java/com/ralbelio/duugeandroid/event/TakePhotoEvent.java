@@ -11,11 +11,11 @@ final public class TakePhotoEvent {
     private String bookCoursesId;
     private SimpleDraweeView img;
 
-    public final String getBookCoursesId() {
+    public final String getUid() {
         return this.bookCoursesId;
     }
 
-    public final SimpleDraweeView getImg() {
+    public final SimpleDraweeView getAvatarView() {
         return this.img;
     }
 

@@ -1,6 +1,6 @@
 package com.ralbelio.duugeandroid.http;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * 对接口进行封装
@@ -17,15 +17,23 @@ public class ApiClient {
         return ServiceHolder.rxApi;
     }
 
+    public static IRxApi getApi() {
+        return getRxApi();
+    }
+
+    public static IRxApi getInstance() {
+        return getRxApi();
+    }
+
     private static <T> T create(Class<T> c) {
-        return new m.a()
-                .a("http://server.example/api/")
-                .a(retrofit2.a.b.c.a())
-                .a(retrofit2.a.a.a.a())
-                .a(retrofit2.adapter.rxjava.g.a()) // rxJava Observable
-                .a(HttpClientMgr.getClient(HttpClientMgr.Usage.api))
-                .a()
-                .a(c);
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("duuge.api.url", "http://server.example/api/"))
+                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create()) // rxJava Observable
+                .client(HttpClientMgr.getClient(HttpClientMgr.Usage.api))
+                .build()
+                .create(c);
     }
 
 }

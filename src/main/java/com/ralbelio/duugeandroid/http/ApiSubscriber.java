@@ -5,21 +5,22 @@ import android.text.TextUtils;
 import com.ralbelio.duugeandroid.utils.ToastUtil;
 import com.ralbelio.duugeandroid.utils.UserUtil;
 
-import rx.i;
+import rx.Subscriber;
 
-public class ApiSubscriber<T> extends i<T> {
+public class ApiSubscriber<T> extends Subscriber<T> {
     @Override
-    public void i_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (e instanceof AppException) {
             handleAppException((AppException) e);
         } else {
             logError(e);
         }
+        onFailure(e);
     }
 
     private void handleAppException(AppException e) {
@@ -45,7 +46,19 @@ public class ApiSubscriber<T> extends i<T> {
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
+        onSuccess(t);
+    }
 
+    /**
+     * Called with every item that reaches onNext.
+     */
+    public void onSuccess(T t) {
+    }
+
+    /**
+     * Called with every error that reaches onError, after the handling above.
+     */
+    public void onFailure(Throwable e) {
     }
 }

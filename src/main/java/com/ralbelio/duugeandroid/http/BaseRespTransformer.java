@@ -5,13 +5,13 @@ import com.ralbelio.duugeandroid.ui.activity.BaseActivity;
 
 import java.lang.ref.WeakReference;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 对结果进行检查，并显示 Loading
  */
 
-public class BaseRespTransformer<T extends BaseResp> implements c_2.c<T, T> {
+public class BaseRespTransformer<T extends BaseResp> implements Observable.Transformer<T, T> {
 
     private WeakReference<BaseActivity> activityRef;
 
@@ -20,8 +20,8 @@ public class BaseRespTransformer<T extends BaseResp> implements c_2.c<T, T> {
     }
 
     @Override
-    public c_2<T> a(c_2<T> observable) {
-        return observable.a(ResultCheckTransformer.resultChecker())
-                .a(new ProgressTransformer(activityRef.get()));
+    public Observable<T> call(Observable<T> observable) {
+        return observable.compose(ResultCheckTransformer.<T>resultChecker())
+                .compose(new ProgressTransformer<T>(activityRef.get()));
     }
 }

@@ -61,19 +61,19 @@ public class HttpClientMgr {
     Proxy proxy = Proxy.NO_PROXY;
 
     return new OkHttpClient.Builder()
-        .a(15_000L, TimeUnit.MILLISECONDS)
-        .b(15_000L, TimeUnit.MILLISECONDS)
-        .c(15_000L, TimeUnit.MILLISECONDS)
+        .connectTimeout(15_000L, TimeUnit.MILLISECONDS)
+        .readTimeout(15_000L, TimeUnit.MILLISECONDS)
+        .writeTimeout(15_000L, TimeUnit.MILLISECONDS)
         .cache(new Cache(StorageUtil.getHttpCacheDir(), 128 * 1024 * 1024))
-        .b(new TokenInterceptor())
-        .a(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+        .addNetworkInterceptor(new TokenInterceptor())
+        .addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
           @Override
           public void log(String message) {
             Log.d("message", "message=" + message);
           }
         }).setLevel(HttpLoggingInterceptor.Level.BODY))
-        .b(true)
-        .a(true)
+        .followRedirects(true)
+        .followSslRedirects(true)
         .protocols(protocols)
         .proxy(proxy)
         .build();
@@ -83,12 +83,12 @@ public class HttpClientMgr {
     return new OkHttpClient()
         .newBuilder()
         .cache(new Cache(StorageUtil.getHttpCacheDir(), 128 * 1024 * 1024))
-        .a(45_000L, TimeUnit.MILLISECONDS)
-        .b(45_000L, TimeUnit.MILLISECONDS)
-        .c(45_000L, TimeUnit.MILLISECONDS)
-        .b(true)
-        .a(true)
-        .a(new TokenInterceptor())
+        .connectTimeout(45_000L, TimeUnit.MILLISECONDS)
+        .readTimeout(45_000L, TimeUnit.MILLISECONDS)
+        .writeTimeout(45_000L, TimeUnit.MILLISECONDS)
+        .followRedirects(true)
+        .followSslRedirects(true)
+        .addInterceptor(new TokenInterceptor())
         .protocols(protocols)
         .build();
   }
@@ -96,19 +96,19 @@ public class HttpClientMgr {
   // all download request will use the instance of this client
   private static OkHttpClient createDownloadClient() {
     return new OkHttpClient.Builder()
-        .a(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
-        .b(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
+        .connectTimeout(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
+        .readTimeout(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
         .protocols(protocols)
-        .c(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
+        .writeTimeout(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
         .build();
   }
 
   private static OkHttpClient createCacheClient() {
     return new OkHttpClient()
         .newBuilder()
-        .a(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
-        .b(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
-        .c(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
+        .connectTimeout(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
+        .readTimeout(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
+        .writeTimeout(Integer.MAX_VALUE, TimeUnit.MILLISECONDS)
         .cache(new Cache(StorageUtil.getDownloadsDir(), 1024 * 1024 * 1024))
         .protocols(protocols)
         .build();

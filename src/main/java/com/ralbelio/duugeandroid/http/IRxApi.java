@@ -39,16 +39,17 @@ import com.ralbelio.duugeandroid.model.VerifyCodeResp;
 
 import java.util.Map;
 
-import retrofit2.b.c;
-import retrofit2.b.d;
-import retrofit2.b.f;
-import retrofit2.b.k;
-import retrofit2.b.o;
-import retrofit2.b.s;
-import retrofit2.b.u;
-import retrofit2.b.x;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Api
@@ -62,392 +63,413 @@ public interface IRxApi {
     }
 
     // 发送短信验证码
-    @retrofit2.b.e
-    @o(a = "user/sms/send")
-    c_2<VerifyCodeResp> sendSmsCode(@c(a = "phone") String phone);
+    @FormUrlEncoded
+    @POST("user/sms/send")
+    Observable<VerifyCodeResp> sendVerifyCode(@Field("phone") String phone);
 
     // 用户注册
-    @retrofit2.b.e
-    @o(a = "user/reg")
-    c_2<RegisterResp> register(@c(a = "phone") String phone,
-                               @c(a = "vCode") String vCode,
-                               @c(a = "pwd") String pwd);
+    @FormUrlEncoded
+    @POST("user/reg")
+    Observable<RegisterResp> register(@Field("phone") String phone,
+                               @Field("vCode") String vCode,
+                               @Field("pwd") String pwd);
 
-    @retrofit2.b.e
-    @o(a = "user/login/phone/nopwd")
-    c_2<LoginResp> loginByPhoneNoPwd(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("user/login/phone/nopwd")
+    Observable<LoginResp> loginByPhone(@FieldMap Map<String, Object> params);
 
-    @retrofit2.b.e
-    @o(a = "user/login/phone")
-    c_2<LoginResp> loginByPhone(@c(a = "phone") String phone,
-                                @c(a = "pwd") String pwd,
-                                @c(a = "osType") String osType,
-                                @c(a = "imei") String imei,
-                                @c(a = "board") String board,
-                                @c(a = "manufacturer") String manufacturer,
-                                @c(a = "model") String model,
-                                @c(a = "osVer") String osVer,
-                                @c(a = "metrics") String metrics);
+    @FormUrlEncoded
+    @POST("user/login/phone")
+    Observable<LoginResp> login(@Field("phone") String phone,
+                                @Field("pwd") String pwd,
+                                @Field("osType") String osType,
+                                @Field("imei") String imei,
+                                @Field("board") String board,
+                                @Field("manufacturer") String manufacturer,
+                                @Field("model") String model,
+                                @Field("osVer") String osVer,
+                                @Field("metrics") String metrics);
 
-    @retrofit2.b.e
-    @o(a = "user/login/wx")
-    c_2<LoginResp> loginByWeChat(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("user/login/wx")
+    Observable<LoginResp> loginByWeChat(@FieldMap Map<String, Object> params);
 
-    @f
-    c_2<String> fetchUrl(@x String url, @u Map<String, Object> options);
+    @GET
+    Observable<String> get(@Url String url, @QueryMap Map<String, Object> options);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/info/get")
-    c_2<UserInfoResp> getUserInfo();
+    @Headers({"uid:true", "token:true"})
+    @POST("user/info/get")
+    Observable<UserInfoResp> getUserInfo();
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/coin/get")
-    c_2<IntResp> getUserCoin();
+    @Headers({"uid:true", "token:true"})
+    @POST("user/coin/get")
+    Observable<IntResp> getUserCoins();
 
     // user/logout
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/logout")
-    c_2<StringResp> logout();
+    @Headers({"uid:true", "token:true"})
+    @POST("user/logout")
+    Observable<StringResp> logout();
 
-    @k(a = {"uid:true", "token:true"})
-    @f(a = "home/base/info")
-    c_2<HomeBaseInfoResp> getHomeBaseInfo();
+    @Headers({"uid:true", "token:true"})
+    @GET("home/base/info")
+    Observable<HomeBaseInfoResp> getHomeBaseInfo();
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "banner/banners/{location}/{goodsType}")
-    c_2<BannerResp> getBanners(@s(a = "location") String location, @s(a = "goodsType") String goodsType);
+    @Headers({"uid:true", "token:true"})
+    @POST("banner/banners/{location}/{goodsType}")
+    Observable<BannerResp> getBanners(@Path("location") String location, @Path("goodsType") String goodsType);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "airfone/alarm/open/add")
-    c_2<ReportResp> addAlarmOpenReport();
+    @Headers({"uid:true", "token:true"})
+    @POST("airfone/alarm/open/add")
+    Observable<ReportResp> getReport();
 
-    @k(a = {"uid:true", "token:true"})
-    @f(a = "mm/info/{bookId}/get")
-    c_2<MyProductionsResp> getMyProduction(@s(a = "bookId") String bookId);
+    @Headers({"uid:true", "token:true"})
+    @GET("mm/info/{bookId}/get")
+    Observable<MyProductionsResp> getMyProductions(@Path("bookId") String bookId);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "report/m/{month}")
-    c_2<ReportResp> getMonthlyReport(@s(a = "month") String month);
+    @Headers({"uid:true", "token:true"})
+    @POST("report/m/{month}")
+    Observable<ReportResp> getReport(@Path("month") String month);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "mm/img/{bookId}/update")
-    c_2<StringResp> updateBookImage(@s(a = "bookId") String bookId,
-                                    @c(a = "img") String imgUrl);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("mm/img/{bookId}/update")
+    Observable<StringResp> uploadAvatarImage(@Path("bookId") String bookId,
+                                    @Field("img") String imgUrl);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/info/update")
-    c_2<BaseResp> updateUserInfo(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("user/info/update")
+    Observable<BaseResp> updateUserInfo(@FieldMap Map<String, Object> params);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "airfone/alarm/open/add")
-    c_2<BaseResp> addAlarmOpen(@u Map<String, Object> params);
+    @Headers({"uid:true", "token:true"})
+    @POST("airfone/alarm/open/add")
+    Observable<BaseResp> addAlarm(@QueryMap Map<String, Object> params);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "airfone/alarm/open/cancel")
-    c_2<BaseResp> cancelAlarmOpen(@c(a = "id") String id);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("airfone/alarm/open/cancel")
+    Observable<BaseResp> deleteRingtone(@Field("id") String id);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "airfone/alarm/open/reopen")
-    c_2<BaseResp> reopenAlarmOpen(@c(a = "id") String id);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("airfone/alarm/open/reopen")
+    Observable<BaseResp> enableAlarm(@Field("id") String id);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "airfone/alarm/open/stop")
-    c_2<BaseResp> stopAlarmOpen(@c(a = "id") String id);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("airfone/alarm/open/stop")
+    Observable<BaseResp> disableAlarm(@Field("id") String id);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "airfone/alarm/close2")
-    c_2<BaseResp> closeAlarm(@c(a = "minute") int minute);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("airfone/alarm/close2")
+    Observable<BaseResp> setShutDownTime(@Field("minute") int minute);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "airfone/alarm/list")
-    c_2<RingToneResp> getAlarmList(@c(a = "pageNumber") int pageNum,
-                                   @c(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("airfone/alarm/list")
+    Observable<RingToneResp> getRingtonePage(@Field("pageNumber") int pageNum,
+                                   @Field("pageSize") int pageSize);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "airfone/ring/list")
-    c_2<RingToneResp> getRingList(@c(a = "pageNumber") int pageNum,
-                                  @c(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("airfone/ring/list")
+    Observable<RingToneResp> getCustomRingtones(@Field("pageNumber") int pageNum,
+                                  @Field("pageSize") int pageSize);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/age/year/select")
-    c_2<IntResp> selectAgeYear(@c(a = "imei") String imei,
-                               @c(a = "ageYearSelect") int ageYearSelect);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("user/age/year/select")
+    Observable<IntResp> updateAgeYear(@Field("imei") String imei,
+                               @Field("ageYearSelect") int ageYearSelect);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/baby/info/update")
-    c_2<BaseResp> updateBabyInfo(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("user/baby/info/update")
+    Observable<BaseResp> updateBabyInfo(@FieldMap Map<String, Object> params);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "airfone/message")
-    c_2<StringResp> sendAirfoneMessage(@c(a = "type") String type,
-                                       @c(a = "voice") String voice,
-                                       @c(a = "anim") String anim);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("airfone/message")
+    Observable<StringResp> sendAnimMessage(@Field("type") String type,
+                                       @Field("voice") String voice,
+                                       @Field("anim") String anim);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "airfone/message")
-    c_2<StringResp> sendAirfoneVoice(@c(a = "type") String type,
-                                     @c(a = "voice") String voice);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("airfone/message")
+    Observable<StringResp> sendMessage(@Field("type") String type,
+                                     @Field("voice") String voice);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/head/update")
-    c_2<StringResp> updateHead(@c(a = "img") String imgUrl);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("user/head/update")
+    Observable<StringResp> uploadAvatar(@Field("img") String imgUrl);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/family/get")
-    c_2<FamilyMemberResp> getFamilyMembers();
+    @Headers({"uid:true", "token:true"})
+    @POST("user/family/get")
+    Observable<FamilyMemberResp> getFamilyMembers();
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/family/join/bycode")
-    c_2<StringResp> joinFamilyByCode(@c(a = "verificationCode") String code);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("user/family/join/bycode")
+    Observable<StringResp> joinFamily(@Field("verificationCode") String code);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/family/join/invition")
-    c_2<StringResp> inviteFamilyMember(@c(a = "did") String memberCellPhone,
-                                       @c(a = "identity") String identity);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("user/family/join/invition")
+    Observable<StringResp> requestInvite(@Field("did") String memberCellPhone,
+                                       @Field("identity") String identity);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "user/family/out")
-    c_2<StringResp> removeFamilyMember(@c(a = "outUid") String outUid);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("user/family/out")
+    Observable<StringResp> deleteMember(@Field("outUid") String outUid);
 
     // 课程分类列表
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "courses/type/list/{type}")
-    c_2<TypeListResp> getCourseTypeList(@s(a = "type") String type,
-                                        @c(a = "pageSize") int pageSize,
-                                        @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("courses/type/list/{type}")
+    Observable<TypeListResp> getTypeList(@Path("type") String type,
+                                        @Field("pageSize") int pageSize,
+                                        @Field("pageNumber") int pageNumber);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "courses/list/{type}/{subtype}/{thirdType}")
-    c_2<SearchCourseResp> searchCoursesByType(@s(a = "type") String type,
-                                              @s(a = "subtype") String subtype,
-                                              @s(a = "thirdType") String thirdType,
-                                              @c(a = "pageSize") int pageSize,
-                                              @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("courses/list/{type}/{subtype}/{thirdType}")
+    Observable<SearchCourseResp> searchCoursesByType(@Path("type") String type,
+                                              @Path("subtype") String subtype,
+                                              @Path("thirdType") String thirdType,
+                                              @Field("pageSize") int pageSize,
+                                              @Field("pageNumber") int pageNumber);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "courses/home")
-    c_2<CourseHomeDataResp> getCourseHome(@c(a = "imei") String imei);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("courses/home")
+    Observable<CourseHomeDataResp> getCourseHomeData(@Field("imei") String imei);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "home/bookread/list")
-    c_2<ReadRecordResp> getReadRecords(@c(a = "pageSize") int pageSize,
-                                       @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("home/bookread/list")
+    Observable<ReadRecordResp> getReadRecords(@Field("pageSize") int pageSize,
+                                       @Field("pageNumber") int pageNumber);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "courses/readList/{state}")
-    c_2<CourseReadListResp> getCourseReadList(@s(a = "state") int state,
-                                              @c(a = "pageSize") int pageSize,
-                                              @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("courses/readList/{state}")
+    Observable<CourseReadListResp> getCourseReadList(@Path("state") int state,
+                                              @Field("pageSize") int pageSize,
+                                              @Field("pageNumber") int pageNumber);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "bookshelf/Recommends/{type}")
-    c_2<GoodsListResp> getRecommendedGoods(@s(a = "type") String type,
-                                           @c(a = "labels") String labels,
-                                           @c(a = "pageNumber") int pageNumber,
-                                           @c(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("bookshelf/Recommends/{type}")
+    Observable<GoodsListResp> getGoodsList(@Path("type") String type,
+                                           @Field("labels") String labels,
+                                           @Field("pageNumber") int pageNumber,
+                                           @Field("pageSize") int pageSize);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "bookshelf/Recommends2")
-    c_2<BookShelfDataResp> getBookShelfData(@c(a = "labels") String labels,
-                                            @c(a = "numitem") int numItem);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("bookshelf/Recommends2")
+    Observable<BookShelfDataResp> getBookshelfData(@Field("labels") String labels,
+                                            @Field("numitem") int numItem);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "courses/search/0")
-    c_2<SearchCourseResp> searchCourses(@c(a = "searchkey") String searchKey,
-                                        @c(a = "pageSize") int pageSize,
-                                        @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("courses/search/0")
+    Observable<SearchCourseResp> searchCoursesByKeyword(@Field("searchkey") String searchKey,
+                                        @Field("pageSize") int pageSize,
+                                        @Field("pageNumber") int pageNumber);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "bookshelf/info/get")
-    c_2<BookshelfInfoResp> getBookshelfInfo();
+    @Headers({"uid:true", "token:true"})
+    @POST("bookshelf/info/get")
+    Observable<BookshelfInfoResp> getBookshelfInfo();
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "courses/search")
-    c_2<SearchCourseResp> searchCoursesByTeacher(@c(a = "teacherCode") String teacherCode,
-                                                 @c(a = "pageSize") int pageSize,
-                                                 @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("courses/search")
+    Observable<SearchCourseResp> searchCoursesByKeywordV2(@Field("teacherCode") String teacherCode,
+                                                 @Field("pageSize") int pageSize,
+                                                 @Field("pageNumber") int pageNumber);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "courses/info/{coursesId}/get")
-    c_2<CourseInfoResp> getCourseInfo(@s(a = "coursesId") String coursesId);
+    @Headers({"uid:true", "token:true"})
+    @POST("courses/info/{coursesId}/get")
+    Observable<CourseInfoResp> getCourseInfo(@Path("coursesId") String coursesId);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "courses/item/info/{itemId}/get")
-    c_2<CourseItemInfoResp> getCourseItemInfo(@s(a = "itemId") String itemId);
+    @Headers({"uid:true", "token:true"})
+    @POST("courses/item/info/{itemId}/get")
+    Observable<CourseItemInfoResp> getCourseItemInfo(@Path("itemId") String itemId);
 
     // 获取购物车列表
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/cart/info/get")
-    c_2<OrderCartListResp> getCart();
+    @Headers({"uid:true", "token:true"})
+    @POST("order/cart/info/get")
+    Observable<OrderCartListResp> getCartList();
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/cart/info/num")
-    c_2<IntResp> getCartCount();
+    @Headers({"uid:true", "token:true"})
+    @POST("order/cart/info/num")
+    Observable<IntResp> getCartCount();
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/cart/item/add")
-    c_2<StringResp> addCartItems(@c(a = "goodsIds") String goodsIds);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/cart/item/add")
+    Observable<StringResp> addToCart(@Field("goodsIds") String goodsIds);
 
     // 删除购物车item
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/cart/item/remove")
-    c_2<StringResp> removeCartItem(@c(a = "id") String id);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/cart/item/remove")
+    Observable<StringResp> removeCartItem(@Field("id") String id);
 
     // 增加购物车中商品数量
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/cart/item/plus")
-    c_2<StringResp> increaseCartItem(@c(a = "id") String id,
-                                     @c(a = "num") int num);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/cart/item/plus")
+    Observable<StringResp> addCartNum(@Field("id") String id,
+                                     @Field("num") int num);
 
     // 减少购物车中商品数量
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/cart/item/minus")
-    c_2<StringResp> decreaseCartItem(@c(a = "id") String id,
-                                     @c(a = "num") int num);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/cart/item/minus")
+    Observable<StringResp> reduceCartNum(@Field("id") String id,
+                                     @Field("num") int num);
 
     // 产生商品订单
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/add")
-    c_2<OrderResp> addOrder(@c(a = "itemStrs") String goodsIds);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/add")
+    Observable<OrderResp> addOrder(@Field("itemStrs") String goodsIds);
 
     // 直接生成订单
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/add/direct")
-    c_2<OrderResp> addDirectOrder(@c(a = "goodsIds") String goodsIds);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/add/direct")
+    Observable<OrderResp> createOrder(@Field("goodsIds") String goodsIds);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/cancel")
-    c_2<StringResp> cancelOrder(@c(a = "orderId") String orderId);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/cancel")
+    Observable<StringResp> cancelOrder(@Field("orderId") String orderId);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/list")
-    c_2<OrderListResp> getOrderList(@c(a = "pageSize") int pageSize,
-                                    @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/list")
+    Observable<OrderListResp> getOrderList(@Field("pageSize") int pageSize,
+                                    @Field("pageNumber") int pageNumber);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/list")
-    c_2<OrderListResp> getOrderListByState(@c(a = "state") int stateFlag,
-                                           @c(a = "pageSize") int pageSize,
-                                           @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/list")
+    Observable<OrderListResp> getOrderListByState(@Field("state") int stateFlag,
+                                           @Field("pageSize") int pageSize,
+                                           @Field("pageNumber") int pageNumber);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/get")
-    c_2<OrderResp> getOrder(@c(a = "id") String orderID);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/get")
+    Observable<OrderResp> getOrder(@Field("id") String orderID);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/pay")
-    c_2<PayInfoResp> payOrder(@c(a = "orderId") String orderID,
-                              @c(a = "payType") int type);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/pay")
+    Observable<PayInfoResp> getPayInfo(@Field("orderId") String orderID,
+                              @Field("payType") int type);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/status/get")
-    c_2<PayResultResp> getPayStatus(@c(a = "id") String orderID);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/status/get")
+    Observable<PayResultResp> queryPayResult(@Field("id") String orderID);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/addrs/info/update")
-    c_2<StringResp> updateAddress(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/addrs/info/update")
+    Observable<StringResp> updateAddress(@FieldMap Map<String, Object> params);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/addrs/default/get")
-    c_2<AddrInfoResp> getDefaultAddress();
+    @Headers({"uid:true", "token:true"})
+    @POST("order/addrs/default/get")
+    Observable<AddrInfoResp> getDefaultAddress();
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/addrs/default/set")
-    c_2<StringResp> setDefaultAddress(@c(a = "id") String id);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/addrs/default/set")
+    Observable<StringResp> setDefaultAddress(@Field("id") String id);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/addrs/info/remove")
-    c_2<StringResp> removeAddress(@c(a = "id") String id);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/addrs/info/remove")
+    Observable<StringResp> deleteAddress(@Field("id") String id);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "order/addrs/list")
-    c_2<AddrInfoListResp> getAddressList();
+    @Headers({"uid:true", "token:true"})
+    @POST("order/addrs/list")
+    Observable<AddrInfoListResp> getAddressList();
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "shop/list/{type}/{subtype}/{thirdType}")
-    c_2<SearchResp> searchShopByType(@s(a = "type") String type,
-                                     @s(a = "subtype") String subtype,
-                                     @s(a = "thirdType") String thirdType,
-                                     @c(a = "pageSize") int pageSize,
-                                     @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("shop/list/{type}/{subtype}/{thirdType}")
+    Observable<SearchResp> searchByType(@Path("type") String type,
+                                     @Path("subtype") String subtype,
+                                     @Path("thirdType") String thirdType,
+                                     @Field("pageSize") int pageSize,
+                                     @Field("pageNumber") int pageNumber);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "shop/info/{goodsId}/get")
-    c_2<GoodsResp> getGoods(@s(a = "goodsId") String id);
+    @Headers({"uid:true", "token:true"})
+    @POST("shop/info/{goodsId}/get")
+    Observable<GoodsResp> getGoodsInfo(@Path("goodsId") String id);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "shop/info/{goodsId}/collocation")
-    c_2<CollocationResp> getCollocation(@s(a = "goodsId") String goodsId);
+    @Headers({"uid:true", "token:true"})
+    @POST("shop/info/{goodsId}/collocation")
+    Observable<CollocationResp> getCollocation(@Path("goodsId") String goodsId);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "shop/search/0")
-    c_2<SearchResp> searchShop(@c(a = "searchkey") String searchKey,
-                               @c(a = "pageSize") int pageSize,
-                               @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("shop/search/0")
+    Observable<SearchResp> search(@Field("searchkey") String searchKey,
+                               @Field("pageSize") int pageSize,
+                               @Field("pageNumber") int pageNumber);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "shop/characterKey/list")
-    c_2<CharacterKeyListResp> getCharacterKeyList();
+    @Headers({"uid:true", "token:true"})
+    @POST("shop/characterKey/list")
+    Observable<CharacterKeyListResp> getCharacterKeyList();
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "base/info/{name}/get")
-    c_2<StringResp> getBaseInfo(@s(a = "name") String name);
+    @Headers({"uid:true", "token:true"})
+    @POST("base/info/{name}/get")
+    Observable<StringResp> getBaseInfo(@Path("name") String name);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "shop/home/first")
-    c_2<ShopHomeDataResp> getShopHome(@c(a = "imei") String imei);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("shop/home/first")
+    Observable<ShopHomeDataResp> getShopHomeData(@Field("imei") String imei);
 
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "shop/home/info/{type}")
-    c_2<ShopTypeDataResp> getShopTypeInfo(@s(a = "type") String type);
+    @Headers({"uid:true", "token:true"})
+    @POST("shop/home/info/{type}")
+    Observable<ShopTypeDataResp> getShopTypeData(@Path("type") String type);
 
-    @retrofit2.b.e
-    @k(a = {"uid:true", "token:true"})
-    @o(a = "shop/type/list/{type}")
-    c_2<TypeListResp> getShopTypeList(@s(a = "type") String type,
-                                      @c(a = "pageSize") int pageSize,
-                                      @c(a = "pageNumber") int pageNumber);
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("shop/type/list/{type}")
+    Observable<TypeListResp> getShopTypeList(@Path("type") String type,
+                                      @Field("pageSize") int pageSize,
+                                      @Field("pageNumber") int pageNumber);
+
+    // Second names under which the screens call the endpoints declared above
+
+    @FormUrlEncoded
+    @POST("user/sms/send")
+    Observable<VerifyCodeResp> getVerifyCode(@Field("phone") String phone);
+
+    @Headers({"uid:true", "token:true"})
+    @POST("user/coin/get")
+    Observable<IntResp> getCoin();
+
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("user/age/year/select")
+    Observable<IntResp> getShopDataByAge(@Field("imei") String imei,
+                                         @Field("ageYearSelect") int ageYearSelect);
+
+    @FormUrlEncoded
+    @Headers({"uid:true", "token:true"})
+    @POST("order/cart/item/remove")
+    Observable<StringResp> deleteCartItem(@Field("id") String id);
 }

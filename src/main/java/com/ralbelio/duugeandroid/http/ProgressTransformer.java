@@ -4,13 +4,13 @@ import com.ralbelio.duugeandroid.ui.activity.BaseActivity;
 
 import java.lang.ref.WeakReference;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 显示 Loading
  */
 
-public class ProgressTransformer<T> implements c_2.c<T, T> {
+public class ProgressTransformer<T> implements Observable.Transformer<T, T> {
 
     private WeakReference<BaseActivity> activityRef;
 
@@ -19,11 +19,11 @@ public class ProgressTransformer<T> implements c_2.c<T, T> {
     }
 
     @Override
-    public c_2<T> a(c_2<T> observable) {
-        return observable.b(rx.e.a.d())
-                .a(new rx.b.a() {
+    public Observable<T> call(Observable<T> observable) {
+        return observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         if (activityRef != null) {
                             BaseActivity activity = activityRef.get();
                             if (activity != null) {
@@ -32,11 +32,11 @@ public class ProgressTransformer<T> implements c_2.c<T, T> {
                         }
                     }
                 })
-                .b(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .c(new rx.b.a() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         if (activityRef != null) {
                             BaseActivity activity = activityRef.get();
                             if (activity != null) {
@@ -45,9 +45,9 @@ public class ProgressTransformer<T> implements c_2.c<T, T> {
                         }
                     }
                 })
-                .b(new rx.b.a() {
+                .doOnTerminate(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         if (activityRef != null) {
                             BaseActivity activity = activityRef.get();
                             if (activity != null) {

@@ -5,12 +5,12 @@ import com.ralbelio.duugeandroid.ui.view.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Rxjava 列表转换器
  */
-public class RefreshLayoutTransformer<T extends BasePagingResp> implements c_2.c<T, T> {
+public class RefreshLayoutTransformer<T extends BasePagingResp> implements Observable.Transformer<T, T> {
 
     private WeakReference<RefreshLayout> layoutRef;
 
@@ -19,14 +19,14 @@ public class RefreshLayoutTransformer<T extends BasePagingResp> implements c_2.c
     }
 
     @Override
-    public c_2<T> a(c_2<T> objectObservable) {
+    public Observable<T> call(Observable<T> objectObservable) {
 
-        return objectObservable.a(ResultCheckTransformer.<T>resultChecker())
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new rx.b.b<T>() {
+        return objectObservable.compose(ResultCheckTransformer.<T>resultChecker())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new rx.functions.Action1<T>() {
                     @Override
-                    public void a(T t) {
+                    public void call(T t) {
                         if (layoutRef != null) {
                             RefreshLayout layout = layoutRef.get();
                             if (layout != null) {
@@ -35,9 +35,9 @@ public class RefreshLayoutTransformer<T extends BasePagingResp> implements c_2.c
                         }
                     }
                 })
-                .b(new rx.b.a() {
+                .doOnTerminate(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         if (layoutRef != null) {
                             RefreshLayout layout = layoutRef.get();
                             if (layout != null) {
@@ -46,9 +46,9 @@ public class RefreshLayoutTransformer<T extends BasePagingResp> implements c_2.c
                         }
                     }
                 })
-                .a(new rx.b.b<Throwable>() {//接收错误抛出
+                .doOnError(new rx.functions.Action1<Throwable>() {//接收错误抛出
                     @Override
-                    public void a(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         if (layoutRef != null) {
                             RefreshLayout layout = layoutRef.get();
                             if (layout != null) {

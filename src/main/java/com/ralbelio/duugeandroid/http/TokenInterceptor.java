@@ -7,47 +7,47 @@ import com.ralbelio.duugeandroid.utils.UserUtil;
 
 import java.io.IOException;
 
-import okhttp3.aa;
-import okhttp3.q;
-import okhttp3.s;
-import okhttp3.t;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * 拦截器
  */
 
-public class TokenInterceptor implements t {
+public class TokenInterceptor implements Interceptor {
 
     @Override
-    public aa a(t.a chain) throws IOException {
-        y request = chain.a();
-        s headers = request.c();
-        y.a builder = request.e();
-        if (!TextUtils.isEmpty(headers.a("token"))) {
-            builder.a("token", UserUtil.INS.getToken2());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Headers headers = request.headers();
+        Request.Builder builder = request.newBuilder();
+        if (!TextUtils.isEmpty(headers.get("token"))) {
+            builder.header("token", UserUtil.INS.getToken2());
         }
-        if (!TextUtils.isEmpty(headers.a("uid"))) {
-            builder.a("uid", UserUtil.INS.getUserId());
+        if (!TextUtils.isEmpty(headers.get("uid"))) {
+            builder.header("uid", UserUtil.INS.getUserId());
         }
         Log.d("http", "uid=" + UserUtil.INS.getUserId());
-        if (!TextUtils.isEmpty(headers.a("osType"))) {
-            builder.b("osType");
+        if (!TextUtils.isEmpty(headers.get("osType"))) {
+            builder.removeHeader("osType");
             // 把 osType 放进表单请求体
-            z body = request.d();
-            q.a _builder = new q.a();
-            _builder.a("osType", "2");
-            if (body instanceof q) {
-                q fb = (q) body;
-                for (int i = 0; i < fb.c(); i++) {
-                    _builder.a(fb.b(i), fb.d(i));
+            RequestBody body = request.body();
+            FormBody.Builder _builder = new FormBody.Builder();
+            _builder.add("osType", "2");
+            if (body instanceof FormBody) {
+                FormBody fb = (FormBody) body;
+                for (int i = 0; i < fb.size(); i++) {
+                    _builder.add(fb.name(i), fb.value(i));
                 }
             }
 
-            builder.a(_builder.a());
+            builder.post(_builder.build());
         }
 
-        return chain.a(builder.c());
+        return chain.proceed(builder.build());
     }
 }

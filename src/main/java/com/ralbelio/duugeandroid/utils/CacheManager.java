@@ -19,23 +19,23 @@ public class CacheManager {
 
     public void calculateCache(final SizeCallback callback) {
         subscription = Observable.from(getCacheDirs())
-                .a(new Func1<File, Boolean>() {
+                .filter(new Func1<File, Boolean>() {
                     @Override
                     public Boolean call(File file) {
                         return null != file && file.exists();
                     }
                 })
-                .c(new Func1<File, Long>() {
+                .map(new Func1<File, Long>() {
                     @Override
                     public Long call(File dir) {
                         return computeSize(dir);
                     }
                 })
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
                         if (null != callback) {
                             float cacheSize = bytesToMb(totalSize);
                             callback.onResult(cacheSize);
@@ -56,23 +56,23 @@ public class CacheManager {
 
     public void clearCache(final ClearCallback callback) {
         Observable.from(getCacheDirs())
-                .a(new Func1<File, Boolean>() {
+                .filter(new Func1<File, Boolean>() {
                     @Override
                     public Boolean call(File file) {
                         return null != file && file.exists();
                     }
                 })
-                .b(new Action1<File>() {
+                .doOnNext(new Action1<File>() {
                     @Override
                     public void call(File file) {
                         deleteRecursive(file);
                     }
                 })
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
                         callback.onSuccess();
                     }
 

@@ -14,37 +14,37 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 public class ImageLoader2 {
     public static void initFresco(){
         App app = AppContext.getApp();
-        com.facebook.common.c.b.a().a("fresco");
-        com.facebook.common.c.b.a().a(7);
+        com.facebook.common.logging.FLogDefaultLoggingDelegate.getInstance().setApplicationTag("fresco");
+        com.facebook.common.logging.FLogDefaultLoggingDelegate.getInstance().setMinimumLoggingLevel(7);
         DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(app)
                 .setBaseDirectoryPath(StorageUtil.getPicturesDir())
-                .a(100L * ByteConstants.MB)
-                .b(25L * ByteConstants.MB)
-                .c(5L * ByteConstants.MB)
+                .setMaxCacheSize(100L * ByteConstants.MB)
+                .setMaxCacheSizeOnLowDiskSpace(25L * ByteConstants.MB)
+                .setMaxCacheSizeOnVeryLowDiskSpace(5L * ByteConstants.MB)
                 .build();
         Fresco.initialize(
                 app,
-                com.facebook.imagepipeline.a.a.a.a(app, HttpClientMgr.getClient(HttpClientMgr.Usage.cache)).a(diskCacheConfig).a(true).a()
+                com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.newBuilder(app, HttpClientMgr.getClient(HttpClientMgr.Usage.cache)).setMainDiskCacheConfig(diskCacheConfig).setDownsampleEnabled(true).build()
         );
     }
 
     public static void loadImage(SimpleDraweeView draweeView, String url) {
-        draweeView.setController(Fresco.a()
+        draweeView.setController(Fresco.newDraweeControllerBuilder()
                 .setOldController(draweeView.getController())
                 .setUri(url)
-                .a(true)
-                .i());
+                .setAutoPlayAnimations(true)
+                .build());
     }
 
     public static void prefetchImage(String filePath) {
-        Fresco.c().c(Uri.parse(filePath));
+        Fresco.getImagePipeline().evictFromCache(Uri.parse(filePath));
     }
 
-    public static void prefetchImage(String filePath, com.facebook.imagepipeline.e.b dataSubscriber) {
+    public static void loadBitmap(String filePath, com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber dataSubscriber) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(filePath))
-                .a(false)
-                .o();
-        Fresco.c().a(request, AppContext.getContext())
-                .subscribe(dataSubscriber, com.facebook.common.b.a.a());
+                .setProgressiveRenderingEnabled(false)
+                .build();
+        Fresco.getImagePipeline().fetchDecodedImage(request, AppContext.getContext())
+                .subscribe(dataSubscriber, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 }

@@ -24,7 +24,7 @@ public class JsonUtil {
     public static Map<String, Object> toMap(BaseModel baseModel) {
         String json = gson.toJson(baseModel);
         Type type = new TypeToken<Map<String, Object>>() {
-        }.b();
+        }.getType();
         return gson.fromJson(json, type);
     }
 }

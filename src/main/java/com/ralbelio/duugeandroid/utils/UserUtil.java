@@ -21,7 +21,7 @@ public enum UserUtil {
 
     private TokenUserInfo tokenUserInfo = new TokenUserInfo();
 
-    public void restore() {
+    public void init() {
         String saved = PreferenceUtils.getString(AppContext.getContext(), "user_info");
         Gson gson = new Gson();
         TokenUserInfo saveUser;
@@ -37,6 +37,10 @@ public enum UserUtil {
             String json = new Gson().toJson(tokenUserInfo);
             PreferenceUtils.putString(AppContext.getContext(), "user_info", json);
         }
+    }
+
+    public void saveUserInfo(TokenUserInfo tokenUserInfo) {
+        persist(tokenUserInfo);
     }
 
     public void updateUserInfo(UserInfo userInfo) {
@@ -81,22 +85,22 @@ public enum UserUtil {
         if (!requesting) {
             requesting = true;
             ApiClient.getRxApi().getUserInfo()
-                    .a(ResultCheckTransformer.<UserInfoResp>resultChecker())
-                    .b(Schedulers.d())
-                    .a(Schedulers.a())
-                    .b(new Action0() {
+                    .compose(ResultCheckTransformer.<UserInfoResp>resultChecker())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.trampoline())
+                    .doOnTerminate(new Action0() {
                         @Override
                         public void call() {
                             requesting = false;
                         }
                     })
-                    .c(new Action0() {
+                    .doOnUnsubscribe(new Action0() {
                         @Override
                         public void call() {
                             requesting = false;
                         }
                     })
-                    .b(new ApiSubscriber<UserInfoResp>() {
+                    .subscribe(new ApiSubscriber<UserInfoResp>() {
                         @Override
                         public void onNext(UserInfoResp userInfoResp) {
                             super.onNext(userInfoResp);

@@ -41,9 +41,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import java.util.Locale;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
-	@BindView
+	@BindView(R.id.act_pay_total_price_tv)
 	TextView totalPriceTv;
-	@BindView
+	@BindView(R.id.act_pay_order_id_tv)
 	TextView orderIdTv;
 	/**
 	 * Starts as an empty Order and is replaced only when onIntentData finds a saved-state bundle;
@@ -68,14 +68,14 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 					// The SDK result alone is not taken as final: the server is asked for the
 					// payment state of order.getId(), and the callback passed to c hides the
 					// loading indicator shown just above.
-					ApiClient.getInstance().queryPayResult(order.getId()).b(rx.e.a.d())
-							.a(rx.a.b.a.a())
-							.c(new rx.b.a() {
+					ApiClient.getInstance().queryPayResult(order.getId()).subscribeOn(rx.schedulers.Schedulers.io())
+							.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+							.doOnUnsubscribe(new rx.functions.Action0() {
 								@Override
-								public void a() {
+								public void call() {
 									hideLoading();
 								}
-							}).b(new ApiSubscriber<PayResultResp>() {
+							}).subscribe(new ApiSubscriber<PayResultResp>() {
 						@Override
 						public void onSuccess(PayResultResp resp) {
 							super.onSuccess(resp);
@@ -85,12 +85,12 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 								new AlertDialogFrag().setTitleText("支付成功")
 										.setMessageText("支付成功")
 										.setConfirmText("确定")
-										.a(WXPayEntryActivity.this.f(), "onUpgradeClick");
+										.show(WXPayEntryActivity.this.getSupportFragmentManager(), "onUpgradeClick");
 							} else {
 								new AlertDialogFrag().setTitleText("支付失败")
 										.setMessageText("支付失败")
 										.setConfirmText("确定")
-										.a(WXPayEntryActivity.this.f(), "onUpgradeClick");
+										.show(WXPayEntryActivity.this.getSupportFragmentManager(), "onUpgradeClick");
 							}
 						}
 
@@ -102,7 +102,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 							new AlertDialogFrag().setTitleText("支付失败")
 									.setMessageText("支付失败")
 									.setConfirmText("确定")
-									.a(WXPayEntryActivity.this.f(), "onUpgradeClick");
+									.show(WXPayEntryActivity.this.getSupportFragmentManager(), "onUpgradeClick");
 						}
 					});
 
@@ -144,6 +144,20 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		activity.startActivity(i);
 	}
 
+	/**
+	 * Entry used by the order list's pay button; same as start.
+	 */
+	public static void launchFrom(BaseActivity activity, Order order) {
+		start(activity, order);
+	}
+
+	/**
+	 * Entry used by the order detail screen's pay button; same as start.
+	 */
+	public static void pay(BaseActivity activity, Order order) {
+		start(activity, order);
+	}
+
 	@Override
 	public void onIntentData(Bundle savedInstanceState, Uri data, boolean isNewIntent) {
 		super.onIntentData(savedInstanceState, data, isNewIntent);
@@ -174,12 +188,12 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		return String.format(Locale.getDefault(),"￥%.2f",amount);
 	}
 
-	@OnClick
+	@OnClick(R.id.act_pay_alipay)
 	public void onAlipayClick() {
 
 	}
 
-	@OnClick
+	@OnClick(R.id.act_pay_wechat)
 	public void onWechatPayClick() {
 		startWechatPay(order.getId());
 	}
@@ -188,8 +202,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		// The pay type is sent as the enum ordinal, so reordering IRxApi.PayType changes the value
 		// the server receives.
 		ApiClient.getInstance().getPayInfo(payOrderId, IRxApi.PayType.WeChat.ordinal())
-				.a(new BaseRespTransformer(this))
-				.b(new ApiSubscriber<PayInfoResp>() {
+				.compose(new BaseRespTransformer(this))
+				.subscribe(new ApiSubscriber<PayInfoResp>() {
 					@Override
 					public void onSuccess(PayInfoResp resp) {
 						super.onSuccess(resp);
@@ -222,7 +236,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		iwxapi.sendReq(req);
 	}
 
-	@OnClick
+	@OnClick(R.id.act_pay_order_info_rl)
 	public void onOrderInfoClick() {
 
 	}

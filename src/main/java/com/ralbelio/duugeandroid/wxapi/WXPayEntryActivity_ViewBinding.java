@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralbelio.duugeandroid.R;
 
@@ -26,38 +26,38 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.totalPriceTv = butterknife.a.b.a(source, R.id.act_pay_total_price_tv, "field 'totalPriceTv'", TextView.class);
-		target.orderIdTv = butterknife.a.b.a(source, R.id.act_pay_order_id_tv, "field 'orderIdTv'", TextView.class);
+		target.totalPriceTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_pay_total_price_tv, "field 'totalPriceTv'", TextView.class);
+		target.orderIdTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_pay_order_id_tv, "field 'orderIdTv'", TextView.class);
 		// Each clickable view is kept in its own field because a() needs it again to remove the
 		// listener.
-		view = butterknife.a.b.a(source, R.id.act_pay_alipay, "method 'onAlipayClick'");
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.act_pay_alipay, "method 'onAlipayClick'");
 		alipayView = view;
-		view.setOnClickListener(new a() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onAlipayClick();
 			}
 		});
-		view = butterknife.a.b.a(source, R.id.act_pay_wechat, "method 'onWechatPayClick'");
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.act_pay_wechat, "method 'onWechatPayClick'");
 		wechatPayView = view;
-		view.setOnClickListener(new a() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onWechatPayClick();
 			}
 		});
-		view = butterknife.a.b.a(source, R.id.act_pay_order_info_rl, "method 'onOrderInfoClick'");
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.act_pay_order_info_rl, "method 'onOrderInfoClick'");
 		orderInfoView = view;
-		view.setOnClickListener(new a() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onOrderInfoClick();
 			}
 		});
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		WXPayEntryActivity target = this.target;
 		// A second call throws instead of silently doing nothing.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -11,9 +11,9 @@ import android.widget.TimePicker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.e;
-import com.a.a.d.g;
-import com.a.a.f.c;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.http.ApiClient;
 import com.ralbelio.duugeandroid.model.BaseResp;
@@ -23,7 +23,7 @@ import com.ralbelio.duugeandroid.ui.view.CustomActionBar;
 import com.ralbelio.duugeandroid.utils.ApiCallback;
 import com.ralbelio.duugeandroid.utils.ToastUtil;
 
-import io.reactivex.b.d;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observer;
 
 public class AddClockActivity extends BaseActivity {
 
@@ -42,9 +42,9 @@ public class AddClockActivity extends BaseActivity {
   @BindView(R.id.act_clock_edit_animator_enter) TextView mAnimator;
   @BindView(R.id.act_clock_edit_ring_enter) TextView mChooseRingtone;
 
-  private c timePicker;
-  private com.a.a.f.b cyclePicker;
-  private com.a.a.f.b animatorPicker;
+  private TimePickerView timePicker;
+  private com.bigkoo.pickerview.view.OptionsPickerView cyclePicker;
+  private com.bigkoo.pickerview.view.OptionsPickerView animatorPicker;
   private ArrayList<CardBean> cycleItems;
   private ArrayList<CardBean> animatorItems;
   private String hourPrefix, minutePrefix;
@@ -62,6 +62,11 @@ public class AddClockActivity extends BaseActivity {
   private String[] requiredPermissions = {
       Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE
   };
+
+  /* requestRequiredPermissions() in initViews asks for these (the ringtone recording needs them) */
+  @Override protected String[] getRequiredPermissions() {
+    return requiredPermissions;
+  }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
@@ -90,9 +95,9 @@ public class AddClockActivity extends BaseActivity {
 
   @Override public void initViews() {
     setTitle("添加闹钟");
-    new com.b.a.b(this).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
-        Manifest.permission.INTERNET).a(new d<Boolean>() {
-      @Override public void a(Boolean aBoolean) throws Exception {
+    new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
+        Manifest.permission.INTERNET).subscribe(new Consumer<Boolean>() {
+      @Override public void accept(Boolean aBoolean) throws Exception {
         if (aBoolean) {
         }
       }
@@ -148,18 +153,18 @@ public class AddClockActivity extends BaseActivity {
 
           ApiClient.getRxApi()
               .addAlarm(postData)
-              .b(rx.e.a.b())
-              .a(rx.a.b.a.a())
-              .a(new d_2<BaseResp>() {
-                @Override public void i_() {
+              .subscribeOn(rx.schedulers.Schedulers.newThread())
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new Observer<BaseResp>() {
+                @Override public void onCompleted() {
 
                 }
 
-                @Override public void a(Throwable throwable) {
+                @Override public void onError(Throwable throwable) {
 
                 }
 
-                @Override public void a(BaseResp baseResp) {
+                @Override public void onNext(BaseResp baseResp) {
                   if (TextUtils.equals(baseResp.getMsg(), "success")) {
                     ToastUtil.show("闹钟添加成功");
                     AddClockActivity.this.finish();
@@ -171,10 +176,10 @@ public class AddClockActivity extends BaseActivity {
     }
     ApiClient.getRxApi()
         .getReport()
-        .b(rx.e.a.d())
-        .a(rx.a.b.a.a())
-        .b(new ApiCallback.Callback<ReportResp>() {
-          @Override public void a(ReportResp resp) {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new ApiCallback.Callback<ReportResp>() {
+          @Override public void onNext(ReportResp resp) {
 
           }
         });
@@ -225,116 +230,116 @@ public class AddClockActivity extends BaseActivity {
     animatorItems.add(new CardBean(3, "大哭"));
   }
 
-  @OnClick public void onClickTitle(View view) {
+  @OnClick(R.id.act_clock_edit_title_rl) public void onClickTitle(View view) {
     Intent intent = new Intent(activity, ReviceClockTitleActivity.class);
     intent.putExtra("title", mTitle.getText().toString());
     startActivityForResult(intent, 1);
   }
 
-  @OnClick public void onClickCycle(View view) {
+  @OnClick(R.id.act_clock_edit_period_rl) public void onClickCycle(View view) {
     if (null != cyclePicker) {
-      cyclePicker.d();
+      cyclePicker.show();
     }
   }
 
-  @OnClick public void onClickTime(View view) {
+  @OnClick(R.id.act_clock_edit_date_rl) public void onClickTime(View view) {
     if (null != timePicker) {
-      timePicker.d();
+      timePicker.show();
     }
   }
 
-  @OnClick public void onClickRing(View view) {
+  @OnClick(R.id.act_clock_edit_ring_rl) public void onClickRing(View view) {
     Intent intent = new Intent(activity, ChooseRingtoneActivity.class);
     startActivityForResult(intent, 292);
   }
 
-  @OnClick public void onClickAnimator(View view) {
+  @OnClick(R.id.act_clock_edit_animator_rl) public void onClickAnimator(View view) {
     if (null != animatorPicker) {
-      animatorPicker.d();
+      animatorPicker.show();
     }
   }
 
   private void initCyclePicker() {
-    cyclePicker = new com.a.a.b.a(this, new e() {
-      @Override public void a(int options1, int option2, int options3, View v) {
+    cyclePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+      @Override public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String tx = cycleItems.get(options1).getPickerViewText();
         cycle = cycleItems.get(options1).getCycer();
         mCyclerNums.setText(tx);
       }
-    }).a(R.layout.pickerview_custom_options, new com.a.a.d.a() {
-      @Override public void a(View v) {
+    }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
+      @Override public void customLayout(View v) {
         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
         final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            cyclePicker.k();
-            cyclePicker.f();
+            cyclePicker.returnData();
+            cyclePicker.dismiss();
           }
         });
         ivCancel.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            cyclePicker.f();
+            cyclePicker.dismiss();
           }
         });
       }
-    }).a(true).a();
-    cyclePicker.a(cycleItems);
+    }).isDialog(true).build();
+    cyclePicker.setPicker(cycleItems);
   }
 
   private void initDatePicker() {
-    timePicker = new com.a.a.b.b(activity, new g() {
-      @Override public void a(Date date, View v) {//选中事件回调
+    timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, new OnTimeSelectListener() {
+      @Override public void onTimeSelect(Date date, View v) {//选中事件回调
         mTime.setText(formatDate(date));
       }
-    }).a(R.layout.pickerview_custom_time, new com.a.a.d.a() {
-      @Override public void a(View v) {
+    }).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
+      @Override public void customLayout(View v) {
         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
         final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            timePicker.k();
-            timePicker.f();
+            timePicker.returnData();
+            timePicker.dismiss();
           }
         });
         ivCancel.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            timePicker.f();
+            timePicker.dismiss();
           }
         });
       }
     })
-        .a(new boolean[] { true, true, true, false, false, false })
-        .a("年", "月", "日", "", "", "")
-        .b(-12303292)
-        .a(20)
-        .a(true)
-        .a();
+        .setType(new boolean[] { true, true, true, false, false, false })
+        .setLabel("年", "月", "日", "", "", "")
+        .setDividerColor(-12303292)
+        .setContentTextSize(20)
+        .isDialog(true)
+        .build();
   }
 
   private void initAnimatorPicker() {
-    animatorPicker = new com.a.a.b.a(this, new e() {
-      @Override public void a(int options1, int options2, int options3, View v) {
+    animatorPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+      @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
         String tx = animatorItems.get(options1).getPickerViewText();
         mAnimator.setText(tx);
       }
-    }).a(R.layout.pickerview_custom_options, new com.a.a.d.a() {
-      @Override public void a(View v) {
+    }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
+      @Override public void customLayout(View v) {
         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
         final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            animatorPicker.k();
-            animatorPicker.f();
+            animatorPicker.returnData();
+            animatorPicker.dismiss();
           }
         });
         ivCancel.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            animatorPicker.f();
+            animatorPicker.dismiss();
           }
         });
       }
-    }).a(true).a();
-    animatorPicker.a(animatorItems);
+    }).isDialog(true).build();
+    animatorPicker.setPicker(animatorItems);
   }
 
   private String formatDate(Date date) {

@@ -25,58 +25,58 @@ public class AddClockActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTimePicker = butterknife.a.b.a(source, R.id.timepicker, "field 'mTimePicker'", TimePicker.class);
-    target.mTitle = butterknife.a.b.a(source, R.id.act_clock_edit_title_enter, "field 'mTitle'", TextView.class);
+    target.mTimePicker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.timepicker, "field 'mTimePicker'", TimePicker.class);
+    target.mTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_clock_edit_title_enter, "field 'mTitle'", TextView.class);
     target.mCyclerNums =
-        butterknife.a.b.a(source, R.id.act_clock_edit_period_enter, "field 'mCyclerNums'", TextView.class);
-    target.mTime = butterknife.a.b.a(source, R.id.act_clock_edit_date_enter, "field 'mTime'", TextView.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_clock_edit_period_enter, "field 'mCyclerNums'", TextView.class);
+    target.mTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_clock_edit_date_enter, "field 'mTime'", TextView.class);
     target.mAnimator =
-        butterknife.a.b.a(source, R.id.act_clock_edit_animator_enter, "field 'mAnimator'", TextView.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_clock_edit_animator_enter, "field 'mAnimator'", TextView.class);
     target.mChooseRingtone =
-        butterknife.a.b.a(source, R.id.act_clock_edit_ring_enter, "field 'mChooseRingtone'", TextView.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_clock_edit_ring_enter, "field 'mChooseRingtone'", TextView.class);
     view =
-        butterknife.a.b.a(source, R.id.act_clock_edit_title_rl, "method 'onClickTitle'");
+        butterknife.internal.Utils.findRequiredView(source, R.id.act_clock_edit_title_rl, "method 'onClickTitle'");
     titleView = view;
-    view.setOnClickListener(new butterknife.a.a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onClickTitle(v);
       }
     });
     view =
-        butterknife.a.b.a(source, R.id.act_clock_edit_period_rl, "method 'onClickCycle'");
+        butterknife.internal.Utils.findRequiredView(source, R.id.act_clock_edit_period_rl, "method 'onClickCycle'");
     periodView = view;
-    view.setOnClickListener(new butterknife.a.a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onClickCycle(v);
       }
     });
     view =
-        butterknife.a.b.a(source, R.id.act_clock_edit_date_rl, "method 'onClickTime'");
+        butterknife.internal.Utils.findRequiredView(source, R.id.act_clock_edit_date_rl, "method 'onClickTime'");
     dateView = view;
-    view.setOnClickListener(new butterknife.a.a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onClickTime(v);
       }
     });
     view =
-        butterknife.a.b.a(source, R.id.act_clock_edit_ring_rl, "method 'onClickRing'");
+        butterknife.internal.Utils.findRequiredView(source, R.id.act_clock_edit_ring_rl, "method 'onClickRing'");
     ringView = view;
-    view.setOnClickListener(new butterknife.a.a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onClickRing(v);
       }
     });
     view =
-        butterknife.a.b.a(source, R.id.act_clock_edit_animator_rl, "method 'onClickAnimator'");
+        butterknife.internal.Utils.findRequiredView(source, R.id.act_clock_edit_animator_rl, "method 'onClickAnimator'");
     animatorView = view;
-    view.setOnClickListener(new butterknife.a.a() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onClickAnimator(v);
       }
     });
   }
 
-  @Override public void a() {
+  @Override public void unbind() {
     AddClockActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

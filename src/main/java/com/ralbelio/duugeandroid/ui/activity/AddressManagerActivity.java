@@ -43,7 +43,7 @@ public class AddressManagerActivity extends RefreshListActivity {
         recyclerView.setAdapter(addressAdapter);
     }
 
-    @OnClick
+    @OnClick(R.id.act_address_manager_add_new_tv)
     public void onAddNewAddressClick() {
         startActivity(new Intent(this, EditAddressActivity.class));
     }

@@ -18,9 +18,9 @@ public class AppInfoActivity extends WebViewActivity {
     String baseInfoName = "";
 
     public static void start(Fragment fragment, String baseInfoName) {
-        Intent intent = new Intent(fragment.m(), AppInfoActivity.class);
+        Intent intent = new Intent(fragment.getContext(), AppInfoActivity.class);
         intent.putExtra("BASE_INFO_NAME", baseInfoName);
-        fragment.o().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AppInfoActivity extends WebViewActivity {
 
     private void loadAppInfo() {
         ApiClient.getRxApi().getBaseInfo(baseInfoName)
-                .subscribeOn(rx.e.a.d()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiCallback.Callback<StringResp>() {
                     @Override

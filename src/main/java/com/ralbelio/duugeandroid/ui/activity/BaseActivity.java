@@ -27,7 +27,7 @@ import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
-public abstract class BaseActivity extends com.trello.rxlifecycle.a.a.a {
+public abstract class BaseActivity extends com.trello.rxlifecycle.components.support.RxAppCompatActivity {
     protected final String logTag = getClass().getSimpleName();
 
     private CustomActionBar actionBar = null;
@@ -117,6 +117,17 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.a.a.a {
             contentContainer = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
         }
         return contentContainer;
+    }
+
+    /**
+     * Views laid over the whole screen (e.g. the voice recording overlay) go into the content container.
+     */
+    public void prepareOverlay() {
+        getContentContainer();
+    }
+
+    public ViewGroup getOverlayContainer() {
+        return getContentContainer();
     }
 
     /**
@@ -329,6 +340,10 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.a.a.a {
 
     public CustomActionBar getCustomActionBar() {
         return actionBar;
+    }
+
+    public CustomActionBar getTitleBar() {
+        return getCustomActionBar();
     }
 
     public boolean isActionBarEnabled() {

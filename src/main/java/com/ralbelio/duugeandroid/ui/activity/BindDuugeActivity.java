@@ -19,7 +19,7 @@ public class BindDuugeActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.act_bind_gif_iv)
     SimpleDraweeView bindGifIv;
 
     @Override
@@ -33,17 +33,17 @@ public class BindDuugeActivity extends BaseActivity {
         ImageLoader2.loadImage(bindGifIv, ResourceUtil.getResUri(R.mipmap.look).toString());
     }
 
-    @OnClick
+    @OnClick(R.id.act_bind_goto_bind_tv)
     public void onGotoBindClick() {
         DuugeConnNetActivity.start(this);
     }
 
-    @OnClick
+    @OnClick(R.id.act_bind_not_bind_tv)
     public void onNotBindClick() {
         MainActivity.startWithTab((Activity) this, MainActivity.MainTab.CZZX);
     }
 
-    @OnClick
+    @OnClick(R.id.act_bind_goto_buy_tv)
     public void onGotoBugClick() {
         ToastUtil.show("去购买");
     }

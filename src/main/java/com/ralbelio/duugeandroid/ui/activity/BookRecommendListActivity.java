@@ -22,12 +22,12 @@ import rx.functions.Action1;
 public class BookRecommendListActivity extends BaseActivity {
 
     public static void start(Fragment fragment) {
-        fragment.a(new Intent(fragment.m(), BookRecommendListActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), BookRecommendListActivity.class));
     }
 
-    @BindView
+    @BindView(R.id.act_list_recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.act_list_refresh_container)
     RefreshLayout refreshLayout;
 
     BookshelfTypeInfoAdapter typeInfoAdapter;

@@ -30,18 +30,18 @@ public class BookshelfInfoActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.ll_1)
     LinearLayout mLL1;
-    @BindView
+    @BindView(R.id.ll_2)
     LinearLayout mLL2;
-    @BindView
+    @BindView(R.id.ll_3)
     LinearLayout mLL3;
-    @BindView
+    @BindView(R.id.ll_4)
     LinearLayout mLL4;
-    @BindView
+    @BindView(R.id.tv_shoushi)
     TextView mShoushi;
     private List<String> selectedLabels;
-    @BindView
+    @BindView(R.id.duoyuan_tv)
     TextView mTvDuoyuan;
 
     @Override
@@ -290,7 +290,7 @@ public class BookshelfInfoActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.act_bookshelf_info_submit_tv)
     public void onSubmitClick() {
         if (selectedLabels == null || selectedLabels.size() == 0) {
             openSummary("");

@@ -70,17 +70,17 @@ public class BookshelfSummaryActivity extends BaseActivity {
 
     private void fetchBookshelf() {
         ApiClient.getRxApi().getBookshelfData(labels, 10)
-                .a(new BaseRespTransformer(this))
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.DefaultObserver<BookShelfDataResp>() {
+                .compose(new BaseRespTransformer(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.DefaultObserver<BookShelfDataResp>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtil.show("获取课程信息失败：e=" + e);
                     }
 
                     @Override
-                    public void a(BookShelfDataResp resp) {
+                    public void onNext(BookShelfDataResp resp) {
                         // Nothing is cleared before addAll, so the data of every successful fetch
                         // is added to what the adapter already holds.
                         if (resp.isSuccess()) {

@@ -83,13 +83,13 @@ public class BookshelfTypeInfoActivity extends BaseActivity {
         // Asking for page 1 with size Integer.MAX_VALUE gets all goods of the type in one
         // response, so this screen has no paging.
         ApiClient.getRxApi().getGoodsList(type, "", 1, Integer.MAX_VALUE)
-                .a(new BaseRespTransformer(this))
-                .b(new ApiSubscriber<GoodsListResp>() {
+                .compose(new BaseRespTransformer(this))
+                .subscribe(new ApiSubscriber<GoodsListResp>() {
                     @Override
-                    public void a(GoodsListResp resp) {
+                    public void onNext(GoodsListResp resp) {
                         // Calling super.a first lets the base subscriber handle the response
                         // before the adapter receives it.
-                        super.a(resp);
+                        super.onNext(resp);
                         // update receives resp.getData() unchanged.
                         adapter.update(resp.getData());
                     }

@@ -18,9 +18,9 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.androidnetworking.a_2;
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.d.g;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.androidnetworking.error.ANError;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.http.ApiClient;
@@ -65,8 +65,8 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
     private ChooseRingtoneAdapter adapter;
     /**
      * This list is replaced whenever a section is built. After fetchRingtones it holds the
-     * server's custom rings, and after an upload it holds only the new ring. onItemClick indexes
-     * into it.
+     * server's custom rings, and after an upload it holds only the new ring. onItemClick plays
+     * the clicked ring's own url, so an upload does not shift it.
      */
     private List<SystemRing> ringList;
     /**
@@ -127,11 +127,11 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
 
     private void fetchRingtones() {
         ApiClient.getRxApi().getCustomRingtones(1, 12)
-                .a(new BaseRespTransformer(this))
-                .b(new ApiSubscriber<RingToneResp>() {
+                .compose(new BaseRespTransformer(this))
+                .subscribe(new ApiSubscriber<RingToneResp>() {
                     @Override
-                    public void a(RingToneResp resp) {
-                        super.a(resp);
+                    public void onNext(RingToneResp resp) {
+                        super.onNext(resp);
                         //系统铃声
                         List<Object> systems = new ArrayList<>();
                         Title title = new Title();
@@ -192,12 +192,12 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
         if (recordDialog == null) {
             recordDialog = new RecordAudioDialogFragment();
         }
-        if (recordDialog.u()) {
-            recordDialog.b();
+        if (recordDialog.isAdded()) {
+            recordDialog.dismiss();
         } else {
             recordDialog.setFinishListener(this);
             recordDialog.setTimeoutListener(this);
-            recordDialog.a(f(), "RecordAudioDialogFragment");
+            recordDialog.show(getSupportFragmentManager(), "RecordAudioDialogFragment");
         }
     }
 
@@ -210,16 +210,16 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
         Log.d("ringtone", "dddddd=" + name);
         // The request carries token, uid, file and name parameters, taken from UserUtil, the
         // recorded file and the generated name.
-        a_2.a("https://ring.example/api/airfone/ring/add")
-                .a("token", UserUtil.INS.getToken2())
-                .a("uid", UserUtil.INS.getUserId())
-                .a("file", file)
-                .b("name", name)
-                .a(Priority.HIGH)
-                .a()
-                .a(new g() {
+        AndroidNetworking.upload(System.getProperty("duuge.ring.url", "https://ring.example/api/airfone/ring/add"))
+                .addMultipartParameter("token", UserUtil.INS.getToken2())
+                .addMultipartParameter("uid", UserUtil.INS.getUserId())
+                .addMultipartFile("file", file)
+                .addMultipartParameter("name", name)
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         // The JSON response is parsed directly into a SystemRing. ringList then
                         // becomes a one-element list with that ring, which is appended to the end
                         // of the adapter.
@@ -233,7 +233,7 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
                     }
 
                     @Override
-                    public void a(ANError anError) {
+                    public void onError(ANError anError) {
                         // A failed upload is only logged, so the user sees no change and no
                         // message.
                         Log.d("ringtone", "anError=" + anError.getMessage());
@@ -261,7 +261,7 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
             try {
                 // skip the system rings and the two section titles
                 int index = position - systemRings.size() - 2;
-                player.setDataSource(ringList.get(index).getUrl());
+                player.setDataSource(url);
                 player.prepare();
                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override

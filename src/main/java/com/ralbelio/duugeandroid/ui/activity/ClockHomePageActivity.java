@@ -9,7 +9,7 @@
 package com.ralbelio.duugeandroid.ui.activity;
 
 import android.content.Intent;
-import android.support.v4.widget.o;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import com.ralbelio.duugeandroid.utils.ToastUtil;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observer;
 
 public class ClockHomePageActivity extends BaseActivity implements RingtoneDeleteAdapter.OnDeleteClickListener {
 
@@ -72,9 +72,9 @@ public class ClockHomePageActivity extends BaseActivity implements RingtoneDelet
 
         // The refresh listener reloads with reset, and the load listener continues from the
         // current paging state without clearing the list.
-        mRefreshLayout.setOnRefreshListener(new o.b() {
+        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 reload(true);
             }
         });
@@ -106,19 +106,19 @@ public class ClockHomePageActivity extends BaseActivity implements RingtoneDelet
         // The page number is read when the request is built, so it reflects any resetPaging call
         // made just before.
         ApiClient.getRxApi().getRingtonePage(mRefreshLayout.getNextPageNum(), mRefreshLayout.getPageSize())
-                .a(new RefreshLayoutTransformer(mRefreshLayout))
-                .b(new rx.b.b<RingToneResp>() {
+                .compose(new RefreshLayoutTransformer(mRefreshLayout))
+                .doOnNext(new rx.functions.Action1<RingToneResp>() {
                     @Override
-                    public void a(RingToneResp ringToneResp) {
-                        if (mRefreshLayout.b() || reset) {
+                    public void call(RingToneResp ringToneResp) {
+                        if (mRefreshLayout.isRefreshing() || reset) {
                             adapter.clear();
                         }
                     }
                 })
-                .b(new ApiSubscriber<RingToneResp>() {
+                .subscribe(new ApiSubscriber<RingToneResp>() {
                     @Override
-                    public void a(RingToneResp resp) {
-                        super.a(resp);
+                    public void onNext(RingToneResp resp) {
+                        super.onNext(resp);
                         // ringtones holds only the latest page, not every row currently in the
                         // adapter.
                         ringtones = resp.getData();
@@ -152,22 +152,22 @@ public class ClockHomePageActivity extends BaseActivity implements RingtoneDelet
         // Errors and completion are ignored, so a failed delete leaves the row in place and shows
         // no message.
         ApiClient.getRxApi().deleteRingtone(id)
-                .b(rx.e.a.b())
-                .a(rx.a.b.a.a())
-                .a(new d_2<BaseResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResp>() {
 
                     @Override
-                    public void i_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(BaseResp resp) {
+                    public void onNext(BaseResp resp) {
                         // The check compares the message text, not a status flag. Any other
                         // message, including null, keeps the row. The position used is the one
                         // captured when delete was clicked.

@@ -38,9 +38,9 @@ import com.ralbelio.duugeandroid.utils.ImageLoader2;
 import com.ralbelio.duugeandroid.utils.ToastUtil;
 import com.ralbelio.duugeandroid.utils.WeChatLoginHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.g.c;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.d;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.slidebar.ScrollBar;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -75,7 +75,7 @@ public class CourseInfoActivity extends BaseActivity {
     @BindView(R.id.act_shop_good_info_cart_num_tv)
     TextView cartNumTv;
 
-    private d.c indicatorAdapter;
+    private IndicatorViewPager.IndicatorViewPagerAdapter indicatorAdapter;
 
     private WebView webView;
 
@@ -115,14 +115,14 @@ public class CourseInfoActivity extends BaseActivity {
         getTitleBar().addRightButton(R.mipmap.qzk_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageLoader2.loadBitmap(course.getSmallImg(), new com.facebook.imagepipeline.e.b() {
+                ImageLoader2.loadBitmap(course.getSmallImg(), new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
                     @Override
-                    protected void a(Bitmap bitmap) {
+                    protected void onNewResultImpl(Bitmap bitmap) {
                         shareBitmap(bitmap);
                     }
 
                     @Override
-                    protected void a(com.facebook.datasource.b<com.facebook.common.references.a<c>> dataSource) {
+                    protected void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<CloseableImage>> dataSource) {
                         shareBitmap(null);
                     }
                 });
@@ -161,17 +161,17 @@ public class CourseInfoActivity extends BaseActivity {
     }
 
     private void setupIndicator() {
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a().a(this, R.color.selector_main_tab_text_color, R.color.main_tab_text_color));
+        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.transition.OnTransitionTextListener().setColorId(this, R.color.selector_main_tab_text_color, R.color.main_tab_text_color));
         int selectColor = this.getResources().getColor(R.color.main_tab_text_color_selected);
         int height = (int) DeviceUtil.dpToPx(2.0f);
-        com.shizhefei.view.indicator.slidebar.a slidebar = new com.shizhefei.view.indicator.slidebar.a(this, selectColor, height);
-        slidebar.a(ScrollBar.Gravity.BOTTOM_FLOAT);
-        slidebar.b((int) DeviceUtil.dpToPx(100));
+        com.shizhefei.view.indicator.slidebar.ColorBar slidebar = new com.shizhefei.view.indicator.slidebar.ColorBar(this, selectColor, height);
+        slidebar.setGravity(ScrollBar.Gravity.BOTTOM_FLOAT);
+        slidebar.setWidth((int) DeviceUtil.dpToPx(100));
         scrollIndicatorView.setScrollBar(slidebar);
         viewPager.setOffscreenPageLimit(2);
-        d indicatorHelper = new d(scrollIndicatorView, viewPager);
+        IndicatorViewPager indicatorHelper = new IndicatorViewPager(scrollIndicatorView, viewPager);
         indicatorAdapter = new TabAdapter();
-        indicatorHelper.a(indicatorAdapter);
+        indicatorHelper.setAdapter(indicatorAdapter);
     }
 
     private void setupWebView() {
@@ -192,13 +192,13 @@ public class CourseInfoActivity extends BaseActivity {
 
     private void loadCourseInfo(String courseId) {
         ApiClient.getRxApi().getCourseInfo(courseId)
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .a(a(ActivityEvent.DESTROY))
-                .b(new ApiCallback.DefaultObserver<CourseInfoResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiCallback.DefaultObserver<CourseInfoResp>() {
                     @Override
-                    public void a(CourseInfoResp courseInfoResp) {
-                        super.a(courseInfoResp);
+                    public void onNext(CourseInfoResp courseInfoResp) {
+                        super.onNext(courseInfoResp);
                         if (courseInfoResp.isSuccess()) {
                             showCourse(courseInfoResp.getData());
                         } else {
@@ -207,8 +207,8 @@ public class CourseInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         ToastUtil.show("获取课程信息失败");
                     }
                 });
@@ -234,15 +234,15 @@ public class CourseInfoActivity extends BaseActivity {
         bugLayout.setVisibility(showBuyLayout ? View.VISIBLE : View.GONE);
     }
 
-    public class TabAdapter extends d.c {
+    public class TabAdapter extends IndicatorViewPager.IndicatorViewPagerAdapter {
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         // 标签视图
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             TextView tab;
             if (convertView == null) {
                 convertView = LayoutInflater.from(CourseInfoActivity.this).inflate(R.layout.tab_top, container, false);
@@ -256,7 +256,7 @@ public class CourseInfoActivity extends BaseActivity {
 
         // 页面视图
         @Override
-        public View b(int position, View convertView, ViewGroup container) {
+        public View getViewForPage(int position, View convertView, ViewGroup container) {
             View view;
             view = position == 0 ? webView : sectionRecycler;
             return view;
@@ -279,12 +279,12 @@ public class CourseInfoActivity extends BaseActivity {
     @OnClick(R.id.act_shop_good_info_add_cart)
     public void onAddCartClick() {
         ApiClient.getRxApi().addToCart(course.getId())
-                .a(new BaseRespTransformer(this))
-                .a(a(ActivityEvent.DESTROY))
-                .b(new ApiSubscriber<StringResp>() {
+                .compose(new BaseRespTransformer(this))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiSubscriber<StringResp>() {
                     @Override
-                    public void a(StringResp stringResp) {
-                        super.a(stringResp);
+                    public void onNext(StringResp stringResp) {
+                        super.onNext(stringResp);
                         refreshCartCount();
                     }
 
@@ -299,13 +299,13 @@ public class CourseInfoActivity extends BaseActivity {
 
     public void refreshCartCount() {
         ApiClient.getRxApi().getCartCount()
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .a(a(ActivityEvent.DESTROY))
-                .b(new ApiSubscriber<IntResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiSubscriber<IntResp>() {
                     @Override
-                    public void a(IntResp intResp) {
-                        super.a(intResp);
+                    public void onNext(IntResp intResp) {
+                        super.onNext(intResp);
                         if (intResp.getData() > 0) {
                             cartNumTv.setVisibility(View.VISIBLE);
                             cartNumTv.setText(formatCartCount(intResp.getData()));
@@ -329,11 +329,11 @@ public class CourseInfoActivity extends BaseActivity {
     @OnClick(R.id.act_shop_good_info_buy_tv)
     public void onBuyDirectClick() {
         ApiClient.getRxApi().createOrder(courseId)
-                .a(new BaseRespTransformer(CourseInfoActivity.this))
-                .b(new ApiSubscriber<OrderResp>() {
+                .compose(new BaseRespTransformer(CourseInfoActivity.this))
+                .subscribe(new ApiSubscriber<OrderResp>() {
                     @Override
-                    public void a(OrderResp orderResp) {
-                        super.a(orderResp);
+                    public void onNext(OrderResp orderResp) {
+                        super.onNext(orderResp);
                         OrderSettleActivity.start(CourseInfoActivity.this, orderResp.getData());
                     }
 

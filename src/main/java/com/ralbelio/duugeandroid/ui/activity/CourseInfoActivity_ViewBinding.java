@@ -24,40 +24,40 @@ public class CourseInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.coverIv = butterknife.a.b.a(source, R.id.act_course_info_cover_iv, "field 'coverIv'", SimpleDraweeView.class);
-    target.digestTv = butterknife.a.b.a(source, R.id.act_course_info_digest_tv, "field 'digestTv'", TextView.class);
-    target.scrollIndicatorView = butterknife.a.b.a(source, R.id.act_course_info_view_pager_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
-    target.viewPager = butterknife.a.b.a(source, R.id.act_course_info_view_pager, "field 'viewPager'", ViewPager.class);
-    target.bugLayout = butterknife.a.b.a(source, R.id.act_shop_good_info_buy_ll, "field 'bugLayout'", LinearLayout.class);
-    target.cartNumTv = butterknife.a.b.a(source, R.id.act_shop_good_info_cart_num_tv, "field 'cartNumTv'", TextView.class);
-    view = butterknife.a.b.a(source, R.id.act_shop_good_info_add_cart, "method 'onAddCartClick'");
+    target.coverIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_course_info_cover_iv, "field 'coverIv'", SimpleDraweeView.class);
+    target.digestTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_course_info_digest_tv, "field 'digestTv'", TextView.class);
+    target.scrollIndicatorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_course_info_view_pager_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_course_info_view_pager, "field 'viewPager'", ViewPager.class);
+    target.bugLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_shop_good_info_buy_ll, "field 'bugLayout'", LinearLayout.class);
+    target.cartNumTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_shop_good_info_cart_num_tv, "field 'cartNumTv'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.act_shop_good_info_add_cart, "method 'onAddCartClick'");
     addCartView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onAddCartClick();
       }
     });
-    view = butterknife.a.b.a(source, R.id.act_shop_good_info_order_cart, "method 'onOrderCartClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.act_shop_good_info_order_cart, "method 'onOrderCartClick'");
     orderCartView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onOrderCartClick();
       }
     });
-    view = butterknife.a.b.a(source, R.id.act_shop_good_info_buy_tv, "method 'onBuyDirectClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.act_shop_good_info_buy_tv, "method 'onBuyDirectClick'");
     buyView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onBuyDirectClick();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CourseInfoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -26,10 +26,11 @@ import com.ralbelio.duugeandroid.utils.PreferenceUtils;
 import com.ralbelio.duugeandroid.utils.ToastUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import rx.c_2;
+import rx.Observable;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -98,12 +99,12 @@ public class CourseItemInfoActivity extends BaseActivity {
 
     private void loadCourseItem(String courseItemId) {
         ApiClient.getRxApi().getCourseItemInfo(courseItemId)
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.DefaultObserver<CourseItemInfoResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.DefaultObserver<CourseItemInfoResp>() {
                     @Override
-                    public void a(CourseItemInfoResp courseItemInfoResp) {
-                        super.a(courseItemInfoResp);
+                    public void onNext(CourseItemInfoResp courseItemInfoResp) {
+                        super.onNext(courseItemInfoResp);
                         if (courseItemInfoResp.isSuccess()) {
                             showCourseItem(courseItemInfoResp.getData());
                         } else {
@@ -112,8 +113,8 @@ public class CourseItemInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         ToastUtil.show("获取课程信息失败");
                     }
                 });
@@ -152,18 +153,26 @@ public class CourseItemInfoActivity extends BaseActivity {
         Integer lastPlayPosition = PreferenceUtils.get(this, "last_play_position_" + data.getMediaUrl(), -1);
         loadThumbnail(data);
         String playUri = (cacheFile != null && cacheFile.exists()) ? cacheFile.getPath() : data.getMediaUrl();
-        mPlayerView.e()
-                .b(data.getName())                                  // 视频标题
-                .d(lastPlayPosition)                             // 开始位置
-                .i()
-                .a(playUri)  // 播放地址
-                .c(2)
-                .a(false);
+        mPlayerView.init()
+                .setTitle(data.getName())                                  // 视频标题
+                .setSkipTip(lastPlayPosition)                             // 开始位置
+                .enableOrientation()
+                .setVideoPath(playUri)  // 播放地址
+                .setMediaQuality(2)
+                .enableDanmaku(false);
+    }
+
+    // The platform's release() declares an IOException since API 29; there is nothing left to do then.
+    private static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
     }
 
     private void loadThumbnail(final CourseItem data) {
         final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        c_2.a(new Callable() {
+        Observable.fromCallable(new Callable() {
             @Override
             public Object call() throws Exception {
                 return getFrame();
@@ -174,25 +183,25 @@ public class CourseItemInfoActivity extends BaseActivity {
                 return retriever.getFrameAtTime();
             }
         })
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.DefaultObserver<Bitmap>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.DefaultObserver<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap) {
-                        super.a(bitmap);
-                        mPlayerView.a_4.setImageBitmap(bitmap);
+                    public void onNext(Bitmap bitmap) {
+                        super.onNext(bitmap);
+                        mPlayerView.mPlayerThumb.setImageBitmap(bitmap);
                     }
 
                     @Override
-                    public void i_() {
-                        super.i_();
-                        retriever.release();
+                    public void onCompleted() {
+                        super.onCompleted();
+                        release(retriever);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
-                        retriever.release();
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        release(retriever);
                     }
                 });
     }
@@ -200,13 +209,13 @@ public class CourseItemInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (playerReady) mPlayerView.a();
+        if (playerReady) mPlayerView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (playerReady) mPlayerView.b();
+        if (playerReady) mPlayerView.onPause();
     }
 
     @Override
@@ -215,7 +224,7 @@ public class CourseItemInfoActivity extends BaseActivity {
         if (playerReady) {
             int curPosition = mPlayerView.getCurPosition();
             PreferenceUtils.put(this, "last_play_position_" + courseItem.getMediaUrl(), curPosition);
-            mPlayerView.c();
+            mPlayerView.onDestroy();
         }
     }
 
@@ -223,7 +232,7 @@ public class CourseItemInfoActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (playerReady) {
-            mPlayerView.a(newConfig);
+            mPlayerView.configurationChanged(newConfig);
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 onLandscape();
             } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -235,7 +244,7 @@ public class CourseItemInfoActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (playerReady) {
-            return mPlayerView.a(keyCode) || super.onKeyDown(keyCode, event);
+            return mPlayerView.handleVolumeKey(keyCode) || super.onKeyDown(keyCode, event);
         } else {
             return super.onKeyDown(keyCode, event);
         }
@@ -244,11 +253,28 @@ public class CourseItemInfoActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (playerReady) {
-            if (!mPlayerView.d()) {
+            if (!mPlayerView.onBackPressed()) {
                 super.onBackPressed();
             }
         } else {
             super.onBackPressed();
         }
+    }
+
+    /**
+     * The player has gone full screen (configurationChanged resizes it): hide the title bar and the
+     * page under the player so that only the video shows.
+     */
+    private void onLandscape() {
+        hideActionBar();
+        mWebView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Back from full screen: bring back the title bar and the page under the player.
+     */
+    private void onPortrait() {
+        showActionBar();
+        mWebView.setVisibility(View.VISIBLE);
     }
 }

@@ -15,13 +15,13 @@ public class CourseItemInfoActivity_ViewBinding implements Unbinder {
   public CourseItemInfoActivity_ViewBinding(CourseItemInfoActivity target, View source) {
     this.target = target;
 
-    target.mWebView = butterknife.a.b.a(source, R.id.act_course_item_web_view, "field 'mWebView'", WebView.class);
-    target.progressBar = butterknife.a.b.a(source, R.id.act_course_item_progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.mPlayerView = butterknife.a.b.a(source, R.id.act_course_item_ijk_video_view, "field 'mPlayerView'", IjkPlayerView.class);
+    target.mWebView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_course_item_web_view, "field 'mWebView'", WebView.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_course_item_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.mPlayerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_course_item_ijk_video_view, "field 'mPlayerView'", IjkPlayerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CourseItemInfoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -4,18 +4,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.Type;
 import com.ralbelio.duugeandroid.ui.fragment.course.CourseTypeSearchFragment;
-import com.google.gson.d;
+import com.google.gson.Gson;
 
 public class CourseListActivity extends BaseActivity {
 
     public static void start(BaseActivity activity, Type subType, String title) {
         Intent intent = new Intent(activity, CourseListActivity.class);
-        intent.putExtra("SHOP_SUBTYPE", new d().a(subType));
+        intent.putExtra("SHOP_SUBTYPE", new Gson().toJson(subType));
         intent.putExtra("TITLE", title);
         activity.startActivity(intent);
     }
@@ -29,7 +29,7 @@ public class CourseListActivity extends BaseActivity {
         super.onIntentData(savedInstanceState, uri, savedInstanceStateExist);
         if (savedInstanceState != null) {
             String subTypeString = savedInstanceState.getString("SHOP_SUBTYPE", "");
-            courseType = new d().a(subTypeString, Type.class);
+            courseType = new Gson().fromJson(subTypeString, Type.class);
             title = savedInstanceState.getString("TITLE", title);
         }
     }
@@ -39,10 +39,10 @@ public class CourseListActivity extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        m fm = f();
-        contentFragment = fm.a(CourseTypeSearchFragment.class.getSimpleName());
+        FragmentManager fm = getSupportFragmentManager();
+        contentFragment = fm.findFragmentByTag(CourseTypeSearchFragment.class.getSimpleName());
         if (contentFragment == null) {
-            contentFragment = fm.a(CourseTypeSearchFragment.class.getSimpleName());
+            contentFragment = fm.findFragmentByTag(CourseTypeSearchFragment.class.getSimpleName());
         }
     }
 
@@ -62,15 +62,15 @@ public class CourseListActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         Type type = new Type();
         type.setCode(courseType.getTopCode());
-        bundle.putString("HSD_ITEM_TYPE", new d().a(type));
-        bundle.putString("SHOP_SUBTYPE", new d().a(courseType));
+        bundle.putString("HSD_ITEM_TYPE", new Gson().toJson(type));
+        bundle.putString("SHOP_SUBTYPE", new Gson().toJson(courseType));
         Type thirdType = new Type();
         thirdType.setCode("0");
-        bundle.putString("SHOP_THIRD_TYPE", new d().a(thirdType));
-        contentFragment.g(bundle);
-        f().a()
-                .a(R.id.act_shop_search_result_frag_container, contentFragment, contentFragment.getClass().getSimpleName())
-                .c();
+        bundle.putString("SHOP_THIRD_TYPE", new Gson().toJson(thirdType));
+        contentFragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.act_shop_search_result_frag_container, contentFragment, contentFragment.getClass().getSimpleName())
+                .commit();
     }
 
 }

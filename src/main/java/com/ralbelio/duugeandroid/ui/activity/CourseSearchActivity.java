@@ -49,7 +49,7 @@ public class CourseSearchActivity extends BaseActivity {
     Type selectedType;
 
     public static void start(Fragment from) {
-        from.startActivity(new Intent(from.m(), CourseSearchActivity.class));
+        from.startActivity(new Intent(from.getContext(), CourseSearchActivity.class));
     }
 
     @Override
@@ -148,10 +148,10 @@ public class CourseSearchActivity extends BaseActivity {
     private void loadCharacterKeys() {
         ApiClient.getRxApi()
                 .getCharacterKeyList()
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiCallback.Callback<CharacterKeyListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiCallback.Callback<CharacterKeyListResp>() {
                     @Override
                     public void onSuccess(CharacterKeyListResp resp) {
                         if (resp.isSuccess()) {
@@ -186,10 +186,10 @@ public class CourseSearchActivity extends BaseActivity {
     private void loadTypes() {
         ApiClient.getRxApi()
                 .getTypeList(selectedType.getCode(), 1, 1)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiCallback.Callback<TypeListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiCallback.Callback<TypeListResp>() {
                     @Override
                     public void onSuccess(TypeListResp resp) {
                         if (resp.isSuccess()) {

@@ -60,7 +60,7 @@ public class CourseSearchResultActivity extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        FragmentManager fm = f();
+        FragmentManager fm = getSupportFragmentManager();
         currentFragment = fm.findFragmentByTag(CourseSearchTypeFragment.class.getSimpleName());
         if (currentFragment == null) {
             currentFragment = fm.findFragmentByTag(CourseKeywordSearchFragment.class.getSimpleName());
@@ -93,10 +93,10 @@ public class CourseSearchResultActivity extends BaseActivity {
             currentFragment = new CourseKeywordSearchV2Fragment();
             bundle.putString("SEARCH_KEYWORD", searchKeyword);
         }
-        currentFragment.g(bundle);
-        f().beginTransaction()
-                .a(R.id.act_shop_search_result_frag_container,
+        currentFragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.act_shop_search_result_frag_container,
                         currentFragment, currentFragment.getClass().getSimpleName())
-                .c();
+                .commit();
     }
 }

@@ -206,6 +206,11 @@ class CzbgActivity : BaseActivity() {
     }
 
     private fun showReport(report: Report) {
+        // Another month replaces what the grids show instead of adding to it.
+        readTypeAdapter.clear()
+        mindMapAdapter.clear()
+        favoriteAdapter.clear()
+        courseAdapter.clear()
         findViewById<TextView>(R.id.act_czbg_read_coin_tv)
                 .text = Html.fromHtml(getString(R.string.report_read_coin, calendar.get(Calendar.MONTH) + 1, report.vcoinNumByBook))
         findViewById<TextView>(R.id.act_czbg_read_count_1_tv).text = "" + report.bookNum

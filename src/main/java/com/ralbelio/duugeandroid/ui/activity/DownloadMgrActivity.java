@@ -75,7 +75,7 @@ public class DownloadMgrActivity extends BaseActivity {
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new PinnedHeaderItemDecoration());
+        recyclerView.addItemDecoration(new PinnedHeaderItemDecoration());
 
         recyclerView.setOnPinnedHeaderClickListener(new PinnedHeaderRecyclerView.PinnedHeaderClickListener() {
             @Override

@@ -97,9 +97,9 @@ public class EditAddressActivity extends BaseActivity {
 
     @OnClick({R.id.act_edit_address_province_et, R.id.act_edit_address_city_et, R.id.act_edit_address_country_et})
     public void onAddressSelectClick() {
-        AddressPicker.show(this, new cn.qqtheme.framework.a.a.b() {
+        AddressPicker.show(this, new cn.qqtheme.framework.picker.AddressPicker.OnAddressPickListener() {
             @Override
-            public void a(Province province, City city, County county) {
+            public void onAddressPicked(Province province, City city, County county) {
                 provinceEt.setText(province.getName());
                 cityEt.setText(city.getName());
                 countryEt.setText(county == null ? "" : county.getName());
@@ -175,9 +175,9 @@ public class EditAddressActivity extends BaseActivity {
         addrInfo.setUid(UserUtil.INS.getUserId());
         ApiClient.getRxApi()
                 .updateAddress(map)
-                .a(new BaseRespTransformer(EditAddressActivity.this))
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiSubscriber<StringResp>() {
+                .compose(new BaseRespTransformer(EditAddressActivity.this))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiSubscriber<StringResp>() {
                     @Override
                     public void onSuccess(StringResp o) {
                         super.onSuccess(o);

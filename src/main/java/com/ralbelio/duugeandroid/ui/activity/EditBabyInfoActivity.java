@@ -101,7 +101,7 @@ public class EditBabyInfoActivity extends BaseActivity {
     birthDateTv.setText(time);
   }
 
-  @OnClick
+  @OnClick(R.id.act_edit_baby_info_save_btn)
   public void onSaveBtnClick() {
     BabyInfoReq babyInfoReq = new BabyInfoReq();
 
@@ -153,9 +153,9 @@ public class EditBabyInfoActivity extends BaseActivity {
   private void submitBabyInfo(BabyInfoReq req) {
     ApiClient.getRxApi()
         .updateBabyInfo(JsonUtil.toMap(req))
-        .a(new BaseRespTransformer(this))
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .b(new ApiSubscriber<BaseResp>() {
+        .compose(new BaseRespTransformer(this))
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(new ApiSubscriber<BaseResp>() {
           @Override
           public void onSuccess(BaseResp baseResp) {
             super.onSuccess(baseResp);
@@ -173,7 +173,7 @@ public class EditBabyInfoActivity extends BaseActivity {
         });
   }
 
-  @OnClick
+  @OnClick(R.id.act_edit_baby_info_relation_select_view)
   public void onSelectRelationClick() {
     showRelationPopup();
   }
@@ -232,7 +232,7 @@ public class EditBabyInfoActivity extends BaseActivity {
     });
   }
 
-  @OnClick
+  @OnClick(R.id.act_edit_baby_info_age_et)
   public void onBirthDateClick(View view) {
     showDatePicker();
     datePickerDialog.show();
@@ -269,7 +269,7 @@ public class EditBabyInfoActivity extends BaseActivity {
         calendar.get(Calendar.DAY_OF_MONTH));
   }
 
-  @OnClick
+  @OnClick(R.id.act_edit_baby_info_avatar)
   public void onPhotoInfoClick(View view) {
     showPhotoPopup();
   }

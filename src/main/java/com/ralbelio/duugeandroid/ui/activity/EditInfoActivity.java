@@ -110,22 +110,22 @@ public class EditInfoActivity extends BaseActivity {
         curBabySexTv.setText(info.getBabySexString());
     }
 
-    @OnClick
+    @OnClick(R.id.act_edit_info_name_cur)
     public void onNameClick() {
         EditInfoInputActivity.start(this, "nickname");
     }
 
-    @OnClick
+    @OnClick(R.id.act_edit_info_name_baby_cur)
     public void onBabyNameClick(){
         EditBabyInfoInputActivity.start(this,"babyName");
     }
 
-    @OnClick
+    @OnClick(R.id.act_edit_info_sex_cur)
     public void onSexClick(View view) {
         this.sexTarget = 0;
         this.showSexDialog();
     }
-    @OnClick
+    @OnClick(R.id.act_edit_info_sex_baby_cur)
     public void onBabySexClick(View view) {
         this.sexTarget = 1;
         this.showSexDialog();
@@ -167,7 +167,7 @@ public class EditInfoActivity extends BaseActivity {
         });
     }
     private void updateSex(int newSex) {
-        if(newSex != UserUtil.INS.getUserInfo().getBabySex()){
+        if(newSex != (this.sexTarget == 1 ? UserUtil.INS.getUserInfo().getBabySex() : UserUtil.INS.getUserInfo().getSex())){
             if(this.sexTarget == 1){
                 updateBabyField("babySex",String.valueOf(newSex));
             }else if(this.sexTarget ==0){
@@ -175,12 +175,12 @@ public class EditInfoActivity extends BaseActivity {
             }
         }
     }
-    @OnClick
+    @OnClick(R.id.act_edit_info_avatar_rl)
     public void onPhotoInfoClick(View view) {
         this.photoTarget = 0;
         this.showPhotoDialog();
     }
-    @OnClick
+    @OnClick(R.id.act_edit_info_avatar_baby_rl)
     public void onBabyPhotoInfoClick(View view) {
         this.photoTarget = 1;
         this.showPhotoDialog();
@@ -288,7 +288,7 @@ public class EditInfoActivity extends BaseActivity {
                 this.avatarIv.setImageURI(Uri.fromFile(new File(inputPath)));
                 showLoading(true, "上传中...");
                 String path = FileUtil.encodeToBase64(inputPath);
-                ApiClient.getRxApi().uploadAvatar(path).b(rx.e.a.d()).a(rx.a.b.a.a()).b(new ApiCallback.DefaultObserver<StringResp>() {
+                ApiClient.getRxApi().uploadAvatar(path).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiCallback.DefaultObserver<StringResp>() {
                     @Override
                     public void onNext(StringResp resp) {
                         super.onNext(resp);
@@ -315,7 +315,7 @@ public class EditInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.act_edit_info_identity_cur)
     public void onSelectRelationClick() {
         showRelationDialog();
     }
@@ -368,7 +368,7 @@ public class EditInfoActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.act_edit_info_birth_baby_cur)
     public void onBirthDateClick(View view) {
         showBirthDatePicker();
         datePicker.show();
@@ -403,7 +403,7 @@ public class EditInfoActivity extends BaseActivity {
     private void updateBabyField(final String field, String value) {
         Map<String, Object> params = new HashMap();
         params.put(field, value);
-        ApiClient.getRxApi().updateBabyInfo(params).a(new BaseRespTransformer(this)).b(new ApiSubscriber<BaseResp>() {
+        ApiClient.getRxApi().updateBabyInfo(params).compose(new BaseRespTransformer(this)).subscribe(new ApiSubscriber<BaseResp>() {
             @Override
             public void onNext(BaseResp resp) {
                 super.onNext(resp);
@@ -423,7 +423,7 @@ public class EditInfoActivity extends BaseActivity {
     private void updateUserField(final String key, String value) {
         Map<String, Object> params = new HashMap();
         params.put(key, value);
-        ApiClient.getRxApi().updateUserInfo(params).a(new BaseRespTransformer(this)).b(new ApiSubscriber<BaseResp>() {
+        ApiClient.getRxApi().updateUserInfo(params).compose(new BaseRespTransformer(this)).subscribe(new ApiSubscriber<BaseResp>() {
             @Override
             public void onNext(BaseResp resp) {
                 super.onNext(resp);

@@ -32,7 +32,7 @@ class EditInfoInputActivity : BaseActivity() {
     private var inputText: String = ""
     companion object {
         @JvmStatic
-        fun launch(baseActivity: BaseActivity, value: String){
+        fun start(baseActivity: BaseActivity, value: String){
             val intent = Intent(baseActivity, EditInfoInputActivity::class.java)
             intent.putExtra("KEY", value)
             baseActivity.startActivity(intent)

@@ -73,26 +73,26 @@ public class FamilyMemberInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.act_family_info_delete_tv)
     public void onDeleteUser(){
         ApiClient.getRxApi()
                 .deleteMember(member.getUid())
-                .b(rx.e.a.d())
-                .a(new rx.b.a() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
             @Override
-            public void a() {
+            public void call() {
                 showDefaultLoading();
             }
         })
-                .b(rx.a.b.a.a())
-                .c(new rx.b.a() {
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         hideLoading();
                     }
                 })
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.DefaultObserver<StringResp>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.DefaultObserver<StringResp>() {
                     @Override
                     public void onNext(StringResp resp) {
                         super.onNext(resp);

@@ -111,7 +111,7 @@ class FamilyMemberInviteActivity : BaseActivity() {
     companion object {
 
         @JvmStatic
-        fun startInvite(baseActivity: BaseActivity) {
+        fun onInviteClicked(baseActivity: BaseActivity) {
             baseActivity.startActivity(Intent(baseActivity, FamilyMemberInviteActivity::class.java))
         }
     }

@@ -90,10 +90,10 @@ public class GoodsInfoActivity extends BaseActivity {
   private void loadGoodsInfo() {
     ApiClient.getRxApi()
         .getGoodsInfo(goodId)
-        .a(new BaseRespTransformer<GoodsResp>(this))
-        .b(new ApiSubscriber<GoodsResp>() {
-          @Override public void a(GoodsResp goodsResp) {
-            super.a(goodsResp);
+        .compose(new BaseRespTransformer<GoodsResp>(this))
+        .subscribe(new ApiSubscriber<GoodsResp>() {
+          @Override public void onNext(GoodsResp goodsResp) {
+            super.onNext(goodsResp);
             showGoods(goodsResp.getData());
 
             mWebView.loadUrl(goodsResp.getData().getDesc());
@@ -126,10 +126,10 @@ public class GoodsInfoActivity extends BaseActivity {
   private void loadCollocation() {
     ApiClient.getRxApi()
         .getCollocation(goodId)
-        .a(new BaseRespTransformer<CollocationResp>(this))
-        .b(new ApiSubscriber<CollocationResp>() {
-          @Override public void a(CollocationResp collocationResp) {
-            super.a(collocationResp);
+        .compose(new BaseRespTransformer<CollocationResp>(this))
+        .subscribe(new ApiSubscriber<CollocationResp>() {
+          @Override public void onNext(CollocationResp collocationResp) {
+            super.onNext(collocationResp);
             collocationAdapter.clear();
             List<CollocationItem> items = collocationResp.getData().getColGoodsList();
             collocationAdapter.addAll(items);
@@ -146,11 +146,11 @@ public class GoodsInfoActivity extends BaseActivity {
   @OnClick(R.id.act_shop_good_info_add_cart) public void onAddCartClick() {
     ApiClient.getRxApi()
         .addToCart(goodId)
-        .a(new BaseRespTransformer<StringResp>(this))
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .b(new ApiSubscriber<StringResp>() {
-          @Override public void a(StringResp stringResp) {
-            super.a(stringResp);
+        .compose(new BaseRespTransformer<StringResp>(this))
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(new ApiSubscriber<StringResp>() {
+          @Override public void onNext(StringResp stringResp) {
+            super.onNext(stringResp);
             refreshCartCount();
           }
 
@@ -165,12 +165,12 @@ public class GoodsInfoActivity extends BaseActivity {
   public void refreshCartCount() {
     ApiClient.getRxApi()
         .getCartCount()
-        .b(rx.e.a.d())
-        .a(rx.a.b.a.a())
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .b(new ApiSubscriber<IntResp>() {
-          @Override public void a(IntResp resp) {
-            super.a(resp);
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(new ApiSubscriber<IntResp>() {
+          @Override public void onNext(IntResp resp) {
+            super.onNext(resp);
             if (resp.getData() > 0) {
               cartNumTv.setVisibility(View.VISIBLE);
               cartNumTv.setText(formatCartNum(resp.getData()));
@@ -192,10 +192,10 @@ public class GoodsInfoActivity extends BaseActivity {
   @OnClick(R.id.act_shop_good_info_buy_tv) public void onBuyClick() {
     ApiClient.getRxApi()
         .createOrder(goodId)
-        .a(new BaseRespTransformer<OrderResp>(this))
-        .b(new ApiSubscriber<OrderResp>() {
-          @Override public void a(OrderResp resp) {
-            super.a(resp);
+        .compose(new BaseRespTransformer<OrderResp>(this))
+        .subscribe(new ApiSubscriber<OrderResp>() {
+          @Override public void onNext(OrderResp resp) {
+            super.onNext(resp);
             OrderSettleActivity.start(GoodsInfoActivity.this, resp.getData());
           }
 

@@ -44,21 +44,21 @@ public class LoginActivity extends BaseActivity {
     } else {
       showDefaultLoading();
       ApiClient.getRxApi().login(username, password, "2", "",  "", "", "", "", "")
-          .b(rx.e.a.d())
-          .a(rx.a.b.a.a())
-          .b(new rx.b.a() {
-            @Override public void a() {
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .doOnTerminate(new rx.functions.Action0() {
+            @Override public void call() {
               hideLoading();
             }
           })
-          .c(new rx.b.a() {
-            @Override public void a() {
+          .doOnUnsubscribe(new rx.functions.Action0() {
+            @Override public void call() {
               hideLoading();
             }
           })
-          .a(bindUntilEvent(ActivityEvent.DESTROY))
-          .b(new ApiCallback.Callback<LoginResp>() {
-        @Override public void a(LoginResp resp) {
+          .compose(bindUntilEvent(ActivityEvent.DESTROY))
+          .subscribe(new ApiCallback.Callback<LoginResp>() {
+        @Override public void onNext(LoginResp resp) {
           // only the result code is logged; the response carries the user's session data
           Log.d(logTag, "login result: " + resp.getResult());
           if (resp.getResult() == 0) {

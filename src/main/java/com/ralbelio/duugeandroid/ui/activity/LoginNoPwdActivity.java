@@ -112,7 +112,7 @@ public class LoginNoPwdActivity extends BaseActivity {
         getTitleBar().setLeftIcon(0);
     }
 
-    @OnClick
+    @OnClick(R.id.act_login_no_pwd_get_verify_code)
     public void onGetVerifyCodeClick(View view) {
         String phone = mPhoneNumberEt.getText().toString().trim();
         if (!isPhoneNumberValid(phone)) {
@@ -122,23 +122,23 @@ public class LoginNoPwdActivity extends BaseActivity {
             showDefaultLoading();
             ApiClient.getRxApi()
                     .getVerifyCode(phone)
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<Throwable>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             view.setEnabled(true);
                             Log.e(logTag, "1 doOnError true");
                         }
                     })
-                    .b(new Action0() {
+                    .doOnTerminate(new Action0() {
                         @Override
                         public void call() {
                             hideLoading();
                         }
                     })
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new ApiCallback.DefaultObserver<VerifyCodeResp>() {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new ApiCallback.DefaultObserver<VerifyCodeResp>() {
                         @Override
                         public void onNext(VerifyCodeResp resp) {
                             super.onNext(resp);
@@ -163,23 +163,23 @@ public class LoginNoPwdActivity extends BaseActivity {
         if (countDownSubscription != null && countDownSubscription.isUnsubscribed()) {
             countDownSubscription.unsubscribe();
         }
-        countDownSubscription = Observable.a(1000, TimeUnit.MILLISECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Action0() {
+        countDownSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         getVerifyCodeTv.setEnabled(true);
                     }
                 })
-                .b(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         getVerifyCodeTv.setEnabled(true);
                     }
                 })
-                .a(LoginNoPwdActivity.this.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiCallback.Callback<Long>() {
+                .compose(LoginNoPwdActivity.this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiCallback.Callback<Long>() {
                     @Override
                     public void onNext(Long tick) {
                         countDownSeconds -= 1;
@@ -195,7 +195,7 @@ public class LoginNoPwdActivity extends BaseActivity {
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.act_login_no_pwd_submit_btn)
     public void onLoginClick() {
         String phone = mPhoneNumberEt.getText().toString().trim();
         if (!isPhoneNumberValid(phone)) {
@@ -210,10 +210,10 @@ public class LoginNoPwdActivity extends BaseActivity {
         final PhoneNoPwdLoginParam param = new PhoneNoPwdLoginParam();
         param.setPhone(phone);
         param.setVCode(vCode);
-        ApiClient.getRxApi().loginByPhone(JsonUtil.toJson(param))
-                .a(new BaseRespTransformer(this))
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiSubscriber<LoginResp>() {
+        ApiClient.getRxApi().loginByPhone(JsonUtil.toMap(param))
+                .compose(new BaseRespTransformer(this))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiSubscriber<LoginResp>() {
                     @Override
                     public void onNext(LoginResp loginResp) {
                         Log.d("dbg", loginResp.toString());
@@ -228,7 +228,7 @@ public class LoginNoPwdActivity extends BaseActivity {
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.act_login_no_pwd_wechat_iv)
     public void onWeChatLoginClick() {
         WeChatLoginHelper.sendAuthRequest();
     }
@@ -243,30 +243,30 @@ public class LoginNoPwdActivity extends BaseActivity {
         final WeChatUserInfoReq userInfoReq = new WeChatUserInfoReq();
         final WeChatAccessTokenReq accessTokenReq = new WeChatAccessTokenReq();
         accessTokenReq.setCode(code);
-        ApiClient.getRxApi().get("https://api.weixin.qq.com/sns/oauth2/access_token",
-                JsonUtil.toJson(accessTokenReq)
+        ApiClient.getRxApi().get(System.getProperty("duuge.wechat.url", "https://api.weixin.qq.com/") + "sns/oauth2/access_token",
+                JsonUtil.toMap(accessTokenReq)
         )
-                .c(new Func1<String, WeChatAccessTokenResp>() {
+                .map(new Func1<String, WeChatAccessTokenResp>() {
                     @Override
                     public WeChatAccessTokenResp call(String s) {
                         return JsonUtil.fromJson(s, WeChatAccessTokenResp.class);
                     }
                 })
-                .b(new Func1<WeChatAccessTokenResp, Observable<String>>() {
+                .flatMap(new Func1<WeChatAccessTokenResp, Observable<String>>() {
                     @Override
                     public Observable<String> call(WeChatAccessTokenResp respBean) {
                         userInfoReq.setAccess_token(respBean.getAccess_token());
                         userInfoReq.setOpenid(respBean.getOpenid());
-                        return ApiClient.getRxApi().get("https://api.weixin.qq.com/sns/userinfo", JsonUtil.toJson(userInfoReq));
+                        return ApiClient.getRxApi().get(System.getProperty("duuge.wechat.url", "https://api.weixin.qq.com/") + "sns/userinfo", JsonUtil.toMap(userInfoReq));
                     }
                 })
-                .c(new Func1<String, WeChatUserInfoResp>() {
+                .map(new Func1<String, WeChatUserInfoResp>() {
                     @Override
                     public WeChatUserInfoResp call(String s) {
                         return JsonUtil.fromJson(s, WeChatUserInfoResp.class);
                     }
                 })
-                .b(new Func1<WeChatUserInfoResp, Observable<LoginResp>>() {
+                .flatMap(new Func1<WeChatUserInfoResp, Observable<LoginResp>>() {
                     @Override
                     public Observable<LoginResp> call(WeChatUserInfoResp respBean) {
                         WeChatLoginParam param = new WeChatLoginParam();
@@ -279,11 +279,11 @@ public class LoginNoPwdActivity extends BaseActivity {
                         param.setSex("" + respBean.getSex());
                         param.setOpenid(userInfoReq.getOpenid());
 
-                        return ApiClient.getRxApi().loginByWeChat(JsonUtil.toJson(param));
+                        return ApiClient.getRxApi().loginByWeChat(JsonUtil.toMap(param));
                     }
                 })
-                .a(new BaseRespTransformer(this))
-                .b(new ApiSubscriber<LoginResp>() {
+                .compose(new BaseRespTransformer(this))
+                .subscribe(new ApiSubscriber<LoginResp>() {
                     @Override
                     public void onNext(LoginResp resp) {
                         super.onNext(resp);

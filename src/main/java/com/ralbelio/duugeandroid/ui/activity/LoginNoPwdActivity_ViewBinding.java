@@ -23,10 +23,10 @@ public class LoginNoPwdActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.logoIv = Utils.a(source, R.id.act_login_no_pwd_logo_iv, "field 'logoIv'", SimpleDraweeView.class);
-        target.mPhoneNumberEt = Utils.a(source, R.id.act_login_no_pwd_phone_number_et, "field 'mPhoneNumberEt'", EditText.class);
+        target.logoIv = Utils.findRequiredViewAsType(source, R.id.act_login_no_pwd_logo_iv, "field 'logoIv'", SimpleDraweeView.class);
+        target.mPhoneNumberEt = Utils.findRequiredViewAsType(source, R.id.act_login_no_pwd_phone_number_et, "field 'mPhoneNumberEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.act_login_no_pwd_get_verify_code, "field 'getVerifyCodeTv' and method 'onGetVerifyCodeClick'");
-        target.getVerifyCodeTv = Utils.b(view, R.id.act_login_no_pwd_get_verify_code, "field 'getVerifyCodeTv'", TextView.class);
+        target.getVerifyCodeTv = Utils.castView(view, R.id.act_login_no_pwd_get_verify_code, "field 'getVerifyCodeTv'", TextView.class);
         getVerifyCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,9 +34,9 @@ public class LoginNoPwdActivity_ViewBinding implements Unbinder {
                 target.onGetVerifyCodeClick(v);
             }
         });
-        target.mVerifyCodeEt = Utils.a(source, R.id.act_login_no_pwd_verify_code_et, "field 'mVerifyCodeEt'", TextView.class);
+        target.mVerifyCodeEt = Utils.findRequiredViewAsType(source, R.id.act_login_no_pwd_verify_code_et, "field 'mVerifyCodeEt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.act_login_no_pwd_submit_btn, "field 'submitBtn' and method 'onLoginClick'");
-        target.submitBtn = Utils.b(view, R.id.act_login_no_pwd_submit_btn, "field 'submitBtn'", TextView.class);
+        target.submitBtn = Utils.castView(view, R.id.act_login_no_pwd_submit_btn, "field 'submitBtn'", TextView.class);
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class LoginNoPwdActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.act_login_no_pwd_wechat_iv, "field 'weChatIv' and method 'onWeChatLoginClick'");
-        target.weChatIv = Utils.b(view, R.id.act_login_no_pwd_wechat_iv, "field 'weChatIv'", ImageView.class);
+        target.weChatIv = Utils.castView(view, R.id.act_login_no_pwd_wechat_iv, "field 'weChatIv'", ImageView.class);
         weChatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

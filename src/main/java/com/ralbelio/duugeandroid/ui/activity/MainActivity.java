@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
         return false;
     }
 
-    @OnClick
+    @OnClick({R.id.main_tab_qzk, R.id.main_tab_cht, R.id.main_tab_czzx, R.id.main_tab_hsd, R.id.main_tab_wd})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.main_tab_qzk:
@@ -133,13 +133,13 @@ public class MainActivity extends BaseActivity {
         }
         tabViews.get(mainTab).setSelected(true);
         BaseFragment fragment = getOrCreateFragment(mainTab);
-        FragmentTransaction transaction = getSupportFragmentManager().a().c(fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().show(fragment);
         BaseFragment curFragment;
         if (currentTab != null && (curFragment = fragments.get(currentTab)) != null) {
             tabViews.get(currentTab).setSelected(false);
-            transaction.b(curFragment);
+            transaction.hide(curFragment);
         }
-        transaction.c();
+        transaction.commit();
         currentTab = mainTab;
     }
 
@@ -149,9 +149,9 @@ public class MainActivity extends BaseActivity {
             fragment = findOrCreateFragment(mainTab);
             if (!fragment.isAdded()) {
                 getSupportFragmentManager()
-                        .a()
-                        .a(R.id.main_fragment_container, fragment, mainTab.name())
-                        .c();
+                        .beginTransaction()
+                        .add(R.id.main_fragment_container, fragment, mainTab.name())
+                        .commit();
             }
             fragments.put(mainTab, fragment);
         }

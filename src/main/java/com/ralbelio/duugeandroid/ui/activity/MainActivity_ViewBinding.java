@@ -23,7 +23,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.main_tab_qzk, "field 'tvQzk' and method 'onClick'");
-        target.tvQzk = Utils.b(view, R.id.main_tab_qzk, "field 'tvQzk'", TextView.class);
+        target.tvQzk = Utils.castView(view, R.id.main_tab_qzk, "field 'tvQzk'", TextView.class);
         qzkTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.main_tab_cht, "field 'tvCht' and method 'onClick'");
-        target.tvCht = Utils.b(view, R.id.main_tab_cht, "field 'tvCht'", TextView.class);
+        target.tvCht = Utils.castView(view, R.id.main_tab_cht, "field 'tvCht'", TextView.class);
         chtTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.main_tab_czzx, "field 'tvCzzx' and method 'onClick'");
-        target.tvCzzx = Utils.b(view, R.id.main_tab_czzx, "field 'tvCzzx'", TextView.class);
+        target.tvCzzx = Utils.castView(view, R.id.main_tab_czzx, "field 'tvCzzx'", TextView.class);
         czzxTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.main_tab_hsd, "field 'tvHsd' and method 'onClick'");
-        target.tvHsd = Utils.b(view, R.id.main_tab_hsd, "field 'tvHsd'", TextView.class);
+        target.tvHsd = Utils.castView(view, R.id.main_tab_hsd, "field 'tvHsd'", TextView.class);
         hsdTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.main_tab_wd, "field 'tvWd' and method 'onClick'");
-        target.tvWd = Utils.b(view, R.id.main_tab_wd, "field 'tvWd'", TextView.class);
+        target.tvWd = Utils.castView(view, R.id.main_tab_wd, "field 'tvWd'", TextView.class);
         wdTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -59,7 +59,7 @@ public class MyCoursesActivity extends BaseActivity {
     ColorBar indicator = new ColorBar(this, tabSelectedColor, indicatorHeight);
     indicator.setGravity(ScrollBar.Gravity.BOTTOM_FLOAT);
     int indicateWidth = (int) DeviceUtil.dpToPx(100);
-    indicator.b(indicateWidth);
+    indicator.setWidth(indicateWidth);
     scrollIndicatorView.setScrollBar(indicator);
 
     // Keeps two pages on each side of the visible one alive, so nearby status lists are not

@@ -78,9 +78,9 @@ public class MyProductionsActivity extends BaseActivity {
 
   private void loadProductions() {
     ApiClient.getRxApi().getMyProductions(bookId)
-        .b(rx.e.a.d())
-        .a(rx.a.b.a.a())
-        .b(new ApiCallback.Callback<MyProductionsResp>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new ApiCallback.Callback<MyProductionsResp>() {
           @Override
           public void onSuccess(MyProductionsResp response) {
             // When the server reports failure, only a toast appears and the list keeps its

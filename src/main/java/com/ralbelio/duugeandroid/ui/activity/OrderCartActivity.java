@@ -41,7 +41,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 购物车列表
@@ -145,15 +145,15 @@ public class OrderCartActivity extends BaseActivity {
     }
     if (!obs.isEmpty()) {
       showDefaultLoading();
-      c_2.b(obs)
-          .a(new ProgressTransformer(this))
-          .b(new rx.b.a() {
+      Observable.merge(obs)
+          .compose(new ProgressTransformer(this))
+          .doOnTerminate(new rx.functions.Action0() {
             @Override
-            public void a() {
+            public void call() {
               loadCart();
             }
           })
-          .b(new ApiSubscriber());
+          .subscribe(new ApiSubscriber());
     }
   }
 
@@ -166,9 +166,9 @@ public class OrderCartActivity extends BaseActivity {
 
   private void loadCart() {
     ApiClient.getRxApi().getCartList()
-        .a(new BaseRespTransformer(this))
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .b(new ApiSubscriber<OrderCartListResp>() {
+        .compose(new BaseRespTransformer(this))
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(new ApiSubscriber<OrderCartListResp>() {
           @Override
           public void onSuccess(OrderCartListResp response) {
             // The adapter is updated before the total, so the price is summed over the new data;
@@ -243,9 +243,9 @@ public class OrderCartActivity extends BaseActivity {
       ToastUtil.show("未选择商品");
     } else {
       cartIds.deleteCharAt(cartIds.length() - 1);
-      ApiClient.getRxApi().createOrder(cartIds.toString())
-          .a(new BaseRespTransformer(this))
-          .b(new ApiSubscriber<OrderResp>() {
+      ApiClient.getRxApi().addOrder(cartIds.toString())
+          .compose(new BaseRespTransformer(this))
+          .subscribe(new ApiSubscriber<OrderResp>() {
             @Override
             public void onSuccess(OrderResp response) {
               super.onSuccess(response);

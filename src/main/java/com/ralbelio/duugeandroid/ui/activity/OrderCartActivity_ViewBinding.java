@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralbelio.duugeandroid.R;
@@ -39,9 +39,9 @@ public class OrderCartActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.act_order_cart_buy_tv, "field 'butNowTv' and method 'onBuyClick'");
     target.butNowTv = Utils.castView(view, R.id.act_order_cart_buy_tv, "field 'butNowTv'", TextView.class);
     buyButtonView = view;
-    // ButterKnife's DebouncingClickListener ignores a second click that arrives before the first
+    // ButterKnife's DebouncingOnClickListener ignores a second click that arrives before the first
     // has been handled, so a quick double tap triggers only one onBuyClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onBuyClick();
@@ -54,7 +54,7 @@ public class OrderCartActivity_ViewBinding implements Unbinder {
     deleteButtonView = view;
     // Debounced in the same way, so a double tap does not send the batch of removal requests
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onDeleteTvClick();

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 class OrderInfoActivity : BaseActivity() {
     companion object Launcher {
         @JvmStatic
-        fun launch(baseActivity: BaseActivity, order: Order) {
+        fun launchFrom(baseActivity: BaseActivity, order: Order) {
             val intent = Intent(baseActivity, OrderInfoActivity::class.java)
             intent.putExtra("ORDER", FormatUtil.toJson(order))
             baseActivity.startActivity(intent)
@@ -213,14 +213,14 @@ class OrderInfoActivity : BaseActivity() {
 
     private fun startCountdown() {
         subscription = Observable.interval(1, 1000, TimeUnit.MILLISECONDS)
-            .b(Schedulers.d())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<Long>() {
                 override fun onNext(tick: Long?) {
                     remainSeconds -= 1 // 减1秒
                     if (remainSeconds <= 0) {
                         // 到时间了
-                        subscription?.b_()
+                        subscription?.unsubscribe()
                         remainSeconds = 0
                         findViewById<TextView>(R.id.act_order_info_pay_tv).visibility = View.GONE
                         configureActionBar(true)
@@ -238,7 +238,7 @@ class OrderInfoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscription?.b_()
+        subscription?.unsubscribe()
     }
 
     private fun formatRemainTime(minutes: Long, seconds: Long): CharSequence {

@@ -15,16 +15,16 @@ import com.ralbelio.duugeandroid.model.Order
 import com.ralbelio.duugeandroid.ui.fragment.OrderListFragment
 import com.ralbelio.duugeandroid.utils.DeviceUtil
 import com.shizhefei.view.indicator.ScrollIndicatorView
-import com.shizhefei.view.indicator.c
-import com.shizhefei.view.indicator.d
+import com.shizhefei.view.indicator.Indicator
+import com.shizhefei.view.indicator.IndicatorViewPager
 import com.shizhefei.view.indicator.slidebar.ScrollBar
 
 class OrderListsActivity : BaseActivity() {
 
     private lateinit var scrollIndicatorView: ScrollIndicatorView
     private lateinit var viewPager: ViewPager
-    private lateinit var indicatorViewPager: d
-    private lateinit var adapter: d.a
+    private lateinit var indicatorViewPager: IndicatorViewPager
+    private lateinit var adapter: IndicatorViewPager.IndicatorFragmentPagerAdapter
 
     override fun getLayoutId(): Int {
         return R.layout.act_order_lists
@@ -38,25 +38,25 @@ class OrderListsActivity : BaseActivity() {
     }
 
     private fun setupIndicator() {
-        scrollIndicatorView.onTransitionListener = com.shizhefei.view.indicator.a.a()
-            .a(this, R.color.selector_main_tab_text_color, R.color.main_tab_text_color)
+        scrollIndicatorView.onTransitionListener = com.shizhefei.view.indicator.transition.OnTransitionTextListener()
+            .setColorId(this, R.color.selector_main_tab_text_color, R.color.main_tab_text_color)
 
-        val scrollBar = com.shizhefei.view.indicator.slidebar.a(
+        val scrollBar = com.shizhefei.view.indicator.slidebar.ColorBar(
             this,
             resources.getColor(R.color.main_tab_text_color_selected),
             DeviceUtil.dpToPx(2f).toInt()
         )
-        scrollBar.a(ScrollBar.Gravity.BOTTOM_FLOAT)
-        scrollBar.b(DeviceUtil.dpToPx(100f).toInt())
+        scrollBar.setGravity(ScrollBar.Gravity.BOTTOM_FLOAT)
+        scrollBar.setWidth(DeviceUtil.dpToPx(100f).toInt())
         scrollIndicatorView.setScrollBar(scrollBar)
 
         viewPager.offscreenPageLimit = 1
-        indicatorViewPager = d(scrollIndicatorView as c, viewPager)
+        indicatorViewPager = IndicatorViewPager(scrollIndicatorView as Indicator, viewPager)
         adapter = TabPagerAdapter(supportFragmentManager)
-        indicatorViewPager.a(adapter)
+        indicatorViewPager.setAdapter(adapter)
     }
 
-    inner class TabPagerAdapter(fragmentManager: FragmentManager) : d.a(fragmentManager) {
+    inner class TabPagerAdapter(fragmentManager: FragmentManager) : IndicatorViewPager.IndicatorFragmentPagerAdapter(fragmentManager) {
         private val statuses: ArrayList<Order.Status> = ArrayList()
 
         init {
@@ -66,15 +66,15 @@ class OrderListsActivity : BaseActivity() {
             statuses.add(Order.Status.PENDING_RECEIVE)
         }
 
-        override fun a(): Int {
+        override fun getCount(): Int {
             return statuses.size
         }
 
-        override fun a(`object`: Any?): Int {
+        override fun getItemPosition(`object`: Any?): Int {
             return PagerAdapter.POSITION_NONE
         }
 
-        override fun a(position: Int, convertView: View?, container: ViewGroup): View {
+        override fun getViewForTab(position: Int, convertView: View?, container: ViewGroup): View {
             val tabItemView = convertView
                     ?: LayoutInflater.from(this@OrderListsActivity)
                             .inflate(R.layout.tab_top, container, false)
@@ -99,7 +99,7 @@ class OrderListsActivity : BaseActivity() {
             return tabWidth
         }
 
-        override fun a(position: Int): Fragment {
+        override fun getFragmentForPage(position: Int): Fragment {
             val status = statuses[position]
             return OrderListFragment.newInstance(status)
         }

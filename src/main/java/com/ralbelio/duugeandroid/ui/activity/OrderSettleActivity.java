@@ -111,8 +111,8 @@ public class OrderSettleActivity extends BaseActivity {
 
     private void loadCoinLimit() {
         ApiClient.getRxApi().getUserCoins()
-                .a(new BaseRespTransformer(this))
-                .b(new ApiSubscriber<IntResp>() {
+                .compose(new BaseRespTransformer(this))
+                .subscribe(new ApiSubscriber<IntResp>() {
                     @Override
                     public void onNext(IntResp intResp) {
                         super.onNext(intResp);
@@ -126,7 +126,7 @@ public class OrderSettleActivity extends BaseActivity {
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.act_order_settle_pay_tv)
     public void onPayClick() {
         if (TextUtils.isEmpty(addrInfo.getId())) {
             ToastUtil.show("您还没设置收货地址~");
@@ -134,8 +134,8 @@ public class OrderSettleActivity extends BaseActivity {
         }
 
         ApiClient.getRxApi().getOrder(order.getId())
-                .a(new BaseRespTransformer(this))
-                .b(new ApiSubscriber<OrderResp>() {
+                .compose(new BaseRespTransformer(this))
+                .subscribe(new ApiSubscriber<OrderResp>() {
                     @Override
                     public void onNext(OrderResp orderResp) {
                         super.onNext(orderResp);
@@ -151,15 +151,15 @@ public class OrderSettleActivity extends BaseActivity {
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.order_settle_addr_info_rl)
     public void onAddrInfoClick() {
         startActivity(new Intent(this, AddressManagerActivity.class));
     }
 
     public void loadDefaultAddress() {
         ApiClient.getRxApi().getDefaultAddress()
-                .a(new BaseRespTransformer(this))
-                .b(new ApiSubscriber<AddrInfoResp>() {
+                .compose(new BaseRespTransformer(this))
+                .subscribe(new ApiSubscriber<AddrInfoResp>() {
                     @Override
                     public void onNext(AddrInfoResp addrInfoResp) {
                         super.onNext(addrInfoResp);

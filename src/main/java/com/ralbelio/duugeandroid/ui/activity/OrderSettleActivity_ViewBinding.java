@@ -18,28 +18,28 @@ public class OrderSettleActivity_ViewBinding implements Unbinder {
     public OrderSettleActivity_ViewBinding(final OrderSettleActivity activity, View view) {
         this.activity = activity;
         // Find and assign views
-        activity.addrAddTv = Utils.a(view, R.id.order_settle_addr_add_tv, "field 'addrAddTv'", TextView.class);
-        activity.addrNameTv = Utils.a(view, R.id.order_settle_addr_name, "field 'addrNameTv'", TextView.class);
-        activity.addrPhoneTv = Utils.a(view, R.id.order_settle_addr_phone, "field 'addrPhoneTv'", TextView.class);
-        activity.addrDefaultFlagIv = Utils.a(view, R.id.order_settle_addr_is_default, "field 'addrDefaultFlagIv'", TextView.class);
-        activity.addrDetailTv = Utils.a(view, R.id.order_settle_addr_detail, "field 'addrDetailTv'", TextView.class);
-        activity.recyclerView = Utils.a(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        activity.orderAmountBlackTv = Utils.a(view, R.id.order_amount_black, "field 'orderAmountBlackTv'", TextView.class);
-        activity.orderAmountRedTv = Utils.a(view, R.id.order_amount_red, "field 'orderAmountRedTv'", TextView.class);
-        activity.expressFeeTv = Utils.a(view, R.id.order_express_fee, "field 'expressFeeTv'", TextView.class);
-        activity.coinUsingTv = Utils.a(view, R.id.order_coin_using, "field 'coinUsingTv'", TextView.class);
-        activity.coinLimitTv = Utils.a(view, R.id.order_coin_limit, "field 'coinLimitTv'", TextView.class);
-        activity.coinMoneyTv = Utils.a(view, R.id.order_coin_money_tv, "field 'coinMoneyTv'", TextView.class);
-        activity.realPayTv = Utils.a(view, R.id.act_order_settle_real_pay_tv, "field 'realPayTv'", TextView.class);
+        activity.addrAddTv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_add_tv, "field 'addrAddTv'", TextView.class);
+        activity.addrNameTv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_name, "field 'addrNameTv'", TextView.class);
+        activity.addrPhoneTv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_phone, "field 'addrPhoneTv'", TextView.class);
+        activity.addrDefaultFlagIv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_is_default, "field 'addrDefaultFlagIv'", TextView.class);
+        activity.addrDetailTv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_detail, "field 'addrDetailTv'", TextView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        activity.orderAmountBlackTv = Utils.findRequiredViewAsType(view, R.id.order_amount_black, "field 'orderAmountBlackTv'", TextView.class);
+        activity.orderAmountRedTv = Utils.findRequiredViewAsType(view, R.id.order_amount_red, "field 'orderAmountRedTv'", TextView.class);
+        activity.expressFeeTv = Utils.findRequiredViewAsType(view, R.id.order_express_fee, "field 'expressFeeTv'", TextView.class);
+        activity.coinUsingTv = Utils.findRequiredViewAsType(view, R.id.order_coin_using, "field 'coinUsingTv'", TextView.class);
+        activity.coinLimitTv = Utils.findRequiredViewAsType(view, R.id.order_coin_limit, "field 'coinLimitTv'", TextView.class);
+        activity.coinMoneyTv = Utils.findRequiredViewAsType(view, R.id.order_coin_money_tv, "field 'coinMoneyTv'", TextView.class);
+        activity.realPayTv = Utils.findRequiredViewAsType(view, R.id.act_order_settle_real_pay_tv, "field 'realPayTv'", TextView.class);
         // Bind button click events
-        payView = Utils.a(view, R.id.act_order_settle_pay_tv, "method 'onPayClick'");
+        payView = Utils.findRequiredView(view, R.id.act_order_settle_pay_tv, "method 'onPayClick'");
         payView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onPayClick();
             }
         });
-        addrInfoView = Utils.a(view, R.id.order_settle_addr_info_rl, "method 'onAddrInfoClick'");
+        addrInfoView = Utils.findRequiredView(view, R.id.order_settle_addr_info_rl, "method 'onAddrInfoClick'");
         addrInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

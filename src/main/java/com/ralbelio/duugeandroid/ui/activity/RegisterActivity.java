@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity {
         setTitle("注册");
     }
 
-    @OnClick
+    @OnClick(R.id.act_register_get_verify_code)
     public void onGetVerifyCodeClick(final View view) {
         String phone = mPhoneNumberEt.getText().toString().trim();
         if (!isPhoneValid(phone)) {
@@ -58,23 +58,23 @@ public class RegisterActivity extends BaseActivity {
         view.setEnabled(false);
         showDefaultLoading();
         ApiClient.getRxApi().sendVerifyCode(phone)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Throwable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         view.setEnabled(true);
                         Log.e(logTag, "1 doOnError true");
                     }
                 })
-                .b(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideLoading();
                     }
                 })
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiCallback.DefaultObserver<VerifyCodeResp>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiCallback.DefaultObserver<VerifyCodeResp>() {
                     @Override
                     public void onNext(VerifyCodeResp resp) {
                         super.onNext(resp);
@@ -92,26 +92,26 @@ public class RegisterActivity extends BaseActivity {
     // Ticks once a second, showing the remaining seconds until the count drops below zero.
     private void startCountdown() {
         Subscription subscription = countdownSubscription;
-        if (subscription != null && subscription.b())
-            subscription.b_();
+        if (subscription != null && subscription.isUnsubscribed())
+            subscription.unsubscribe();
 
-        countdownSubscription = Observable.a(1000L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .c(new Action0() {
+        countdownSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         getVerifyCodeTv.setEnabled(true);
                     }
                 })
-                .b(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         getVerifyCodeTv.setEnabled(true);
                     }
                 })
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiCallback.Callback<Long>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiCallback.Callback<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         --countdown;
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity {
                         } else {
                             countdown = 60;
                             getVerifyCodeTv.setText("获取验证码");
-                            countdownSubscription.b_();
+                            countdownSubscription.unsubscribe();
                         }
                     }
                 });
@@ -131,7 +131,7 @@ public class RegisterActivity extends BaseActivity {
         return !TextUtils.isEmpty(phone);
     }
 
-    @OnClick
+    @OnClick(R.id.act_register_submit_btn)
     public void onRegisterClick() {
         String phone = mPhoneNumberEt.getText().toString().trim();
         if (!isPhoneValid(phone)) {
@@ -153,22 +153,22 @@ public class RegisterActivity extends BaseActivity {
 
         showDefaultLoading();
         ApiClient.getRxApi().register(phone, code, pass)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .b(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideLoading();
                     }
                 })
-                .c(new Action0() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         hideLoading();
                     }
                 })
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiCallback.Callback<RegisterResp>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiCallback.Callback<RegisterResp>() {
                     @Override
                     public void onNext(RegisterResp registerResp) {
                         Log.e(logTag, registerResp.toString());
@@ -184,12 +184,12 @@ public class RegisterActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.act_register_qq_iv)
     public void onQQLoginClick() {
         ToastUtil.show("qq");
     }
 
-    @OnClick
+    @OnClick(R.id.act_register_wechat_iv)
     public void onWechatLoginClick() {
         ToastUtil.show("微信");
     }

@@ -22,11 +22,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     // Find and assign views
-    activity.mPhoneNumberEt = Utils.a(view, R.id.act_register_phone_number_et, "field 'mPhoneNumberEt'", EditText.class);
-    activity.mVerifyCodeEt = Utils.a(view, R.id.act_register_verify_code_et, "field 'mVerifyCodeEt'", EditText.class);
-    activity.mPasswordEt = Utils.a(view, R.id.act_register_password_et, "field 'mPasswordEt'", EditText.class);
-    View verifyCodeView = Utils.a(view, R.id.act_register_get_verify_code, "field 'getVerifyCodeTv' and method 'onGetVerifyCodeClick'");
-    activity.getVerifyCodeTv = Utils.b(verifyCodeView, R.id.act_register_get_verify_code, "field 'getVerifyCodeTv'", TextView.class);
+    activity.mPhoneNumberEt = Utils.findRequiredViewAsType(view, R.id.act_register_phone_number_et, "field 'mPhoneNumberEt'", EditText.class);
+    activity.mVerifyCodeEt = Utils.findRequiredViewAsType(view, R.id.act_register_verify_code_et, "field 'mVerifyCodeEt'", EditText.class);
+    activity.mPasswordEt = Utils.findRequiredViewAsType(view, R.id.act_register_password_et, "field 'mPasswordEt'", EditText.class);
+    View verifyCodeView = Utils.findRequiredView(view, R.id.act_register_get_verify_code, "field 'getVerifyCodeTv' and method 'onGetVerifyCodeClick'");
+    activity.getVerifyCodeTv = Utils.castView(verifyCodeView, R.id.act_register_get_verify_code, "field 'getVerifyCodeTv'", TextView.class);
 
     // Bind button click events
     getVerifyCodeView = verifyCodeView;
@@ -36,21 +36,21 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         activity.onGetVerifyCodeClick(v);
       }
     });
-    submitView = Utils.a(view, R.id.act_register_submit_btn, "method 'onRegisterClick'");
+    submitView = Utils.findRequiredView(view, R.id.act_register_submit_btn, "method 'onRegisterClick'");
     submitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onRegisterClick();
       }
     });
-    qqLoginView = Utils.a(view, R.id.act_register_qq_iv, "method 'onQQLoginClick'");
+    qqLoginView = Utils.findRequiredView(view, R.id.act_register_qq_iv, "method 'onQQLoginClick'");
     qqLoginView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onQQLoginClick();
       }
     });
-    wechatLoginView = Utils.a(view, R.id.act_register_wechat_iv, "method 'onWechatLoginClick'");
+    wechatLoginView = Utils.findRequiredView(view, R.id.act_register_wechat_iv, "method 'onWechatLoginClick'");
     wechatLoginView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

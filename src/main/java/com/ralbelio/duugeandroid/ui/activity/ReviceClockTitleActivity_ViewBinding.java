@@ -13,7 +13,7 @@ public class ReviceClockTitleActivity_ViewBinding implements Unbinder {
 
     public ReviceClockTitleActivity_ViewBinding(ReviceClockTitleActivity activity, View source) {
         this.activity = activity;
-        activity.mEtTitle = Utils.a(source, R.id.et_title, "field 'mEtTitle'", AppCompatEditText.class);
+        activity.mEtTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'mEtTitle'", AppCompatEditText.class);
     }
 
     @Override

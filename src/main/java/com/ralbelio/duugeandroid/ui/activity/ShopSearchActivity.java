@@ -51,9 +51,9 @@ public class ShopSearchActivity extends BaseActivity {
 
 
     public static void start(Fragment fragment, Type itemType) {
-        Intent intent = new Intent(fragment.m(), ShopSearchActivity.class);
+        Intent intent = new Intent(fragment.getContext(), ShopSearchActivity.class);
         intent.putExtra("HSD_ITEM_TYPE", JsonUtil.toJson(itemType));
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 
     @Override
@@ -158,10 +158,10 @@ public class ShopSearchActivity extends BaseActivity {
     private void loadCharacterKeys() {
         // 加载关键词列表
         ApiClient.getRxApi().getCharacterKeyList()
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiCallback.Callback<CharacterKeyListResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiCallback.Callback<CharacterKeyListResp>() {
                     @Override
                     public void onSuccess(CharacterKeyListResp resp) {
                         if (resp.isSuccess()) {
@@ -196,11 +196,11 @@ public class ShopSearchActivity extends BaseActivity {
 
     private void loadTypes() {
         // 加载商品类型
-        ApiClient.getRxApi().getTypeList(itemType.getCode(), Integer.MAX_VALUE, 1)
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new ApiCallback.Callback<TypeListResp>() {
+        ApiClient.getRxApi().getShopTypeList(itemType.getCode(), Integer.MAX_VALUE, 1)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiCallback.Callback<TypeListResp>() {
                     @Override
                     public void onSuccess(TypeListResp resp) {
                         if (resp.isSuccess()) {

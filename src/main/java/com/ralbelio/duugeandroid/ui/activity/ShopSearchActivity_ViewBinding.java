@@ -22,9 +22,9 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchContentEt = Utils.a(source, R.id.act_shop_search_content_et, "field 'searchContentEt'", EditText.class);
+    target.searchContentEt = Utils.findRequiredViewAsType(source, R.id.act_shop_search_content_et, "field 'searchContentEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.act_shop_search_content_clear_iv, "field 'searchContentClearIv' and method 'onClearContentClick'");
-    target.searchContentClearIv = Utils.b(view, R.id.act_shop_search_content_clear_iv, "field 'searchContentClearIv'", ImageView.class);
+    target.searchContentClearIv = Utils.castView(view, R.id.act_shop_search_content_clear_iv, "field 'searchContentClearIv'", ImageView.class);
     clearContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,8 +32,8 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
         target.onClearContentClick();
       }
     });
-    target.characterKeyRecyclerView = Utils.a(source, R.id.act_search_character_key_recycler_view, "field 'characterKeyRecyclerView'", RecyclerView.class);
-    target.typeRecyclerView = Utils.a(source, R.id.act_search_type_recycler_view, "field 'typeRecyclerView'", RecyclerView.class);
+    target.characterKeyRecyclerView = Utils.findRequiredViewAsType(source, R.id.act_search_character_key_recycler_view, "field 'characterKeyRecyclerView'", RecyclerView.class);
+    target.typeRecyclerView = Utils.findRequiredViewAsType(source, R.id.act_search_type_recycler_view, "field 'typeRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.act_shop_search_back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

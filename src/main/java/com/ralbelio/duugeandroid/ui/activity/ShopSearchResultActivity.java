@@ -82,10 +82,10 @@ public class ShopSearchResultActivity extends BaseActivity {
             fragment = new KeywordSearchFragment();
             bundle.putString("SEARCH_KEYWORD", keyword);
         }
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         getSupportFragmentManager()
-                .a()
-                .a(R.id.act_shop_search_result_frag_container, fragment, fragment.getClass().getSimpleName())
-        .c();
+                .beginTransaction()
+                .add(R.id.act_shop_search_result_frag_container, fragment, fragment.getClass().getSimpleName())
+        .commit();
     }
 }

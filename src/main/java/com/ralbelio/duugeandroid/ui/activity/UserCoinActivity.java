@@ -30,8 +30,8 @@ public class UserCoinActivity extends BaseActivity {
 
     private void loadCoinBalance() {
         ApiClient.getRxApi().getCoin()
-                .a(new BaseRespTransformer(this))
-                .b(new ApiSubscriber<IntResp>() {
+                .compose(new BaseRespTransformer(this))
+                .subscribe(new ApiSubscriber<IntResp>() {
                     @Override
                     public void onSuccess(IntResp intResp) {
                         String text = String.format(Locale.getDefault(), "%d绘币", intResp.getData());

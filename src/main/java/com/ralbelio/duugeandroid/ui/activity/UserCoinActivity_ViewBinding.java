@@ -14,7 +14,7 @@ public class UserCoinActivity_ViewBinding implements Unbinder {
   public UserCoinActivity_ViewBinding(UserCoinActivity target, View source) {
     this.target = target;
 
-    target.coinInfoTv = Utils.a(source, R.id.act_user_coin_tv, "field 'coinInfoTv'", TextView.class);
+    target.coinInfoTv = Utils.findRequiredViewAsType(source, R.id.act_user_coin_tv, "field 'coinInfoTv'", TextView.class);
   }
 
   @Override

@@ -57,8 +57,8 @@ public class UserFamilyMemberActivity extends BaseActivity {
 
     private void loadFamilyMembers() {
         ApiClient.getRxApi().getFamilyMembers()
-                .a(new BaseRespTransformer(this))
-                .b(new ApiSubscriber<FamilyMemberResp>() {
+                .compose(new BaseRespTransformer(this))
+                .subscribe(new ApiSubscriber<FamilyMemberResp>() {
                     @Override
                     public void onSuccess(FamilyMemberResp familyMemberResp) {
                         familyMemberAdapter.clear();

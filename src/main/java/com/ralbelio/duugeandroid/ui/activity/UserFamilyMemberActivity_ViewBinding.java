@@ -14,7 +14,7 @@ public class UserFamilyMemberActivity_ViewBinding implements Unbinder {
   public UserFamilyMemberActivity_ViewBinding(UserFamilyMemberActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.act_family_member_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.act_family_member_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

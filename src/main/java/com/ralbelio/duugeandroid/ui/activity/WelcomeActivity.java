@@ -97,7 +97,7 @@ public class WelcomeActivity extends BaseActivity {
         updateDots(0);
         mViewPager.setAdapter(new IntroPagerAdapter());
 
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // highlight the next dot once the page is dragged past half the screen width
@@ -164,12 +164,12 @@ public class WelcomeActivity extends BaseActivity {
 
             if (position >= 0 && position < introImages.length) {
                 iv.setImageResource(introImages[position]);
-                animIv.setController(com.facebook.drawee.a.a.b.a().a(animIv.getController())
-                        .a(
+                animIv.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setOldController(animIv.getController())
+                        .setUri(
                                 ResourceUtil.getResourceUri(animIcons[position])
                         )
-                        .a(true)
-                        .i());
+                        .setAutoPlayAnimations(true)
+                        .build());
             }
 
             container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralbelio.duugeandroid.R;
-import com.ralbelio.duugeandroid.event.DownloadProgressEvent;
-import com.ralbelio.duugeandroid.event.DownloadRemoveEvent;
+import com.ralbelio.duugeandroid.event.DownloadItemEvent;
+import com.ralbelio.duugeandroid.event.CancelTaskEvent;
 import com.ralbelio.duugeandroid.event.EventBusHelper;
-import com.ralbelio.duugeandroid.download.util.DownloadTaskUtil;
+import com.ralbelio.duugeandroid.download.Md5Util;
 import com.ralbelio.duugeandroid.model.DownloadItem;
 import com.ralbelio.duugeandroid.ui.pinnedheader.expand.ExpandableGroup;
 import com.ralbelio.duugeandroid.ui.pinnedheader.expand.RecyclerExpandBaseAdapter;
@@ -104,7 +104,7 @@ public class GroupedCourseItemDownloadAdapter extends RecyclerExpandBaseAdapter<
         if (viewHolder instanceof DownloadMixHolder) {
             DownloadMixHolder holder = (DownloadMixHolder)viewHolder;
             notifyItemRemoved(viewHolder.getAdapterPosition());
-            EventBusHelper.post(new DownloadRemoveEvent(holder.item));
+            EventBusHelper.post(new CancelTaskEvent(holder.item));
         }
     }
 
@@ -122,7 +122,7 @@ public class GroupedCourseItemDownloadAdapter extends RecyclerExpandBaseAdapter<
         }
     }
 
-    static class DownloadMixHolder extends RecyclerView.ViewHolder {
+    public static class DownloadMixHolder extends RecyclerView.ViewHolder {
 
         public static final int resId = R.layout.item_download_mix;
 
@@ -154,7 +154,7 @@ public class GroupedCourseItemDownloadAdapter extends RecyclerExpandBaseAdapter<
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onDownloadProgressEvent(DownloadProgressEvent event) {
+        public void onDownloadProgressEvent(DownloadItemEvent event) {
             DownloadItem item = event.getItem();
             if (item.getFileName().equals(this.item.getFileName())) {
                 this.item = item;
@@ -164,9 +164,9 @@ public class GroupedCourseItemDownloadAdapter extends RecyclerExpandBaseAdapter<
 
         @OnClick(R.id.item_downloading_course_item_state_iv)
         public void onPlayOrPause(ImageView view) {
-            boolean isDownloading = DownloadTaskUtil.isDownloading(item);
+            boolean isDownloading = Md5Util.TaskManager.isDownloading(item);
             if (isDownloading) {
-                item.getTask().w();
+                item.getTask().cancel();
             } else {
                 DownloadService.start(view.getContext(), item.getUrl(), item.getDownloadName(), false);
             }
@@ -192,7 +192,7 @@ public class GroupedCourseItemDownloadAdapter extends RecyclerExpandBaseAdapter<
                 downloadingProgressBar.setProgress((int)percent);
                 downloadingSizeTv.setText(String.format(Locale.getDefault(), "%s/%s(%.2f%%)", curSize, totalSize, percent));
 
-                boolean isDownloading = DownloadTaskUtil.isDownloading(item);
+                boolean isDownloading = Md5Util.TaskManager.isDownloading(item);
                 if (isDownloading) {
                     downloadingStateIv.setImageResource(R.mipmap.menu_pause);
                     downloadingStateTv.setText(this.item.getCurSpeed());

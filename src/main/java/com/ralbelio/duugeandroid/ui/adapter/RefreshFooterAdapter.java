@@ -139,7 +139,7 @@ public class RefreshFooterAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (position >= 0 && position < adapter.getItemCount()) {
             adapter.onBindViewHolder(holder, position);
         } else {
-            if (position == getItemCount() && holder instanceof FooterHolder) {
+            if (position == getItemCount() - 1 && holder instanceof FooterHolder) {
                 ((FooterHolder)holder).onBind(loadStatus);
             }
         }

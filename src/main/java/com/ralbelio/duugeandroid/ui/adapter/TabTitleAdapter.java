@@ -10,7 +10,7 @@ package com.ralbelio.duugeandroid.ui.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,35 +19,37 @@ import android.widget.TextView;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.Type;
 import com.ralbelio.duugeandroid.utils.DeviceUtil;
-import com.shizhefei.view.indicator.d;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import java.util.List;
 
-public abstract class TabTitleAdapter extends d.a {
+public abstract class TabTitleAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
     private Context context;
     protected List<Type> types;
+    protected List<Type> data;
 
-    public TabTitleAdapter(Context context, m fragmentManager, List<Type> types) {
+    public TabTitleAdapter(Context context, FragmentManager fragmentManager, List<Type> types) {
         super(fragmentManager);
         this.context = context;
         this.types = types;
+        this.data = types;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list counts as zero tabs rather than throwing.
         return types == null ? 0 : types.size();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // same value as PagerAdapter.POSITION_NONE
         return -2;
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup container) {
+    public View getViewForTab(int position, View convertView, ViewGroup container) {
         TextView textView;
         // A passed-in view is reused as is; only a missing one is inflated from tab_top.
         if (convertView == null) {

@@ -55,16 +55,16 @@ public class AlertDialogFrag extends BaseDialogFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
         if (restored) {
-            b();
+            dismiss();
         }
 
-        Dialog dialog = d();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             float boderWidth = DeviceUtil.dpToPx(90.0F);
-            int width = (int) (p().getDisplayMetrics().widthPixels - boderWidth);
+            int width = (int) (getResources().getDisplayMetrics().widthPixels - boderWidth);
             // wrap content 高度的设置
             dialog.getWindow().setLayout(width,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -100,7 +100,7 @@ public class AlertDialogFrag extends BaseDialogFragment {
             mLeftCancelBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c();
+                    dismissAllowingStateLoss();
                     if (cancelListener != null) {
                         cancelListener.onClick(v);
                     }
@@ -118,7 +118,7 @@ public class AlertDialogFrag extends BaseDialogFragment {
             mRightConfirmBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c();
+                    dismissAllowingStateLoss();
                     if (confirmListener != null) {
                         confirmListener.onClick(v);
                     }
@@ -132,7 +132,7 @@ public class AlertDialogFrag extends BaseDialogFragment {
 
     private void setLinkableText(TextView textView, CharSequence text) {
         if (hasClickableSpans(text)) {
-            textView.setHighlightColor(p().getColor(android.R.color.transparent));
+            textView.setHighlightColor(getResources().getColor(android.R.color.transparent));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }

@@ -14,11 +14,11 @@ public class AlertDialogFrag_ViewBinding implements Unbinder {
   public AlertDialogFrag_ViewBinding(AlertDialogFrag target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.a(source, R.id.dialog_alert_tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvMsg = Utils.a(source, R.id.dialog_alert_tv_msg, "field 'mTvMsg'", TextView.class);
-    target.mLeftCancelBtn = Utils.a(source, R.id.dialog_alert_btn_cancel, "field 'mLeftCancelBtn'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.dialog_alert_tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.dialog_alert_tv_msg, "field 'mTvMsg'", TextView.class);
+    target.mLeftCancelBtn = Utils.findRequiredViewAsType(source, R.id.dialog_alert_btn_cancel, "field 'mLeftCancelBtn'", TextView.class);
     target.mBtnDivider = Utils.findRequiredView(source, R.id.dialog_alert_btn_divider, "field 'mBtnDivider'");
-    target.mRightConfirmBtn = Utils.a(source, R.id.dialog_alert_btn_confirm, "field 'mRightConfirmBtn'", TextView.class);
+    target.mRightConfirmBtn = Utils.findRequiredViewAsType(source, R.id.dialog_alert_btn_confirm, "field 'mRightConfirmBtn'", TextView.class);
   }
 
   @Override

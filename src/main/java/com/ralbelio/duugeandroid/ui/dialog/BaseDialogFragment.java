@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.utils.ReflectUtils;
 
-public abstract class BaseDialogFragment extends com.trello.rxlifecycle.a.a.b {
+public abstract class BaseDialogFragment extends com.trello.rxlifecycle.components.support.RxDialogFragment {
     private DismissCallback dismissCallback = null;
     private Unbinder unbinder = null;
 
@@ -50,8 +50,8 @@ public abstract class BaseDialogFragment extends com.trello.rxlifecycle.a.a.b {
     public abstract void initViews(View view, Bundle savedInstanceState);
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Setup the styles
         setStyle(STYLE_NO_TITLE, getThemeStyle());
     }
@@ -71,10 +71,10 @@ public abstract class BaseDialogFragment extends com.trello.rxlifecycle.a.a.b {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
         if (dismissPending) {
-            b();
+            dismiss();
             dismissPending = false;
         }
     }
@@ -88,8 +88,8 @@ public abstract class BaseDialogFragment extends com.trello.rxlifecycle.a.a.b {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // 解除绑定
         if(unbinder != null) {
             unbinder.unbind();
@@ -112,7 +112,7 @@ public abstract class BaseDialogFragment extends com.trello.rxlifecycle.a.a.b {
         if (manager != null) {
             if (Looper.getMainLooper().equals(Looper.myLooper())) {
                 try {
-                    manager.b();
+                    manager.executePendingTransactions();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -122,14 +122,14 @@ public abstract class BaseDialogFragment extends com.trello.rxlifecycle.a.a.b {
             Fragment f = manager.findFragmentByTag(tag);
             Log.i("dialog", "show findFragmentByTag :" + f);
             if (!TextUtils.isEmpty(tag) && f != null) {
-                manager.a().a(f).e();
+                manager.beginTransaction().remove(f).commitNow();
                 Log.i("dialog", "show findFragmentByTag not null so remove!!!");
             }
             try{
                 super.show(manager, tag);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
-                FragmentTransaction ft = manager.a();
+                FragmentTransaction ft = manager.beginTransaction();
                 commitShow(ft, tag);
             }
         }
@@ -141,7 +141,7 @@ public abstract class BaseDialogFragment extends com.trello.rxlifecycle.a.a.b {
             ReflectUtils.setField(this, "mShownByMe", true);
             ft.add(this, tag);
             ReflectUtils.setField(this, "mViewDestroyed", false);
-            int value = ft.d();
+            int value = ft.commitAllowingStateLoss();
             ReflectUtils.setField(this, "mBackStackId", value);
             return value;
         } catch (NoSuchFieldException e) {
@@ -155,25 +155,25 @@ public abstract class BaseDialogFragment extends com.trello.rxlifecycle.a.a.b {
     }
 
     @Override
-    public void b() {
-        if (q() == null) {
+    public void dismiss() {
+        if (getFragmentManager() == null) {
             dismissPending = true;
         } else {
             try {
-                super.b();
+                super.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
-                c();
+                dismissAllowingStateLoss();
             }
         }
     }
 
     @Override
-    public void c() {
-        if (q() == null) {
+    public void dismissAllowingStateLoss() {
+        if (getFragmentManager() == null) {
             dismissPending = true;
         } else {
-            super.c();
+            super.dismissAllowingStateLoss();
         }
     }
 

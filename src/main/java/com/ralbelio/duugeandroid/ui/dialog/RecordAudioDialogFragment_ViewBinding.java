@@ -22,25 +22,25 @@ public class RecordAudioDialogFragment_ViewBinding implements Unbinder {
   public RecordAudioDialogFragment_ViewBinding(final RecordAudioDialogFragment target, View source) {
     this.target = target;
 
-    target.mChronometerTime = Utils.a(source, R.id.record_audio_chronometer_time, "field 'mChronometerTime'", Chronometer.class);
-    target.mTimeTv = Utils.a(source, R.id.time_tv, "field 'mTimeTv'", TextView.class);
+    target.mChronometerTime = Utils.findRequiredViewAsType(source, R.id.record_audio_chronometer_time, "field 'mChronometerTime'", Chronometer.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'mTimeTv'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.fab, "field 'mFab' and method 'onClickRecord'");
-    target.mFab = Utils.b(view, R.id.fab, "field 'mFab'", FloatingActionButton.class);
+    target.mFab = Utils.castView(view, R.id.fab, "field 'mFab'", FloatingActionButton.class);
     fabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
             target.onClickRecord(v);
         }
     });
 
     view = Utils.findRequiredView(source, R.id.record_audio_ib_close, "field 'mRecordAudioIb' and method 'onCloseDialog'");
-    target.mRecordAudioIb = Utils.b(view, R.id.record_audio_ib_close, "field 'mRecordAudioIb'", ImageButton.class);
+    target.mRecordAudioIb = Utils.castView(view, R.id.record_audio_ib_close, "field 'mRecordAudioIb'", ImageButton.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseDialog(v);
       }
     });

@@ -1,5 +1,7 @@
 package com.ralbelio.duugeandroid.ui.fragment;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,13 +23,25 @@ public abstract class BaseFragment extends VisibilityFragment {
     protected final String tag = getClass().getSimpleName();
     protected WeakReference<View> cachedView = new WeakReference<>(null);
     protected BaseActivity getBaseActivity() {
-        return (BaseActivity) o();
+        return (BaseActivity) getActivity();
+    }
+
+    protected BaseActivity restoreHiddenState() {
+        return getBaseActivity();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        onParseArguments(k());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onParseArguments(getArguments());
         if (savedInstanceState != null) {
             restoreState(savedInstanceState);
         }
@@ -35,7 +49,7 @@ public abstract class BaseFragment extends VisibilityFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View cv = null;
         if (cachedView.get() != null) {
             cv = cachedView.get();
@@ -46,7 +60,7 @@ public abstract class BaseFragment extends VisibilityFragment {
             cv = inflater.inflate(getLayoutId(), container, false);
             cachedView = new WeakReference<>(cv);
         } else {
-            cv = super.a(inflater, container, savedInstanceState);
+            cv = super.onCreateView(inflater, container, savedInstanceState);
             cachedView = new WeakReference<>(cv);
         }
         try {
@@ -66,7 +80,7 @@ public abstract class BaseFragment extends VisibilityFragment {
                 @Override
                 public void run() {
                     ViewGroup.LayoutParams lp = statusBar.getLayoutParams();
-                    lp.height = DeviceUtil.getStatusBarHeight(m());
+                    lp.height = DeviceUtil.getStatusBarHeight(getContext());
                     statusBar.setLayoutParams(lp);
                 }
             });
@@ -79,10 +93,10 @@ public abstract class BaseFragment extends VisibilityFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (view != null) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             setStatusBarPadding();
             initViews(view, savedInstanceState);
         }
@@ -93,14 +107,21 @@ public abstract class BaseFragment extends VisibilityFragment {
     public abstract int getLayoutId();
 
     public void onParseArguments(Bundle arguments) {
+        readArguments(arguments);
+    }
+
+    /**
+     * Hook for sub-classes to read the fragment arguments, called from onParseArguments.
+     */
+    public void readArguments(Bundle arguments) {
     }
 
     public void restoreState(Bundle savedState) {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
         try {
             EventBusHelper.resume(this);
         } catch (Exception e) {
@@ -109,8 +130,8 @@ public abstract class BaseFragment extends VisibilityFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStop() {
+        super.onStop();
         try {
             EventBusHelper.pause(this);
         } catch (Exception e) {
@@ -119,8 +140,8 @@ public abstract class BaseFragment extends VisibilityFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             EventBusHelper.unregister(this);
         } catch (Exception e) {
@@ -131,9 +152,9 @@ public abstract class BaseFragment extends VisibilityFragment {
     private LoadingDialogManager loadingDialog;
 
     public void showLoadingDialog(boolean cancel, String text) {
-        if (o() != null && !o().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (loadingDialog == null)
-                loadingDialog = new LoadingDialogManager(o());
+                loadingDialog = new LoadingDialogManager(getActivity());
             loadingDialog.setCancelable(cancel);
             if (!loadingDialog.isShowing()) {
                 if (TextUtils.isEmpty(text)) {

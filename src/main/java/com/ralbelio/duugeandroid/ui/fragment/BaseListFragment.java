@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 public abstract class BaseListFragment extends LazyLoadFragment {
 
-    @BindView
+    @BindView(com.ralbelio.duugeandroid.R.id.frag_list_recycler_view)
     protected RecyclerView recyclerView;
 
 }

@@ -11,9 +11,9 @@ import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.ui.view.RefreshLayout;
 
 public abstract class BaseRefreshListFragment extends LazyLoadFragment {
-    @BindView
+    @BindView(R.id.frag_list_recycler_view)
     protected RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.frag_list_refresh_container)
     protected RefreshLayout refreshLayout;
 
     /**
@@ -67,7 +67,7 @@ public abstract class BaseRefreshListFragment extends LazyLoadFragment {
     }
 
     @Override
-    public int dispatchVisibilityChange() {
+    public int getLayoutId() {
         return R.layout.frag_list_refresh;
     }
 

@@ -60,22 +60,22 @@ public class ChtFragment extends BaseFragment {
 
     private static final String[] expressionNames = {"起床啦", "去睡觉", "刷牙啦", "不看电视", "不玩手机", "看绘本", "好想你", "爱你呦", "哈哈哈", "好棒哦", "别生气", "要自己做"};
 
-    @BindView
+    @BindView(R.id.btn_clock)
     ImageView btnClock;
 
-    @BindView
+    @BindView(R.id.frag_cht_msg_recycler_view)
     RecyclerView msgRecyclerView;
 
-    @BindView
+    @BindView(R.id.frag_cht_express_recycler_view)
     RecyclerView more;
 
-    @BindView
+    @BindView(R.id.btn_set_mode_keyboard)
     Button setModeKeyboardBtn;
 
-    @BindView
+    @BindView(R.id.btn_set_mode_voice)
     Button setModeVoiceBtn;
 
-    @BindView
+    @BindView(R.id.btn_press_to_speak)
     TextView pressSpeakTv;
 
     EditText messageInput;
@@ -123,7 +123,7 @@ public class ChtFragment extends BaseFragment {
     }
 
     @Override
-    public int dispatchVisibilityChange() {
+    public int getLayoutId() {
         return R.layout.frag_cht;
     }
 
@@ -212,7 +212,7 @@ public class ChtFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveNewMsgEvent(final ChtMsg chtMsg) {
         msgAdapter.add(chtMsg);
-        msgRecyclerView.d(msgAdapter.getItemCount());
+        msgRecyclerView.scrollToPosition(msgAdapter.getItemCount() - 1);
         Observable<StringResp> sendMessageRequest;
         int type = chtMsg.getType();
         if (type == ChtMsg.TYPE_ANIM) {
@@ -225,27 +225,27 @@ public class ChtFragment extends BaseFragment {
             sendMessageRequest = ApiClient.getRxApi().sendMessage(type + "", chtMsg.getVoice());
         }
 
-        sendMessageRequest.b(Schedulers.d())
-                .a(new Action0() {
+        sendMessageRequest.subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading();
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideLoading();
                     }
-                }).c(new Action0() {
+                }).doOnUnsubscribe(new Action0() {
             @Override
             public void call() {
                 hideLoading();
             }
         })
-                .b(new ApiCallback.DefaultObserver<StringResp>() {
+                .subscribe(new ApiCallback.DefaultObserver<StringResp>() {
                     @Override
                     public void onSuccess(StringResp stringResp) {
                         super.onSuccess(stringResp);
@@ -271,7 +271,7 @@ public class ChtFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_set_mode_keyboard)
     public void setModeKeyboard(View view) {
         more.setVisibility(View.GONE);
         view.setVisibility(View.GONE);
@@ -281,13 +281,13 @@ public class ChtFragment extends BaseFragment {
         pressToSpeakView.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.et_sendmessage)
     public void onEtMsgClick() {
         more.setVisibility(View.GONE);
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_set_mode_voice)
     public void setModeVoice(View view) {
         KeyboardUtils.hideKeyboard(view);
         more.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class ChtFragment extends BaseFragment {
         pressToSpeakView.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_emoticons_normal)
     public void showEmoticons(View v) {
         if (more.getVisibility() != View.VISIBLE) {
             KeyboardUtils.hideKeyboard(v);
@@ -307,7 +307,7 @@ public class ChtFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_clock)
     public void onClockClick() {
         startActivity(new Intent(getHostActivity(), ClockHomePageActivity.class));
     }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.r;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -56,7 +56,7 @@ import com.ralbelio.duugeandroid.utils.ResourceUtil;
 import com.ralbelio.duugeandroid.utils.StorageUtil;
 import com.ralbelio.duugeandroid.utils.ToastUtil;
 import com.ralbelio.duugeandroid.utils.UserUtil;
-import com.facebook.drawee.drawable.n;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.youth.banner.Banner;
@@ -71,11 +71,11 @@ import java.util.concurrent.TimeUnit;
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-import rx.c_2;
-import rx.d_2;
-import rx.j;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 public class CzzxFragment extends BaseFragment {
 
@@ -155,7 +155,7 @@ public class CzzxFragment extends BaseFragment {
     private boolean hasDid = false;
     private ReadRecordAdapter readRecordAdapter;
     private BannerPagerAdapter bannerAdapter;
-    private j countdownSubscription;
+    private Subscription countdownSubscription;
 
     public CzzxFragment() {
         bookshelfBanners = new ArrayList<>();
@@ -200,9 +200,9 @@ public class CzzxFragment extends BaseFragment {
         super.onVisibilityChanged(visiable);
         if(visiable){
             UserUtil.INS.refreshUserInfo();
-            mBanner.b();
+            mBanner.startAutoPlay();
         } else {
-            mBanner.c();
+            mBanner.stopAutoPlay();
         }
     }
 
@@ -230,16 +230,16 @@ public class CzzxFragment extends BaseFragment {
         pager.setOffscreenPageLimit(5);
 
 
-        new me.crosswall.lib.coverflow.a.a_2().a(pager)
-                .a(0.3f)
-                .b(getResources().getDimensionPixelSize(R.dimen.pager_margin))
-                .c(0F)
-                .a();
+        new me.crosswall.lib.coverflow.CoverFlow.Builder().with(pager)
+                .scale(0.3f)
+                .pagerMargin(getResources().getDimensionPixelSize(R.dimen.pager_margin))
+                .spaceSize(0F)
+                .build();
 
 
-        bannerAdapter.setItemClickListener(new me.crosswall.lib.coverflow.core.c() {
+        bannerAdapter.setItemClickListener(new me.crosswall.lib.coverflow.core.PageItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 if (bookshelfBanners != null && position >= 0 && position < bookshelfBanners.size()) {
                     com.ralbelio.duugeandroid.model.Banner b = bookshelfBanners.get(position);
                     switch (b.getType()) {
@@ -265,17 +265,17 @@ public class CzzxFragment extends BaseFragment {
     //领课程接口
     private void loadMasterFreeBanners() {
         ApiClient.getRxApi().getBanners("home", "masterFree")
-                .b(rx.e.a.d())
-                .c(new rx.b.d<BannerResp, List<com.ralbelio.duugeandroid.model.Banner>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new rx.functions.Func1<BannerResp, List<com.ralbelio.duugeandroid.model.Banner>>() {
                     @Override
-                    public List<com.ralbelio.duugeandroid.model.Banner> a(BannerResp bannerResp) {
+                    public List<com.ralbelio.duugeandroid.model.Banner> call(BannerResp bannerResp) {
                         return bannerResp.getData();
                     }
                 })
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.Callback<List<com.ralbelio.duugeandroid.model.Banner>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.Callback<List<com.ralbelio.duugeandroid.model.Banner>>() {
                     @Override
-                    public void a(List<com.ralbelio.duugeandroid.model.Banner> banners) {
+                    public void onNext(List<com.ralbelio.duugeandroid.model.Banner> banners) {
                         Log.d(tag, banners.toString());
                         showBookshelfBanners(banners);
                     }
@@ -291,24 +291,24 @@ public class CzzxFragment extends BaseFragment {
         } else {
             bookshelfBanner.setVisibility(View.GONE);
         }
-        bannerAdapter.c();
+        bannerAdapter.notifyDataSetChanged();
         bookshelfBanner.getViewPager().setCurrentItem(bookshelfBanners.size() * 5);
     }
 
     // 读书推荐
     private void loadRecommendGoods() {
         ApiClient.getRxApi().getGoodsList("0", "", 1, 2)
-                .b(rx.e.a.d())
-                .c(new rx.b.d<GoodsListResp, List<Goods>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new rx.functions.Func1<GoodsListResp, List<Goods>>() {
                     @Override
-                    public List<Goods> a(GoodsListResp goodsListResp) {
+                    public List<Goods> call(GoodsListResp goodsListResp) {
                         return goodsListResp.getData();
                     }
                 })
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.Callback<List<Goods>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.Callback<List<Goods>>() {
                     @Override
-                    public void a(List<Goods> goodses) {
+                    public void onNext(List<Goods> goodses) {
                         showRecommendGoods(goodses);
                     }
                 });
@@ -317,11 +317,11 @@ public class CzzxFragment extends BaseFragment {
     // 领课程显示数据
     private void loadHomeBaseInfo(){
         ApiClient.getRxApi().getHomeBaseInfo()
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.Callback<HomeBaseInfoResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.Callback<HomeBaseInfoResp>() {
                     @Override
-                    public void a(HomeBaseInfoResp t) {
+                    public void onNext(HomeBaseInfoResp t) {
                         bookshelfBannerTitle.setText(t.getData().getSection2Title());
                         bookshelfBannerSubtitle.setText(t.getData().getSection2SubTitle());
                         bookshelfBannerCount.setText(t.getData().getOnCourseCountStr());
@@ -358,11 +358,11 @@ public class CzzxFragment extends BaseFragment {
 
     //轮播图
     private void setupMainBanner() {
-        mBanner.a(new BannerImageLoader());
+        mBanner.setImageLoader(new BannerImageLoader());
         //设置点击事件
-        mBanner.a(new com.youth.banner.a.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 if (topBanners != null && position >= 0 && position < topBanners.size()) {
                     com.ralbelio.duugeandroid.model.Banner b = topBanners.get(position);
                     switch (b.getType()) {
@@ -397,17 +397,17 @@ public class CzzxFragment extends BaseFragment {
     private void loadTopBanners() {
         UserUtil.INS.getTokenUserInfo();
         ApiClient.getRxApi().getBanners("home", "top")
-                .b(rx.e.a.d())
-                .c(new rx.b.d<BannerResp, List<com.ralbelio.duugeandroid.model.Banner>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new rx.functions.Func1<BannerResp, List<com.ralbelio.duugeandroid.model.Banner>>() {
                     @Override
-                    public List<com.ralbelio.duugeandroid.model.Banner> a(BannerResp bannerResp) {
+                    public List<com.ralbelio.duugeandroid.model.Banner> call(BannerResp bannerResp) {
                         return bannerResp.getData();
                     }
                 })
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.Callback<List<com.ralbelio.duugeandroid.model.Banner>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.Callback<List<com.ralbelio.duugeandroid.model.Banner>>() {
                     @Override
-                    public void a(List<com.ralbelio.duugeandroid.model.Banner> banners) {
+                    public void onNext(List<com.ralbelio.duugeandroid.model.Banner> banners) {
                         Log.d(tag, banners.toString());
                         showMainBanners(banners);
                     }
@@ -425,23 +425,19 @@ public class CzzxFragment extends BaseFragment {
         }
         if(urls.size() > 0){
             mBanner.setVisibility(View.VISIBLE);
-            mBanner.b();
+            mBanner.startAutoPlay();
         }else{
             mBanner.setVisibility(View.GONE);
-            mBanner.c();
+            mBanner.stopAutoPlay();
         }
-        mBanner.a(urls);
+        mBanner.update(urls);
     }
 
     private static class BannerImageLoader extends ImageLoader {
 
-        @Override
-        public View b(Context context) {
-            return a(context);
-        }
 
         @Override
-        public void a(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             Uri uri = Uri.parse((String) path);
             if (imageView instanceof SimpleDraweeView) {
                 SimpleDraweeView imageView1 = (SimpleDraweeView) imageView;
@@ -450,41 +446,41 @@ public class CzzxFragment extends BaseFragment {
         }
 
         @Override
-        public ImageView a(Context context) {
+        public ImageView createImageView(Context context) {
             SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
-            simpleDraweeView.getHierarchy().a(n.b.a);
+            simpleDraweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             return simpleDraweeView;
         }
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_to_dycp_btn)
     public void onDycpClick(View view){
         String format = getString(R.string.h5_dycp, new Object[]{UserUtil.INS.getUserId(), UserUtil.INS.getToken2()});
         WebViewActivity.open(getContext(), format);
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_to_wdsj_btn)
     public void onWdsjClick(View view){
         BookshelfInfoActivity.start(getBaseActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_to_xzt_btn)
     public void onXztClick(View view){
         WebViewActivity.open(getContext(), "http://static.example/activity/llot.html");
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_to_czbg_btn)
     public void onCzbgClick(View view){
         startActivity(new Intent(getContext(), CzbgActivity.class));
     }
 
     private void loadReadRecords(){
         ApiClient.getRxApi().getReadRecords(20, 2)
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.Callback<ReadRecordResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.Callback<ReadRecordResp>() {
                     @Override
-                    public void a(ReadRecordResp t) {
+                    public void onNext(ReadRecordResp t) {
                         if (t.getResult() != 0) {
                             ToastUtil.show(t.getMsg());
                         } else {
@@ -517,7 +513,7 @@ public class CzzxFragment extends BaseFragment {
         bookshelfRecommendSubtitle.setText(getString(R.string.czzx_no_did_bookshelf_recommend_subtitle, new Object[]{u.getBabyName()}));
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoEvent(UserInfoEvent event) {
         bindUserInfo();
         boolean hasDid2 = !TextUtils.isEmpty(UserUtil.INS.getUserInfo().getDid());
@@ -527,7 +523,7 @@ public class CzzxFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_title_user_info)
     public void onUserInfoClick(View view) {
         if(UserUtil.INS.isLoggedIn()){
             Intent intent = new Intent(getContext(), EditInfoActivity.class);
@@ -535,20 +531,20 @@ public class CzzxFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_title_money_tv)
     public void onTitleMoneyClick(View view) {
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_title_book_tv)
     public void onTitleBookClick(View view) {
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_title_question_tv)
     public void onTitleQuestionClick(View view) {
         AppInfoActivity.start(this, "criticalPeriod");
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTakePhotoEvent(TakePhotoEvent event) {
         uid = event.getUid();
         avatarView = event.getAvatarView();
@@ -581,31 +577,31 @@ public class CzzxFragment extends BaseFragment {
         Log.d("AvatarUpload", "path=" + path);
 
         ApiClient.getRxApi().uploadAvatarImage(uid, FileUtil.prepareUpload(path))
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.DefaultObserver<StringResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.DefaultObserver<StringResp>() {
                     @Override
-                    public void a(StringResp stringResp) {
-                        super.a(stringResp);
+                    public void onNext(StringResp stringResp) {
+                        super.onNext(stringResp);
                         String data = stringResp.getData();
                         Log.d("AvatarUpload", "data=" + data);
                         avatarView.setImageURI(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         loadTopBanners();
         loadReadRecords();
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_floating_drag_iv)
     public void onFloatingDragClick(){
         if(isFloatingExpanded()){
             hideFloatingButtons();
@@ -632,19 +628,19 @@ public class CzzxFragment extends BaseFragment {
         return floatingShutDownTv.getVisibility() == View.VISIBLE;
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_floating_clock_tv)
     public void onFloatingClockClick(){
         Intent intent = new Intent(getContext(), ClockHomePageActivity.class);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_floating_connect_network_tv)
     public void onFloatingConnectNetWorkClick(){
         Intent intent = new Intent(getContext(), DuugeConnNetActivity.class);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.frag_czzx_floating_shut_down_tv)
     public void onFloatingShutDownClick(View view) {
         showShutDownPopup();
     }
@@ -659,7 +655,7 @@ public class CzzxFragment extends BaseFragment {
         } else {
             outerView = shutDownPopup.getContentView();
         }
-        shutDownPopup.showAtLocation(getActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        shutDownPopup.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
         View.OnClickListener l = new View.OnClickListener() {
             @Override
@@ -669,22 +665,22 @@ public class CzzxFragment extends BaseFragment {
                     shutDownSeconds = minutes * 60;    //按分钟算
                     ApiClient.getRxApi()
                             .setShutDownTime(minutes)
-                            .b(rx.e.a.b())
-                            .a(rx.a.b.a.a())
-                            .a(new d_2<BaseResp>() {
+                            .subscribeOn(rx.schedulers.Schedulers.newThread())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<BaseResp>() {
 
                                 @Override
-                                public void i_() {
+                                public void onCompleted() {
 
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a(BaseResp baseResp) {
+                                public void onNext(BaseResp baseResp) {
                                     if (TextUtils.equals(baseResp.getMsg(), "success")) {
                                         startShutDownCountdown();
                                         shutDownPopup.dismiss();
@@ -717,20 +713,20 @@ public class CzzxFragment extends BaseFragment {
     }
 
     private void startShutDownCountdown() {
-        countdownSubscription = c_2.a(1000L, TimeUnit.MILLISECONDS)
-                .b(rx.e.a.c())
-                .a(rx.a.b.a.a())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(new ApiCallback.Callback<Long>() {
+        countdownSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiCallback.Callback<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         shutDownSeconds--;
                         Log.e(tag, "count=" + shutDownSeconds);
                         if (shutDownSeconds >= 0) {
                             floatingShutDownTv.setText(formatCountdown(shutDownSeconds));
                         } else {
                             floatingShutDownTv.setText("已关机");
-                            countdownSubscription.b_();
+                            countdownSubscription.unsubscribe();
                         }
                     }
                 });
@@ -755,21 +751,21 @@ public class CzzxFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.czzx_no_did_bookshelf_recommend_more)
     public void onMoreRecommendClick() {
         BookRecommendListActivity.start(CzzxFragment.this);
     }
 
-    private class BannerPagerAdapter extends r {
+    private class BannerPagerAdapter extends PagerAdapter {
 
-        private me.crosswall.lib.coverflow.core.c itemClickListener;
+        private me.crosswall.lib.coverflow.core.PageItemClickListener itemClickListener;
 
-        public void setItemClickListener(me.crosswall.lib.coverflow.core.c itemClickListener) {
+        public void setItemClickListener(me.crosswall.lib.coverflow.core.PageItemClickListener itemClickListener) {
             this.itemClickListener = itemClickListener;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             final int index = position % bookshelfBanners.size();
             SimpleDraweeView draweeView = new SimpleDraweeView(getContext());
             draweeView.setImageURI(bookshelfBanners.get(index).getBigImgs());
@@ -778,7 +774,7 @@ public class CzzxFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
-                        itemClickListener.a(v, index);
+                        itemClickListener.onItemClick(v, index);
                     }
                 }
             });
@@ -787,17 +783,17 @@ public class CzzxFragment extends BaseFragment {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return bookshelfBanners.size() * 10;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     }

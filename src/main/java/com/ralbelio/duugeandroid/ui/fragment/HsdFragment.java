@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -51,14 +51,14 @@ public class HsdFragment extends BaseFragment {
 
     TabTitleAdapter pagerAdapter;
     private ArrayAdapter<String> spinnerAdapter;
-    private com.shizhefei.view.indicator.d indicatorController;
+    private com.shizhefei.view.indicator.IndicatorViewPager indicatorController;
     final private String[] defaultOptions = new String[]{"全部"};
     private List<String> spinnerLabels = new ArrayList<>();
     private List<KVObj<String, Integer>> ageList = new ArrayList<>();
     private List<Type> typeList = new ArrayList<>();
 
     @Override
-    public int dispatchVisibilityChange() {
+    public int getLayoutId() {
         return R.layout.frag_hsd;
     }
 
@@ -71,7 +71,7 @@ public class HsdFragment extends BaseFragment {
 
     private void initSpinner() {
         spinnerLabels.addAll(Arrays.asList(defaultOptions));
-        spinnerAdapter = new ArrayAdapter<>(m(), R.layout.item_spinner, spinnerLabels);
+        spinnerAdapter = new ArrayAdapter<>(getContext(), R.layout.item_spinner, spinnerLabels);
         spinnerAdapter.setDropDownViewResource(R.layout.item_spinner_down);
         spinner.setAdapter(spinnerAdapter);
         spinner.post(new Runnable() {
@@ -105,19 +105,19 @@ public class HsdFragment extends BaseFragment {
             }
         }
         ApiClient.getRxApi().getShopDataByAge(DeviceUtil.getDeviceId(), age)
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.DefaultObserver());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.DefaultObserver());
     }
 
     @OnClick(R.id.frag_hsd_title_gwc_iv)
     public void onGwcClick(View view) {
-        a(new Intent(b(), OrderCartActivity.class));
+        startActivity(new Intent(getBaseActivity(), OrderCartActivity.class));
     }
 
     @OnClick(R.id.frag_hsd_title_order_iv)
     public void onOrderClick(View view) {
-        a(new Intent(b(), OrderListsActivity.class));
+        startActivity(new Intent(getBaseActivity(), OrderListsActivity.class));
 
     }
 
@@ -131,35 +131,35 @@ public class HsdFragment extends BaseFragment {
 
     private void initIndicator() {
         //ViewPager的Indicator
-        Context context = m();
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a().a(context, R.color.selector_main_tab_text_color, R.color.main_tab_text_color));
+        Context context = getContext();
+        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.transition.OnTransitionTextListener().setColorId(context, R.color.selector_main_tab_text_color, R.color.main_tab_text_color));
         //设置滑动条的颜色
         int color = context.getResources().getColor(R.color.main_tab_text_color_selected);
-        com.shizhefei.view.indicator.slidebar.a scrollBar = new com.shizhefei.view.indicator.slidebar.a(context, color, (int) DeviceUtil.dpToPx(2f));
-        scrollBar.a(ScrollBar.Gravity.BOTTOM_FLOAT);
-        scrollBar.b((int) DeviceUtil.dpToPx(100f));
+        com.shizhefei.view.indicator.slidebar.ColorBar scrollBar = new com.shizhefei.view.indicator.slidebar.ColorBar(context, color, (int) DeviceUtil.dpToPx(2f));
+        scrollBar.setGravity(ScrollBar.Gravity.BOTTOM_FLOAT);
+        scrollBar.setWidth((int) DeviceUtil.dpToPx(100f));
         scrollIndicatorView.setScrollBar(scrollBar);
 
         viewPager.setOffscreenPageLimit(2);
 
-        indicatorController = new com.shizhefei.view.indicator.d(scrollIndicatorView, viewPager);
-        pagerAdapter = new HsdTypePagerAdapter(m(), r(), typeList);
-        indicatorController.a(pagerAdapter);
+        indicatorController = new com.shizhefei.view.indicator.IndicatorViewPager(scrollIndicatorView, viewPager);
+        pagerAdapter = new HsdTypePagerAdapter(getContext(), getChildFragmentManager(), typeList);
+        indicatorController.setAdapter(pagerAdapter);
     }
 
     private void loadHomeData() {
         ApiClient.getRxApi().getShopHomeData(DeviceUtil.getDeviceId())
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.DefaultObserver<ShopHomeDataResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.DefaultObserver<ShopHomeDataResp>() {
                     @Override
-                    public void a(ShopHomeDataResp shopHomeDataResp) {
-                        super.a(shopHomeDataResp);
+                    public void onNext(ShopHomeDataResp shopHomeDataResp) {
+                        super.onNext(shopHomeDataResp);
                         if (shopHomeDataResp.isSuccess()) {
                             List<Type> typeList = shopHomeDataResp.getData().getTypes();
                             HsdFragment.this.typeList.clear();
                             HsdFragment.this.typeList.addAll(typeList);
-                            HsdFragment.this.pagerAdapter.b();
+                            HsdFragment.this.pagerAdapter.notifyDataSetChanged();
                             HsdFragment.this.setAgeList(shopHomeDataResp.getData().getAgemap());
                             HsdFragment.this.selectYear(shopHomeDataResp.getData().getAgeYearSelect());
                         } else {
@@ -168,8 +168,8 @@ public class HsdFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         ToastUtil.show("获取HomeData错误");
                     }
                 });
@@ -196,16 +196,16 @@ public class HsdFragment extends BaseFragment {
 
     private static class HsdTypePagerAdapter extends TabTitleAdapter {
 
-        public HsdTypePagerAdapter(Context mContext, m fragmentManager, List<Type> types) {
+        public HsdTypePagerAdapter(Context mContext, FragmentManager fragmentManager, List<Type> types) {
             super(mContext, fragmentManager, types);
         }
 
         @Override
-        public Fragment getItem(int position) {
+        public Fragment getFragmentForPage(int position) {
             HsdItemFragment hsdItemFragment = new HsdItemFragment();
             Bundle bundle = new Bundle();
             bundle.putString("HSD_ITEM_TYPE", new Gson().toJson(types.get(position)));
-            hsdItemFragment.g(bundle);
+            hsdItemFragment.setArguments(bundle);
             return hsdItemFragment;
         }
 

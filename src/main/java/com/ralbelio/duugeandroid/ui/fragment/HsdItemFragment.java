@@ -34,7 +34,7 @@ import com.ralbelio.duugeandroid.utils.ApiCallback;
 import com.ralbelio.duugeandroid.utils.DeviceUtil;
 import com.ralbelio.duugeandroid.utils.FileUtil;
 import com.ralbelio.duugeandroid.utils.ResourceUtil;
-import com.facebook.drawee.drawable.n;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
@@ -102,12 +102,12 @@ public class HsdItemFragment extends LazyLoadFragment {
     }
 
     private void setupBanner() {
-        mBanner.a(new BannerImageLoader());
+        mBanner.setImageLoader(new BannerImageLoader());
 
         //设置点击事件
-        mBanner.a(new com.youth.banner.a.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 if (banners != null) {
                     // Positions outside 0..size-1 are ignored; for example, with 3 banners,
                     // position 3 does nothing.
@@ -118,13 +118,13 @@ public class HsdItemFragment extends LazyLoadFragment {
                         // and 2 both pass getGoodss.
                         switch (banner.getType()) {
                             case 0:
-                                WebViewActivity.open(m(), banner.getUrl());
+                                WebViewActivity.open(getContext(), banner.getUrl());
                                 break;
                             case 1:
-                                GoodsInfoActivity.start(b(), banner.getGoodss());
+                                GoodsInfoActivity.start(getBaseActivity(), banner.getGoodss());
                                 break;
                             case 2:
-                                CourseInfoActivity.start(b(), banner.getGoodss());
+                                CourseInfoActivity.start(getBaseActivity(), banner.getGoodss());
                                 break;
                             default:
                                 break;
@@ -150,24 +150,24 @@ public class HsdItemFragment extends LazyLoadFragment {
         // afterwards, even when it is empty.
         if (imgs.size() > 0) {
             mBanner.setVisibility(View.VISIBLE);
-            mBanner.b();
+            mBanner.startAutoPlay();
         } else {
             mBanner.setVisibility(View.GONE);
-            mBanner.c();
+            mBanner.stopAutoPlay();
         }
-        mBanner.a(imgs);
+        mBanner.update(imgs);
     }
 
     private void setupNewsList() {
         newsAdapter = new ShopNewsAdapter();
         newsRecyclerView.setAdapter(newsAdapter);
-        newsRecyclerView.setLayoutManager(new GridLayoutManager(m(), 2));
+        newsRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
     }
 
     private void setupHotsList() {
         hotsAdapter = new ShopHotsAdapter();
         hotsRecyclerView.setAdapter(hotsAdapter);
-        hotsRecyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        hotsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     //加载数据
@@ -176,11 +176,11 @@ public class HsdItemFragment extends LazyLoadFragment {
         // changes unless the response reports isSuccess.
         ApiClient.getRxApi()
                 .getShopTypeData(typecode)
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.Callback<ShopTypeDataResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.Callback<ShopTypeDataResp>() {
                     @Override
-                    public void a(ShopTypeDataResp shopTypeDataResp) {
+                    public void onNext(ShopTypeDataResp shopTypeDataResp) {
                         if (shopTypeDataResp.isSuccess()) {
                             ShopTypeData shopTypeData = shopTypeDataResp.getData();
                             setBanners(shopTypeData.getBanners());
@@ -208,13 +208,9 @@ public class HsdItemFragment extends LazyLoadFragment {
      */
     private class BannerImageLoader extends ImageLoader {
 
-        @Override
-        public View b(Context context) {
-            return a(context);
-        }
 
         @Override
-        public void a(Context context, Object path, final ImageView view) {
+        public void displayImage(Context context, Object path, final ImageView view) {
             final String pathStr;
             // The default big banner is replaced by a local placeholder image
             if ("http://img.example/banner/default_big.jpg".equals(path)) {
@@ -226,11 +222,11 @@ public class HsdItemFragment extends LazyLoadFragment {
             // The bitmap is decoded only to measure it. The view itself is later given pathStr as
             // a URI and loads it on its own.
             FileUtil.loadBitmap(pathStr)
-                    .b(rx.e.a.d())
-                    .a(rx.a.b.a.a())
-                    .b(new ApiCallback.Callback<Bitmap>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiCallback.Callback<Bitmap>() {
                         @Override
-                        public void a(Bitmap bitmap) {
+                        public void onNext(Bitmap bitmap) {
                             // Fit the banner height to the image's aspect ratio at screen width
                             int targetHeight = DeviceUtil.getScreenWidth() * bitmap.getHeight() / bitmap.getWidth();
                             // Only the width and height were needed, so the bitmap is recycled
@@ -255,9 +251,9 @@ public class HsdItemFragment extends LazyLoadFragment {
         }
 
         @Override
-        public ImageView a(Context context) {
+        public ImageView createImageView(Context context) {
             SimpleDraweeView imageView = new SimpleDraweeView(context);
-            imageView.getHierarchy().a(n.b.a);
+            imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             return imageView;
         }
     }

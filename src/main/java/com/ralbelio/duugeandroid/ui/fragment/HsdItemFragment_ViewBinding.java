@@ -19,12 +19,12 @@ public class HsdItemFragment_ViewBinding implements Unbinder {
   public HsdItemFragment_ViewBinding(HsdItemFragment target, View source) {
     this.target = target;
 
-    target.mBanner = butterknife.a.b.a(source, R.id.frag_hsd_banner, "field 'mBanner'", Banner.class);
-    target.newsRecyclerView = butterknife.a.b.a(source, R.id.frag_hsd_new_recycler_view, "field 'newsRecyclerView'", RecyclerView.class);
-    target.hotTitle = butterknife.a.b.a(source, R.id.frag_hsd_hot_title, "field 'hotTitle'");
-    target.hotTitle1 = butterknife.a.b.a(source, R.id.frag_hsd_hot_title_1, "field 'hotTitle1'");
-    target.hotTitle2 = butterknife.a.b.a(source, R.id.frag_hsd_hot_title_2, "field 'hotTitle2'");
-    target.hotsRecyclerView = butterknife.a.b.a(source, R.id.frag_hsd_hot_recycler_view, "field 'hotsRecyclerView'", RecyclerView.class);
+    target.mBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_hsd_banner, "field 'mBanner'", Banner.class);
+    target.newsRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_hsd_new_recycler_view, "field 'newsRecyclerView'", RecyclerView.class);
+    target.hotTitle = butterknife.internal.Utils.findRequiredView(source, R.id.frag_hsd_hot_title, "field 'hotTitle'");
+    target.hotTitle1 = butterknife.internal.Utils.findRequiredView(source, R.id.frag_hsd_hot_title_1, "field 'hotTitle1'");
+    target.hotTitle2 = butterknife.internal.Utils.findRequiredView(source, R.id.frag_hsd_hot_title_2, "field 'hotTitle2'");
+    target.hotsRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_hsd_hot_recycler_view, "field 'hotsRecyclerView'", RecyclerView.class);
   }
 
   @Override

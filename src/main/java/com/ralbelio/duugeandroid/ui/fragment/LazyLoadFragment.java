@@ -8,15 +8,15 @@ public abstract class LazyLoadFragment extends BaseFragment {
     protected boolean isDataLoaded = false;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         isViewCreated = true;
         checkLazyLoad();
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         checkLazyLoad();
     }
 
@@ -27,7 +27,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
         if (!isViewCreated) {
             return;
         }
-        if (x()) {
+        if (getUserVisibleHint()) {
             if (!isDataLoaded) {
                 onLazyLoad();
                 isDataLoaded = true;
@@ -54,8 +54,8 @@ public abstract class LazyLoadFragment extends BaseFragment {
 
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         isViewCreated = false;
         isDataLoaded = false;
     }

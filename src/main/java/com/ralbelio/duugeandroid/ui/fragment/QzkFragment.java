@@ -40,7 +40,7 @@ import com.ralbelio.duugeandroid.ui.adapter.course.CourseFreeAdapter;
 import com.ralbelio.duugeandroid.ui.adapter.course.CourseHotAdapter;
 import com.ralbelio.duugeandroid.utils.ApiCallback;
 import com.ralbelio.duugeandroid.utils.DeviceUtil;
-import com.facebook.drawee.drawable.n;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -107,7 +107,7 @@ public class QzkFragment extends BaseFragment {
     private void setupSpinner() {
         categoryNames.addAll(Arrays.asList(categories));
 
-        spinnerAdapter = new ArrayAdapter<String>(m(), R.layout.item_spinner, categoryNames);
+        spinnerAdapter = new ArrayAdapter<String>(getContext(), R.layout.item_spinner, categoryNames);
         spinnerAdapter.setDropDownViewResource(R.layout.item_spinner_down);
         spinner.setAdapter(spinnerAdapter);
 
@@ -154,9 +154,9 @@ public class QzkFragment extends BaseFragment {
         // on screen is changed.
         ApiClient.getRxApi()
                 .updateAgeYear(DeviceUtil.getDeviceId(), ageYear)
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.DefaultObserver());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.DefaultObserver());
     }
 
     @OnClick(R.id.frag_qzk_title_search_iv)
@@ -165,12 +165,12 @@ public class QzkFragment extends BaseFragment {
     }
 
     private void setupBanner() {
-        mBanner.a(new QzkFragment.BannerImageLoader());
+        mBanner.setImageLoader(new QzkFragment.BannerImageLoader());
 
         //设置点击事件
-        mBanner.a(new com.youth.banner.a.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 if (banners != null) {
                     // Same bounds rule as the shop fragment: positions outside the banners list
                     // are ignored.
@@ -180,13 +180,13 @@ public class QzkFragment extends BaseFragment {
                         // Types 1 and 2 both pass getGoodss, and other values do nothing.
                         switch (banner.getType()) {
                             case 0:
-                                WebViewActivity.open(m(), banner.getUrl());
+                                WebViewActivity.open(getContext(), banner.getUrl());
                                 break;
                             case 1:
-                                GoodsInfoActivity.start(b(), banner.getGoodss());
+                                GoodsInfoActivity.start(getBaseActivity(), banner.getGoodss());
                                 break;
                             case 2:
-                                CourseInfoActivity.start(b(), banner.getGoodss());
+                                CourseInfoActivity.start(getBaseActivity(), banner.getGoodss());
                                 break;
                             default:
                                 break;
@@ -209,24 +209,24 @@ public class QzkFragment extends BaseFragment {
         // An empty banner list hides the carousel; the image list is still passed on afterwards.
         if (imgs.size() > 0) {
             mBanner.setVisibility(View.VISIBLE);
-            mBanner.b();
+            mBanner.startAutoPlay();
         } else {
             mBanner.setVisibility(View.GONE);
-            mBanner.c();
+            mBanner.stopAutoPlay();
         }
-        mBanner.a(imgs);
+        mBanner.update(imgs);
     }
 
     private void setupFreeList() {
         freeAdapter = new CourseFreeAdapter();
         freesRecyclerView.setAdapter(freeAdapter);
-        freesRecyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        freesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     private void setupHotList() {
         hotAdapter = new CourseHotAdapter();
         hotsRecyclerView.setAdapter(hotAdapter);
-        hotsRecyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        hotsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     //加载课程首页数据
@@ -235,11 +235,11 @@ public class QzkFragment extends BaseFragment {
         // leaves the screen unchanged.
         ApiClient.getRxApi()
                 .getCourseHomeData(DeviceUtil.getDeviceId())
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ApiCallback.Callback<CourseHomeDataResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback.Callback<CourseHomeDataResp>() {
                     @Override
-                    public void a(CourseHomeDataResp courseHomeDataResp) {
+                    public void onNext(CourseHomeDataResp courseHomeDataResp) {
                         if (courseHomeDataResp.getResult() == 0) {
                             CourseHomeData courseHomeData = courseHomeDataResp.getData();
                             // types is appended to rather than replaced, and findType returns the
@@ -315,7 +315,7 @@ public class QzkFragment extends BaseFragment {
         Type type = findType(typeName);
         // Before the home data has loaded, or when no type has this name, the click does nothing.
         if (type != null) {
-            CourseListActivity.start(b(), type, typeName);
+            CourseListActivity.start(getBaseActivity(), type, typeName);
         }
     }
 
@@ -348,13 +348,9 @@ public class QzkFragment extends BaseFragment {
      */
     private static class BannerImageLoader extends ImageLoader {
 
-        @Override
-        public View b(Context context) {
-            return a(context);
-        }
 
         @Override
-        public void a(Context context, Object path, ImageView view) {
+        public void displayImage(Context context, Object path, ImageView view) {
             // The path is expected to be a String and is cast directly before parsing.
             Uri uri = Uri.parse((String) path);
 
@@ -364,9 +360,9 @@ public class QzkFragment extends BaseFragment {
         }
 
         @Override
-        public ImageView a(Context context) {
+        public ImageView createImageView(Context context) {
             SimpleDraweeView imageView = new SimpleDraweeView(context);
-            imageView.getHierarchy().a(n.b.a);
+            imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             return imageView;
         }
     }

@@ -39,58 +39,58 @@ public class QzkFragment_ViewBinding implements Unbinder {
     View view;
     // The description names both a field and a method, because this one view is stored and also
     // handles clicks.
-    view = butterknife.a.b.a(source, R.id.frag_qzk_title_search_iv, "field 'searchIv' and method 'onSearchClick'");
-    target.searchIv = butterknife.a.b.b(view, R.id.frag_qzk_title_search_iv, "field 'searchIv'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_qzk_title_search_iv, "field 'searchIv' and method 'onSearchClick'");
+    target.searchIv = butterknife.internal.Utils.castView(view, R.id.frag_qzk_title_search_iv, "field 'searchIv'", ImageView.class);
     searchIvView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onSearchClick(clickedView);
       }
     });
-    target.spinner = butterknife.a.b.a(source, R.id.frag_qzk_spinner, "field 'spinner'", Spinner.class);
-    target.mBanner = butterknife.a.b.a(source, R.id.frag_qzk_banner, "field 'mBanner'", Banner.class);
-    target.freesRecyclerView = butterknife.a.b.a(source, R.id.frag_qzk_free_recycler_view, "field 'freesRecyclerView'", RecyclerView.class);
-    target.hotsRecyclerView = butterknife.a.b.a(source, R.id.frag_qzk_hot_recycler_view, "field 'hotsRecyclerView'", RecyclerView.class);
+    target.spinner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_qzk_spinner, "field 'spinner'", Spinner.class);
+    target.mBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_qzk_banner, "field 'mBanner'", Banner.class);
+    target.freesRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_qzk_free_recycler_view, "field 'freesRecyclerView'", RecyclerView.class);
+    target.hotsRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_qzk_hot_recycler_view, "field 'hotsRecyclerView'", RecyclerView.class);
     // The buttons are looked up only to attach listeners, so their descriptions name only a
     // method.
-    view = butterknife.a.b.a(source, R.id.frag_qzk_to_01_btn, "method 'onbddClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_qzk_to_01_btn, "method 'onbddClick'");
     bddBtnView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onbddClick(clickedView);
       }
     });
-    view = butterknife.a.b.a(source, R.id.frag_qzk_to_02_btn, "method 'onHbyxClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_qzk_to_02_btn, "method 'onHbyxClick'");
     hbyxBtnView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onHbyxClick(clickedView);
       }
     });
-    view = butterknife.a.b.a(source, R.id.frag_qzk_to_03_btn, "method 'onXztfClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_qzk_to_03_btn, "method 'onXztfClick'");
     xztfBtnView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onXztfClick(clickedView);
       }
     });
-    view = butterknife.a.b.a(source, R.id.frag_qzk_to_04_btn, "method 'onJzktClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_qzk_to_04_btn, "method 'onJzktClick'");
     jzktBtnView = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onJzktClick(clickedView);
       }
     });
-    view = butterknife.a.b.a(source, R.id.frag_qzk_to_05_btn, "method 'on05Click'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_qzk_to_05_btn, "method 'on05Click'");
     btn05View = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.on05Click(clickedView);
       }
     });

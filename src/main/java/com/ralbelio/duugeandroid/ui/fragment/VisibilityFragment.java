@@ -11,7 +11,7 @@ import java.util.List;
  * 对用户是否可见的 Fragment
  */
 
-public abstract class VisibilityFragment extends com.trello.rxlifecycle.a.a.c {
+public abstract class VisibilityFragment extends com.trello.rxlifecycle.components.support.RxFragment {
     protected boolean isAttached = false;
     protected boolean isResumed = false;
     protected boolean isStarted = false;
@@ -27,81 +27,81 @@ public abstract class VisibilityFragment extends com.trello.rxlifecycle.a.a.c {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         isAttached = true;
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
         isResumed = true;
         dispatchVisibilityChange();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         isStarted = true;
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         dispatchVisibilityChange();
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
         isStarted = false;
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStop() {
+        super.onStop();
         isResumed = false;
         dispatchVisibilityChange();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         isAttached = false;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         restoreHiddenState();
     }
 
     private void restoreHiddenState() {
-        if (x()) {
+        if (getUserVisibleHint()) {
             // 检查父Fragment状态
-            Fragment parent = t();
-            if (parent != null && !parent.x()) {
+            Fragment parent = getParentFragment();
+            if (parent != null && !parent.getUserVisibleHint()) {
                 hiddenByParent = true;
-                super.d(false);
+                super.setUserVisibleHint(false);
             }
         }
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // 检查父Fragment的可见状态
-        Fragment parentFragment = t();
-        boolean parentVisible = parentFragment == null || parentFragment.x();
+        Fragment parentFragment = getParentFragment();
+        boolean parentVisible = parentFragment == null || parentFragment.getUserVisibleHint();
 
         if (isVisibleToUser && !parentVisible) {
             hiddenByParent = true;
-            super.d(false);
+            super.setUserVisibleHint(false);
         } else {
-            super.d(isVisibleToUser);
+            super.setUserVisibleHint(isVisibleToUser);
             dispatchVisibilityChange();
 
             // 分发可见性变化给子Fragment
-            List<Fragment> fragments = isAttached ? r().d() : null;
+            List<Fragment> fragments = isAttached ? getChildFragmentManager().getFragments() : null;
             if (fragments != null) {
                 for (Fragment f : fragments) {
                     dispatchVisibilityToChild(isVisibleToUser, f);
@@ -122,12 +122,12 @@ public abstract class VisibilityFragment extends com.trello.rxlifecycle.a.a.c {
             // 当父Fragment可见时，只恢复由父Fragment隐藏的子Fragment
             if (isVisibleToUser && vf.getHiddenByParent()) {
                 vf.setHiddenByParent(false);
-                f.d(true);
+                f.setUserVisibleHint(true);
             }
             // 当父Fragment不可见时，隐藏所有可见的子Fragment
-            if (!isVisibleToUser && f.x()) {
+            if (!isVisibleToUser && f.getUserVisibleHint()) {
                 vf.setHiddenByParent(true);
-                f.d(false);
+                f.setUserVisibleHint(false);
             }
         }
     }
@@ -136,11 +136,11 @@ public abstract class VisibilityFragment extends com.trello.rxlifecycle.a.a.c {
      * 判断Fragment当前是否真正可见
      */
     protected boolean isFragmentVisible() {
-        return v() && isResumed && x();
+        return isVisible() && isResumed && getUserVisibleHint();
     }
 
     private void dispatchVisibilityChange() {
-        final View decorView = y();
+        final View decorView = getView();
         if (isAttached && decorView != null) {
             decorView.post(new Runnable() {
                 @Override

@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WdFragment extends BaseFragment {
     @BindView(R.id.frag_mine_goto_login)
@@ -97,7 +97,7 @@ public class WdFragment extends BaseFragment {
 
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoEvent(UserInfoEvent event) {
         updateLoginState(UserUtil.INS.isLoggedIn());
     }
@@ -175,19 +175,19 @@ public class WdFragment extends BaseFragment {
 
     @OnClick(R.id.frag_mine_goto_login)
     public void onLoginClick(View view) {
-        a(new Intent(m(), LoginNoPwdActivity.class));
+        startActivity(new Intent(getContext(), LoginNoPwdActivity.class));
     }
 
     @OnClick(R.id.frag_mine_logout_tv)
     public void onLogoutClick(View view) {
         ApiClient.getRxApi().logout()
-                .a(new BaseRespTransformer(getBaseActivity()))
-                .a(a(FragmentEvent.DESTROY_VIEW))
-                .b(new ApiSubscriber<StringResp>() {
+                .compose(new BaseRespTransformer(getBaseActivity()))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiSubscriber<StringResp>() {
                     @Override
                     public void onSuccess(StringResp stringResp) {
                         super.onSuccess(stringResp);
-                        EventBusHelper.getBus().c(new LoginEvent(false, new TokenUserInfo()));
+                        EventBusHelper.getBus().post(new LoginEvent(false, new TokenUserInfo()));
                         UserUtil.INS.logout();
                         updateLoginState(false);
                     }
@@ -200,14 +200,14 @@ public class WdFragment extends BaseFragment {
                 });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         updateLoginState(event.isLoggedIn());
     }
 
     @OnClick(R.id.frag_mine_unbind_tv)
     public void onBindClick(View view) {
-        a(new Intent(m(), DuugeSettingActivity.class));
+        startActivity(new Intent(getContext(), DuugeSettingActivity.class));
     }
 
     private void refreshCacheSize() {
@@ -256,18 +256,18 @@ public class WdFragment extends BaseFragment {
     @OnClick({R.id.frag_mine_user_info_container, R.id.frag_mine_avatar_iv})
     public void onAvatarClick() {
         if (UserUtil.INS.isLoggedIn())
-            a(new Intent(m(), EditInfoActivity.class));
+            startActivity(new Intent(getContext(), EditInfoActivity.class));
     }
 
     @OnClick(R.id.frag_min_name_tv)
     public void onNameClick() {
-        a(new Intent(m(), EditBabyInfoActivity.class));
+        startActivity(new Intent(getContext(), EditBabyInfoActivity.class));
     }
 
 
     @OnClick(R.id.frag_mine_age_tv)
     public void onAgeClick() {
-        a(new Intent(m(), EditBabyInfoActivity.class));
+        startActivity(new Intent(getContext(), EditBabyInfoActivity.class));
     }
 
     @OnClick(R.id.frag_mine_key_phage_tv)
@@ -277,27 +277,27 @@ public class WdFragment extends BaseFragment {
 
     @OnClick(R.id.frag_mine_course)
     public void onCourseClick() {
-        a(new Intent(m(), MyCoursesActivity.class));
+        startActivity(new Intent(getContext(), MyCoursesActivity.class));
     }
 
     @OnClick(R.id.frag_mine_gwc)
     public void onCartClick() {
-        a(new Intent(m(), OrderCartActivity.class));
+        startActivity(new Intent(getContext(), OrderCartActivity.class));
     }
 
     @OnClick(R.id.frag_mine_family)
     public void onFamilyMemberClick() {
-        a(new Intent(m(), UserFamilyMemberActivity.class));
+        startActivity(new Intent(getContext(), UserFamilyMemberActivity.class));
     }
 
     @OnClick(R.id.frag_mine_setting)
     public void onDuugeSettingClick() {
-        a(new Intent(m(), DuugeSettingActivity.class));
+        startActivity(new Intent(getContext(), DuugeSettingActivity.class));
     }
 
     @OnClick(R.id.frag_mine_money)
     public void onCoinClick() {
-        a(new Intent(m(), UserCoinActivity.class));
+        startActivity(new Intent(getContext(), UserCoinActivity.class));
     }
 
     @OnClick(R.id.frag_mine_copyright)

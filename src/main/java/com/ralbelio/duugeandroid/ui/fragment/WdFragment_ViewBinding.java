@@ -32,144 +32,144 @@ public class WdFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = butterknife.a.b.a(source, R.id.frag_mine_goto_login, "field 'toLoginTv' and method 'onLoginClick'");
-        target.toLoginTv = butterknife.a.b.b(view, R.id.frag_mine_goto_login, "field 'toLoginTv'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_goto_login, "field 'toLoginTv' and method 'onLoginClick'");
+        target.toLoginTv = butterknife.internal.Utils.castView(view, R.id.frag_mine_goto_login, "field 'toLoginTv'", TextView.class);
         viewGotoLogin = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onLoginClick(p0);
             }
         });
-        view = butterknife.a.b.a(source, R.id.frag_mine_user_info_container, "field 'userInfoContainer' and method 'onAvatarClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_user_info_container, "field 'userInfoContainer' and method 'onAvatarClick'");
         target.userInfoContainer = view;
         viewUserInfoContainer = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onAvatarClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.frag_mine_avatar_iv, "field 'avatarIv' and method 'onAvatarClick'");
-        target.avatarIv = butterknife.a.b.b(view, R.id.frag_mine_avatar_iv, "field 'avatarIv'", SimpleDraweeView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_avatar_iv, "field 'avatarIv' and method 'onAvatarClick'");
+        target.avatarIv = butterknife.internal.Utils.castView(view, R.id.frag_mine_avatar_iv, "field 'avatarIv'", SimpleDraweeView.class);
         viewAvatar = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onAvatarClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.frag_mine_age_tv, "field 'ageTv' and method 'onAgeClick'");
-        target.ageTv = butterknife.a.b.b(view, R.id.frag_mine_age_tv, "field 'ageTv'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_age_tv, "field 'ageTv' and method 'onAgeClick'");
+        target.ageTv = butterknife.internal.Utils.castView(view, R.id.frag_mine_age_tv, "field 'ageTv'", TextView.class);
         viewAge = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onAgeClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.frag_min_name_tv, "field 'nameTv' and method 'onNameClick'");
-        target.nameTv = butterknife.a.b.b(view, R.id.frag_min_name_tv, "field 'nameTv'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_min_name_tv, "field 'nameTv' and method 'onNameClick'");
+        target.nameTv = butterknife.internal.Utils.castView(view, R.id.frag_min_name_tv, "field 'nameTv'", TextView.class);
         viewName = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onNameClick();
             }
         });
-        target.moneyTv = butterknife.a.b.a(source, R.id.frag_min_money_tv, "field 'moneyTv'", TextView.class);
-        target.batteryTv = butterknife.a.b.a(source, R.id.frag_mine_battery_tv, "field 'batteryTv'", TextView.class);
-        view = butterknife.a.b.a(source, R.id.frag_mine_key_phage_tv, "field 'keyPhageTv' and method 'onKeyPhageClick'");
-        target.keyPhageTv = butterknife.a.b.b(view, R.id.frag_mine_key_phage_tv, "field 'keyPhageTv'", TextView.class);
+        target.moneyTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_min_money_tv, "field 'moneyTv'", TextView.class);
+        target.batteryTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_mine_battery_tv, "field 'batteryTv'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_key_phage_tv, "field 'keyPhageTv' and method 'onKeyPhageClick'");
+        target.keyPhageTv = butterknife.internal.Utils.castView(view, R.id.frag_mine_key_phage_tv, "field 'keyPhageTv'", TextView.class);
         viewKeyPhage = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onKeyPhageClick();
             }
         });
-        target.logoutContainer = butterknife.a.b.a(source, R.id.frag_mine_logout_container, "field 'logoutContainer'", RelativeLayout.class);
-        view = butterknife.a.b.a(source, R.id.frag_mine_logout_tv, "field 'logoutTv' and method 'onLogoutClick'");
-        target.logoutTv = butterknife.a.b.b(view, R.id.frag_mine_logout_tv, "field 'logoutTv'", TextView.class);
+        target.logoutContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_mine_logout_container, "field 'logoutContainer'", RelativeLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_logout_tv, "field 'logoutTv' and method 'onLogoutClick'");
+        target.logoutTv = butterknife.internal.Utils.castView(view, R.id.frag_mine_logout_tv, "field 'logoutTv'", TextView.class);
         viewLogout = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onLogoutClick(p0);
             }
         });
-        view = butterknife.a.b.a(source, R.id.frag_mine_unbind_tv, "field 'unBindTv' and method 'onBindClick'");
-        target.unBindTv = butterknife.a.b.b(view, R.id.frag_mine_unbind_tv, "field 'unBindTv'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_unbind_tv, "field 'unBindTv' and method 'onBindClick'");
+        target.unBindTv = butterknife.internal.Utils.castView(view, R.id.frag_mine_unbind_tv, "field 'unBindTv'", TextView.class);
         viewUnbind = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBindClick(p0);
             }
         });
-        target.cacheSizeTv = butterknife.a.b.a(source, R.id.frag_mine_cache_size_tv, "field 'cacheSizeTv'", TextView.class);
-        view = butterknife.a.b.a(source, R.id.frag_mine_clear_cache, "field 'clearCacheView' and method 'onClearCacheClick'");
+        target.cacheSizeTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_mine_cache_size_tv, "field 'cacheSizeTv'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_clear_cache, "field 'clearCacheView' and method 'onClearCacheClick'");
         target.clearCacheView = view;
         viewClearCache = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClearCacheClick();
             }
         });
-        target.versionNameTv = butterknife.a.b.a(source, R.id.min_version_name, "field 'versionNameTv'", TextView.class);
-        view = butterknife.a.b.a(source, R.id.frag_mine_course, "method 'onCourseClick'");
+        target.versionNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.min_version_name, "field 'versionNameTv'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_course, "method 'onCourseClick'");
         viewCourse = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCourseClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.frag_mine_gwc, "method 'onCartClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_gwc, "method 'onCartClick'");
         viewCart = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCartClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.frag_mine_family, "method 'onFamilyMemberClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_family, "method 'onFamilyMemberClick'");
         viewFamily = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onFamilyMemberClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.frag_mine_setting, "method 'onDuugeSettingClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_setting, "method 'onDuugeSettingClick'");
         viewSetting = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onDuugeSettingClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.frag_mine_money, "method 'onCoinClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_money, "method 'onCoinClick'");
         viewMoney = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCoinClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.frag_mine_copyright, "method 'onCopyrightClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.frag_mine_copyright, "method 'onCopyrightClick'");
         viewCopyright = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCopyrightClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         WdFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

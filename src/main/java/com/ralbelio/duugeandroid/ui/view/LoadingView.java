@@ -1,7 +1,7 @@
 package com.ralbelio.duugeandroid.ui.view;
 
 import android.content.Context;
-import android.support.v7.widget.q;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -13,7 +13,7 @@ import com.ralbelio.duugeandroid.R;
 /**
  * 动态Loading
  */
-public class LoadingView extends q {
+public class LoadingView extends AppCompatImageView {
     protected Animation rotateAnimation;
 
    public  LoadingView(Context context) {

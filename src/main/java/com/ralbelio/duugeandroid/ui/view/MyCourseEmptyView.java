@@ -59,4 +59,12 @@ public class MyCourseEmptyView extends LinearLayout {
         }
     }
 
+    public void setEmptyState(boolean isEmpty) {
+        setEmptyViewVisible(isEmpty);
+    }
+
+    public void setEmptyShown(boolean isShow) {
+        setEmptyViewVisible(isShow);
+    }
+
 }

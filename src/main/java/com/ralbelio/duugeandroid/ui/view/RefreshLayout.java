@@ -93,7 +93,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
         this.recyclerView = child;
         //设置footerAdapter
         setWrapAdapter(recyclerView);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -150,7 +150,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     public boolean shouldLoadMore() {
         return canLoadMore
                 && !loading
-                && !b()
+                && !isRefreshing()
                 && getItemCount() > 0
                 && getLastVisiblePosition() == getItemCount() - 1
                 && isDragBeyondSlop();
@@ -216,7 +216,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
         }
         this.loading = loading;
         if (loading) {
-            if (b()) {
+            if (isRefreshing()) {
                 setRefreshing(false);
             }
             if (loadListener != null) {
@@ -247,7 +247,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     }
 
     public void stopRefreshAndLoading() {
-        if (b()) {
+        if (isRefreshing()) {
             setRefreshing(false);
         }
         if (loading) {

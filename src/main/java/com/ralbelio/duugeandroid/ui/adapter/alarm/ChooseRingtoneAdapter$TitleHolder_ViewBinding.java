@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralbelio.duugeandroid.R;
@@ -25,17 +25,17 @@ public class ChooseRingtoneAdapter$TitleHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleTv = Utils.a(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
     View view;
     // The one lookup serves both the field and the click handler, which is why the message names
     // both.
     view = Utils.findRequiredView(source, R.id.ib_add_customring, "field 'mAddRingtone' and method 'onAddVoiceDialog'");
-    target.mAddRingtone = Utils.b(view, R.id.ib_add_customring, "field 'mAddRingtone'", ImageView.class);
+    target.mAddRingtone = Utils.castView(view, R.id.ib_add_customring, "field 'mAddRingtone'", ImageView.class);
     // Kept so unbind can remove the listener after the holder's fields are cleared.
     addRingtoneView = view;
     // ButterKnife's DebouncingClickListener drops clicks that arrive too quickly after the
     // previous one.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onAddVoiceDialog(clicked);

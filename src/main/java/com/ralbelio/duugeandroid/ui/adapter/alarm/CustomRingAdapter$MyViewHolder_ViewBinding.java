@@ -19,7 +19,7 @@ public class CustomRingAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRingTitle = Utils.a(source, R.id.ring_title, "field 'mRingTitle'", TextView.class);
+    target.mRingTitle = Utils.findRequiredViewAsType(source, R.id.ring_title, "field 'mRingTitle'", TextView.class);
   }
 
   @Override

@@ -27,13 +27,13 @@ public class RingtoneDeleteAdapter$MyViewHolder_ViewBinding implements Unbinder 
 
     // The swipe container uses SwipeMenuLayout from the qdx.swipemenucontainer library, so that
     // class is passed along with the id.
-    target.mSwipeLayout = Utils.a(source, R.id.swipelayout, "field 'mSwipeLayout'", SwipeMenuLayout.class);
-    target.mTime = Utils.a(source, R.id.item_clock_manager_time, "field 'mTime'", TextView.class);
-    target.mName = Utils.a(source, R.id.item_clock_manager_name, "field 'mName'", TextView.class);
-    target.mDayCycler = Utils.a(source, R.id.item_clock_manager_day, "field 'mDayCycler'", TextView.class);
-    target.mBtnDelete = Utils.a(source, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
-    target.mBtnCancel = Utils.a(source, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
-    target.mSwitch = Utils.a(source, R.id.item_clock_manager_switch, "field 'mSwitch'", Switch.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipelayout, "field 'mSwipeLayout'", SwipeMenuLayout.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.item_clock_manager_time, "field 'mTime'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.item_clock_manager_name, "field 'mName'", TextView.class);
+    target.mDayCycler = Utils.findRequiredViewAsType(source, R.id.item_clock_manager_day, "field 'mDayCycler'", TextView.class);
+    target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
+    target.mBtnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
+    target.mSwitch = Utils.findRequiredViewAsType(source, R.id.item_clock_manager_switch, "field 'mSwitch'", Switch.class);
   }
 
   @Override

@@ -31,7 +31,9 @@ import java.util.List;
 
 import qdx.swipemenucontainer.SwipeMenuLayout;
 
-import rx.d_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAdapter.MyViewHolder> {
 
@@ -91,7 +93,7 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
                     // called.
                     onDeleteClickListener.onDelete(ring.getId(), position);
                 }
-                holder.mSwipeLayout.b();
+                holder.mSwipeLayout.collapseSmooth();
             }
         });
 
@@ -102,21 +104,21 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     ApiClient.getRxApi().enableAlarm(ring.getId())
-                            .b(rx.e.a.b())
-                            .a(rx.a.b.a.a())
-                            .a(new d_2<BaseResp>() {
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<BaseResp>() {
                                 @Override
-                                public void i_() {
+                                public void onCompleted() {
 
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a(BaseResp baseResp) {
+                                public void onNext(BaseResp baseResp) {
                                     if (TextUtils.equals(baseResp.getMsg(), "success")) {
                                         // The switch already shows this state, and CompoundButton
                                         // notifies only on a real change, so this call starts no
@@ -128,21 +130,21 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
                             });
                 } else {
                     ApiClient.getRxApi().disableAlarm(ring.getId())
-                            .b(rx.e.a.b())
-                            .a(rx.a.b.a.a())
-                            .a(new d_2<BaseResp>() {
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<BaseResp>() {
                                 @Override
-                                public void i_() {
+                                public void onCompleted() {
 
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a(BaseResp baseResp) {
+                                public void onNext(BaseResp baseResp) {
                                     // Same as the enable reply: a "success" reply confirms the off
                                     // state, and no request follows.
                                     if (TextUtils.equals(baseResp.getMsg(), "success")) {

@@ -20,8 +20,8 @@ public class SystemRingAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mNameTv = Utils.a(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
-    target.mIvHook = Utils.a(source, R.id.iv_hook, "field 'mIvHook'", ImageView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
+    target.mIvHook = Utils.findRequiredViewAsType(source, R.id.iv_hook, "field 'mIvHook'", ImageView.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ public class ChtExpressionAdapter$ChtExpressionHolder_ViewBinding implements Unb
       ChtExpressionAdapter.ChtExpressionHolder target, View source) {
     this.target = target;
 
-    target.expressionIv = Utils.a(source, R.id.item_cht_expression_expression_iv, "field 'expressionIv'", SimpleDraweeView.class);
-    target.nameTv = Utils.a(source, R.id.item_cht_expression_name_tv, "field 'nameTv'", TextView.class);
+    target.expressionIv = Utils.findRequiredViewAsType(source, R.id.item_cht_expression_expression_iv, "field 'expressionIv'", SimpleDraweeView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.item_cht_expression_name_tv, "field 'nameTv'", TextView.class);
   }
 
   @Override

@@ -18,13 +18,13 @@ public class ChtMsgAdapter$ChtMsgHolder_ViewBinding implements Unbinder {
   public ChtMsgAdapter$ChtMsgHolder_ViewBinding(ChtMsgAdapter.ChtMsgHolder target, View source) {
     this.target = target;
 
-    target.expressionIv = Utils.a(source, R.id.item_cht_msg_expression_iv, "field 'expressionIv'", SimpleDraweeView.class);
-    target.coverIv = Utils.a(source, R.id.item_cht_msg_cover_iv, "field 'coverIv'", SimpleDraweeView.class);
-    target.contentTv = Utils.a(source, R.id.item_cht_msg_tv, "field 'contentTv'", TextView.class);
-    target.voiceRl = Utils.a(source, R.id.item_cht_voice_ll, "field 'voiceRl'", LinearLayout.class);
-    target.voiceLengthTv = Utils.a(source, R.id.tv_length, "field 'voiceLengthTv'", TextView.class);
-    target.voiceImageView = Utils.a(source, R.id.iv_voice, "field 'voiceImageView'", ImageView.class);
-    target.bubbleRl = Utils.a(source, R.id.bubble, "field 'bubbleRl'", RelativeLayout.class);
+    target.expressionIv = Utils.findRequiredViewAsType(source, R.id.item_cht_msg_expression_iv, "field 'expressionIv'", SimpleDraweeView.class);
+    target.coverIv = Utils.findRequiredViewAsType(source, R.id.item_cht_msg_cover_iv, "field 'coverIv'", SimpleDraweeView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.item_cht_msg_tv, "field 'contentTv'", TextView.class);
+    target.voiceRl = Utils.findRequiredViewAsType(source, R.id.item_cht_voice_ll, "field 'voiceRl'", LinearLayout.class);
+    target.voiceLengthTv = Utils.findRequiredViewAsType(source, R.id.tv_length, "field 'voiceLengthTv'", TextView.class);
+    target.voiceImageView = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'voiceImageView'", ImageView.class);
+    target.bubbleRl = Utils.findRequiredViewAsType(source, R.id.bubble, "field 'bubbleRl'", RelativeLayout.class);
   }
 
   @Override

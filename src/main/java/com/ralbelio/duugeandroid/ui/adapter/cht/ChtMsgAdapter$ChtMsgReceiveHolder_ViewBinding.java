@@ -15,8 +15,8 @@ public class ChtMsgAdapter$ChtMsgReceiveHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.expressionIv = Utils.a(source, R.id.item_cht_msg_expression_iv, "field 'expressionIv'", SimpleDraweeView.class);
-    target.coverIv = Utils.a(source, R.id.item_cht_msg_cover_iv, "field 'coverIv'", SimpleDraweeView.class);
+    target.expressionIv = Utils.findRequiredViewAsType(source, R.id.item_cht_msg_expression_iv, "field 'expressionIv'", SimpleDraweeView.class);
+    target.coverIv = Utils.findRequiredViewAsType(source, R.id.item_cht_msg_cover_iv, "field 'coverIv'", SimpleDraweeView.class);
   }
 
   @Override

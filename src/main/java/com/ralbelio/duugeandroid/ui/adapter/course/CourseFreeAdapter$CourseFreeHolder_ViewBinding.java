@@ -16,9 +16,9 @@ public class CourseFreeAdapter$CourseFreeHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.coverIv = Utils.a(source, R.id.item_course_free_cover, "field 'coverIv'", SimpleDraweeView.class);
-    target.titleTv = Utils.a(source, R.id.item_course_free_title, "field 'titleTv'", TextView.class);
-    target.descTv = Utils.a(source, R.id.item_course_free_desc, "field 'descTv'", TextView.class);
+    target.coverIv = Utils.findRequiredViewAsType(source, R.id.item_course_free_cover, "field 'coverIv'", SimpleDraweeView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.item_course_free_title, "field 'titleTv'", TextView.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.item_course_free_desc, "field 'descTv'", TextView.class);
   }
 
   @Override

@@ -16,14 +16,14 @@ public class CourseHotAdapter$CourseHotHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.coverIv = Utils.a(source, R.id.item_course_hot_cover, "field 'coverIv'", SimpleDraweeView.class);
-    target.titleTv = Utils.a(source, R.id.item_course_hot_title, "field 'titleTv'", TextView.class);
-    target.descTv = Utils.a(source, R.id.item_course_hot_desc, "field 'descTv'", TextView.class);
-    target.typeTv1 = Utils.a(source, R.id.item_course_hot_type_1, "field 'typeTv1'", TextView.class);
-    target.typeTv2 = Utils.a(source, R.id.item_course_hot_type_2, "field 'typeTv2'", TextView.class);
-    target.ageTv = Utils.a(source, R.id.item_course_hot_age, "field 'ageTv'", TextView.class);
-    target.priseTv = Utils.a(source, R.id.item_course_hot_prise, "field 'priseTv'", TextView.class);
-    target.originPriseTv = Utils.a(source, R.id.item_course_hot_origin_prise, "field 'originPriseTv'", TextView.class);
+    target.coverIv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_cover, "field 'coverIv'", SimpleDraweeView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_title, "field 'titleTv'", TextView.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_desc, "field 'descTv'", TextView.class);
+    target.typeTv1 = Utils.findRequiredViewAsType(source, R.id.item_course_hot_type_1, "field 'typeTv1'", TextView.class);
+    target.typeTv2 = Utils.findRequiredViewAsType(source, R.id.item_course_hot_type_2, "field 'typeTv2'", TextView.class);
+    target.ageTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_age, "field 'ageTv'", TextView.class);
+    target.priseTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_prise, "field 'priseTv'", TextView.class);
+    target.originPriseTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_origin_prise, "field 'originPriseTv'", TextView.class);
   }
 
   @Override

@@ -16,12 +16,12 @@ public class CourseInfoSectionAdapter$CourseInfoSectionHolder_ViewBinding implem
       CourseInfoSectionAdapter.CourseInfoSectionHolder target, View source) {
     this.target = target;
 
-    target.readStateIv = Utils.a(source, R.id.item_course_info_section_read_state_iv, "field 'readStateIv'", ImageView.class);
-    target.titleTv = Utils.a(source, R.id.item_course_info_section_title_tv, "field 'titleTv'", TextView.class);
-    target.typeIv = Utils.a(source, R.id.item_course_info_section_type_iv, "field 'typeIv'", ImageView.class);
-    target.freeTypeTv = Utils.a(source, R.id.item_course_info_section_free_type_tv, "field 'freeTypeTv'", TextView.class);
-    target.labelsTv = Utils.a(source, R.id.item_course_info_section_labels, "field 'labelsTv'", TextView.class);
-    target.timesTv = Utils.a(source, R.id.item_course_info_section_times, "field 'timesTv'", TextView.class);
+    target.readStateIv = Utils.findRequiredViewAsType(source, R.id.item_course_info_section_read_state_iv, "field 'readStateIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.item_course_info_section_title_tv, "field 'titleTv'", TextView.class);
+    target.typeIv = Utils.findRequiredViewAsType(source, R.id.item_course_info_section_type_iv, "field 'typeIv'", ImageView.class);
+    target.freeTypeTv = Utils.findRequiredViewAsType(source, R.id.item_course_info_section_free_type_tv, "field 'freeTypeTv'", TextView.class);
+    target.labelsTv = Utils.findRequiredViewAsType(source, R.id.item_course_info_section_labels, "field 'labelsTv'", TextView.class);
+    target.timesTv = Utils.findRequiredViewAsType(source, R.id.item_course_info_section_times, "field 'timesTv'", TextView.class);
   }
 
   @Override

@@ -17,15 +17,15 @@ public class CourseReadListAdapter$ReadCoursesHolder_ViewBinding implements Unbi
       CourseReadListAdapter.ReadCoursesHolder target, View source) {
     this.target = target;
 
-    target.coverIv = Utils.a(source, R.id.item_course_hot_cover, "field 'coverIv'", SimpleDraweeView.class);
-    target.titleTv = Utils.a(source, R.id.item_course_hot_title, "field 'titleTv'", TextView.class);
-    target.descTv = Utils.a(source, R.id.item_course_hot_desc, "field 'descTv'", TextView.class);
-    target.typeTv = Utils.a(source, R.id.item_course_hot_type, "field 'typeTv'", TextView.class);
-    target.ageTv = Utils.a(source, R.id.item_course_hot_age, "field 'ageTv'", TextView.class);
-    target.priseTv = Utils.a(source, R.id.item_course_hot_prise, "field 'priseTv'", TextView.class);
-    target.originPriseTv = Utils.a(source, R.id.item_course_hot_origin_prise, "field 'originPriseTv'", TextView.class);
-    target.citeNameTv = Utils.a(source, R.id.item_read_list_cite_name_tv, "field 'citeNameTv'", TextView.class);
-    target.progressBar = Utils.a(source, R.id.item_read_list_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.coverIv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_cover, "field 'coverIv'", SimpleDraweeView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_title, "field 'titleTv'", TextView.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_desc, "field 'descTv'", TextView.class);
+    target.typeTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_type, "field 'typeTv'", TextView.class);
+    target.ageTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_age, "field 'ageTv'", TextView.class);
+    target.priseTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_prise, "field 'priseTv'", TextView.class);
+    target.originPriseTv = Utils.findRequiredViewAsType(source, R.id.item_course_hot_origin_prise, "field 'originPriseTv'", TextView.class);
+    target.citeNameTv = Utils.findRequiredViewAsType(source, R.id.item_read_list_cite_name_tv, "field 'citeNameTv'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.item_read_list_progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class MindMapAdapter$MindMapHolder_ViewBinding implements Unbinder {
   public MindMapAdapter$MindMapHolder_ViewBinding(MindMapAdapter.MindMapHolder target, View source) {
     this.target = target;
 
-    target.imgIv = Utils.a(source, R.id.item_mind_map_img_iv, "field 'imgIv'", SimpleDraweeView.class);
-    target.mTvDate = Utils.a(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.imgIv = Utils.findRequiredViewAsType(source, R.id.item_mind_map_img_iv, "field 'imgIv'", SimpleDraweeView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
   }
 
   @Override

@@ -57,12 +57,12 @@ public class MindMapAdapter extends BaseAdapter<MindMapAdapter.MindMapHolder, Mi
 
                 imgIv.setImageURI(data.getImg());
                 RoundingParams roundingParams = new RoundingParams();
-                roundingParams.a(true);
+                roundingParams.setRoundAsCircle(true);
                 //设置边框
                 roundingParams.setBorder(-65536, 10);
                 // A new hierarchy is built on every bind from the item view's resources, and the
                 // next statement replaces the view's current hierarchy with it.
-                GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(itemView.getResources()).setRoundingParams(roundingParams).setRoundingParams(RoundingParams.fromCornersRadii(8, 8, 8, 8)).a(2000).build();
+                GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(itemView.getResources()).setRoundingParams(roundingParams).setRoundingParams(RoundingParams.fromCornersRadii(8, 8, 8, 8)).setFadeDuration(2000).build();
 
 
                 imgIv.setHierarchy(hierarchy);

@@ -20,12 +20,12 @@ public class ReadRecordAdapter$ReadRecordHolder_ViewBinding implements Unbinder 
   public ReadRecordAdapter$ReadRecordHolder_ViewBinding(ReadRecordAdapter.ReadRecordHolder target, View source) {
     this.target = target;
 
-    target.dateTv = Utils.a(source, R.id.item_read_record_date, "field 'dateTv'", TextView.class);
-    target.coverIv = Utils.a(source, R.id.item_read_record_cover, "field 'coverIv'", SimpleDraweeView.class);
-    target.titleTv = Utils.a(source, R.id.item_read_record_title, "field 'titleTv'", TextView.class);
-    target.readCountTv = Utils.a(source, R.id.item_read_record_count, "field 'readCountTv'", TextView.class);
-    target.hbktTv = Utils.a(source, R.id.item_read_record_hbkt, "field 'hbktTv'", TextView.class);
-    target.xztCoverIv = Utils.a(source, R.id.item_read_record_xzt_cover, "field 'xztCoverIv'", SimpleDraweeView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.item_read_record_date, "field 'dateTv'", TextView.class);
+    target.coverIv = Utils.findRequiredViewAsType(source, R.id.item_read_record_cover, "field 'coverIv'", SimpleDraweeView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.item_read_record_title, "field 'titleTv'", TextView.class);
+    target.readCountTv = Utils.findRequiredViewAsType(source, R.id.item_read_record_count, "field 'readCountTv'", TextView.class);
+    target.hbktTv = Utils.findRequiredViewAsType(source, R.id.item_read_record_hbkt, "field 'hbktTv'", TextView.class);
+    target.xztCoverIv = Utils.findRequiredViewAsType(source, R.id.item_read_record_xzt_cover, "field 'xztCoverIv'", SimpleDraweeView.class);
   }
 
   @Override

@@ -117,7 +117,7 @@ public class ReadRecordAdapter extends BaseAdapter<ReadRecordAdapter.ReadRecordH
                         // this view for EventBusHelper's bus. Once the image exists, the tap opens
                         // MyProductionsActivity for the same goods id.
                         if (TextUtils.isEmpty(data.getMmImg())) {
-                            EventBusHelper.getBus().c(new TakePhotoEvent(data.getGoodsId(), xztCoverIv));
+                            EventBusHelper.getBus().post(new TakePhotoEvent(data.getGoodsId(), xztCoverIv));
                         } else {
                             MyProductionsActivity.start(ViewUtils.getActivity(itemView), data.getGoodsId());
                         }

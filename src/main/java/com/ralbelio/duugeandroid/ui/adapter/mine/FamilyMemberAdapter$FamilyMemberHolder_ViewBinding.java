@@ -20,9 +20,9 @@ public class FamilyMemberAdapter$FamilyMemberHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.coverIv = Utils.a(source, R.id.item_family_member_cover_iv, "field 'coverIv'", SimpleDraweeView.class);
-    target.nameTv = Utils.a(source, R.id.item_family_member_name_tv, "field 'nameTv'", TextView.class);
-    target.managerTv = Utils.a(source, R.id.item_family_member_manager_tv, "field 'managerTv'", TextView.class);
+    target.coverIv = Utils.findRequiredViewAsType(source, R.id.item_family_member_cover_iv, "field 'coverIv'", SimpleDraweeView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.item_family_member_name_tv, "field 'nameTv'", TextView.class);
+    target.managerTv = Utils.findRequiredViewAsType(source, R.id.item_family_member_manager_tv, "field 'managerTv'", TextView.class);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class AddressMgrAdapter extends BaseAdapter<AddressMgrAdapter.AddressMgrH
         @OnClick(R.id.item_addr_mgr_set_default_tv)
         public void onSetDefaultClick(final View view) {
             ApiClient.getRxApi().setDefaultAddress(addrInfo.getId())
-                    .a(new BaseRespTransformer(ViewUtils.getActivity(view))).b(new ApiSubscriber<StringResp>() {
+                    .compose(new BaseRespTransformer(ViewUtils.getActivity(view))).subscribe(new ApiSubscriber<StringResp>() {
                 @Override
                 public void onSuccess(StringResp stringResp) {
                     super.onSuccess(stringResp);
@@ -99,7 +99,7 @@ public class AddressMgrAdapter extends BaseAdapter<AddressMgrAdapter.AddressMgrH
         @OnClick(R.id.item_addr_mgr_delete_tv)
         public void onDeleteClick(View view) {
             ApiClient.getRxApi().deleteAddress(addrInfo.getId())
-                    .a(new BaseRespTransformer(ViewUtils.getActivity(view))).b(new ApiSubscriber<StringResp>() {
+                    .compose(new BaseRespTransformer(ViewUtils.getActivity(view))).subscribe(new ApiSubscriber<StringResp>() {
                 @Override
                 public void onSuccess(StringResp stringResp) {
                     super.onSuccess(stringResp);

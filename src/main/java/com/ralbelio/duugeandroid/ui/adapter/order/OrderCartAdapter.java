@@ -41,7 +41,7 @@ public class OrderCartAdapter extends BaseAdapter<OrderCartAdapter.OrderCartHold
     public void onItemDismiss(final RecyclerView.ViewHolder viewHolder) {
         int position = viewHolder.getAdapterPosition();
         ApiClient.getRxApi().deleteCartItem(getDatas().get(position).getId())
-                .a(new BaseRespTransformer(ViewUtils.getActivity(viewHolder.itemView))).b(new ApiSubscriber<BaseResp>() {
+                .compose(new BaseRespTransformer(ViewUtils.getActivity(viewHolder.itemView))).subscribe(new ApiSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
                 super.onSuccess(baseResp);
@@ -53,7 +53,7 @@ public class OrderCartAdapter extends BaseAdapter<OrderCartAdapter.OrderCartHold
                 super.logError(e);
                 ToastUtil.show("删除失败");
                 // bring the swiped row back when the server refuses the delete
-                notifyItemInserted(viewHolder.getAdapterPosition());
+                notifyItemChanged(viewHolder.getAdapterPosition());
             }
         });
     }
@@ -110,7 +110,7 @@ public class OrderCartAdapter extends BaseAdapter<OrderCartAdapter.OrderCartHold
         @OnClick({R.id.item_order_cart_num_subtract})
         public void onSubtractClick() {
             ApiClient.getRxApi().reduceCartNum(itemData.getOrderId(), 1)
-                    .a(new BaseRespTransformer(ViewUtils.getActivity(itemView))).b(new ApiSubscriber<StringResp>() {
+                    .compose(new BaseRespTransformer(ViewUtils.getActivity(itemView))).subscribe(new ApiSubscriber<StringResp>() {
                 @Override
                 public void onSuccess(StringResp stringResp) {
                     super.onSuccess(stringResp);
@@ -133,7 +133,7 @@ public class OrderCartAdapter extends BaseAdapter<OrderCartAdapter.OrderCartHold
         @OnClick({R.id.item_order_cart_num_plus})
         public void onPlusClick() {
             ApiClient.getRxApi().addCartNum(itemData.getOrderId(), 1)
-                    .a(new BaseRespTransformer(ViewUtils.getActivity(itemView))).b(new ApiSubscriber<StringResp>() {
+                    .compose(new BaseRespTransformer(ViewUtils.getActivity(itemView))).subscribe(new ApiSubscriber<StringResp>() {
                 @Override
                 public void onSuccess(StringResp stringResp) {
                     super.onSuccess(stringResp);

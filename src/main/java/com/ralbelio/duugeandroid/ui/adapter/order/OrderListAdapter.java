@@ -130,7 +130,7 @@ public class OrderListAdapter extends BaseRefreshAdapter<OrderListAdapter.OrderI
             }else if (state == Order.Status.PENDING_SEND.getNum()){
                 return "待发货";
             }else if (state == Order.Status.PENDING_RECEIVE.getNum()){
-                return "已收货";
+                return "待收货";
             }else {
                 return Order.getStatus(state).getShownName();
             }

@@ -24,16 +24,16 @@ public class CourseKeywordSearchFragment extends CourseSearchListFragment {
     protected void requestData(final boolean refresh) {
         ApiClient.getRxApi()
                 .searchCoursesByKeyword(keyword, refreshLayout.getPageSize(), refreshLayout.getNextPageNum())
-                .a(new RefreshLayoutTransformer<SearchCourseResp>(refreshLayout))
-                .a(this.<SearchCourseResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(new rx.b.b<SearchCourseResp>() {
+                .compose(new RefreshLayoutTransformer<SearchCourseResp>(refreshLayout))
+                .compose(this.<SearchCourseResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .doOnNext(new rx.functions.Action1<SearchCourseResp>() {
                     @Override
-                    public void a(SearchCourseResp resp) {
+                    public void call(SearchCourseResp resp) {
                         if (refreshLayout.isRefreshing() || refresh)
                             resultAdapter.clear();
                     }
                 })
-                .b(new ApiSubscriber<SearchCourseResp>() {
+                .subscribe(new ApiSubscriber<SearchCourseResp>() {
                     @Override
                     public void onSuccess(SearchCourseResp resp) {
                         resultAdapter.addAll(resp.getData());

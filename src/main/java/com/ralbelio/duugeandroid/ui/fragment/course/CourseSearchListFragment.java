@@ -15,6 +15,6 @@ public abstract class CourseSearchListFragment extends BaseRefreshListFragment {
     protected void initAdapter() {
         resultAdapter = new CourseSearchResultAdapter();
         recyclerView.setAdapter(resultAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 }

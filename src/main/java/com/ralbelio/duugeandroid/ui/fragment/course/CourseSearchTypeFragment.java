@@ -3,7 +3,7 @@ package com.ralbelio.duugeandroid.ui.fragment.course;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -37,7 +37,7 @@ public class CourseSearchTypeFragment extends LazyLoadFragment {
     @BindView(R.id.frag_shop_search_type_view_pager)
     ViewPager viewPager;
 
-    private com.shizhefei.view.indicator.d indicatorController;
+    private com.shizhefei.view.indicator.IndicatorViewPager indicatorController;
     TabTitleAdapter pagerAdapter;
     private List<Type> types = new ArrayList<>();
 
@@ -66,18 +66,18 @@ public class CourseSearchTypeFragment extends LazyLoadFragment {
     }
 
     private void initIndicator() {
-        Context context = m();
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a().a(context, R.color.selector_main_tab_text_color, R.color.main_tab_text_color));
+        Context context = getContext();
+        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.transition.OnTransitionTextListener().setColorId(context, R.color.selector_main_tab_text_color, R.color.main_tab_text_color));
 
-        com.shizhefei.view.indicator.slidebar.a scrollBar = new com.shizhefei.view.indicator.slidebar.a(context, context.getResources().getColor(R.color.main_tab_text_color_selected), (int) DeviceUtil.dpToPx(2));
-        scrollBar.a(ScrollBar.Gravity.BOTTOM_FLOAT);
-        scrollBar.b((int) DeviceUtil.dpToPx(100));
+        com.shizhefei.view.indicator.slidebar.ColorBar scrollBar = new com.shizhefei.view.indicator.slidebar.ColorBar(context, context.getResources().getColor(R.color.main_tab_text_color_selected), (int) DeviceUtil.dpToPx(2));
+        scrollBar.setGravity(ScrollBar.Gravity.BOTTOM_FLOAT);
+        scrollBar.setWidth((int) DeviceUtil.dpToPx(100));
         scrollIndicatorView.setScrollBar(scrollBar);
 
         viewPager.setOffscreenPageLimit(2);//至少预加载两个页面
-        indicatorController = new com.shizhefei.view.indicator.d(scrollIndicatorView, viewPager);
-        pagerAdapter = new SearchTypePagerAdapter(m(), r(), types);
-        indicatorController.a(pagerAdapter);
+        indicatorController = new com.shizhefei.view.indicator.IndicatorViewPager(scrollIndicatorView, viewPager);
+        pagerAdapter = new SearchTypePagerAdapter(getContext(), getChildFragmentManager(), types);
+        indicatorController.setAdapter(pagerAdapter);
     }
 
     @Override
@@ -87,17 +87,17 @@ public class CourseSearchTypeFragment extends LazyLoadFragment {
 
     private void loadTypes() {
         ApiClient.getRxApi().getTypeList(subType.getCode(), 1, 1)
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .a(this.<TypeListResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(new ApiCallback.Callback<TypeListResp>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.<TypeListResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiCallback.Callback<TypeListResp>() {
                     @Override
                     public void onSuccess(TypeListResp resp) {
                         if (resp.isSuccess()) {
                             Log.e(tag, "resp=" + resp.getData());
                             types.clear();
                             types.addAll(resp.getData());
-                            pagerAdapter.notifyDataChanged();
+                            pagerAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast("获取类型列表失败");
                         }
@@ -113,18 +113,18 @@ public class CourseSearchTypeFragment extends LazyLoadFragment {
 
     private class SearchTypePagerAdapter extends TabTitleAdapter {
 
-        public SearchTypePagerAdapter(Context context, m fm, List<Type> list) {
+        public SearchTypePagerAdapter(Context context, FragmentManager fm, List<Type> list) {
             super(context, fm, list);
         }
 
         @Override
-        public Fragment getItem(int position) {
+        public Fragment getFragmentForPage(int position) {
             Fragment result = new CourseTypeSearchFragment();
             Bundle bundle = new Bundle();
             bundle.putString("HSD_ITEM_TYPE", new Gson().toJson(itemType));
             bundle.putString("SHOP_SUBTYPE", new Gson().toJson(subType));
             bundle.putString("SHOP_THIRD_TYPE", new Gson().toJson(types.get(position)));
-            result.g(bundle);//把参数传递进去
+            result.setArguments(bundle);//把参数传递进去
             return result;
         }
     }

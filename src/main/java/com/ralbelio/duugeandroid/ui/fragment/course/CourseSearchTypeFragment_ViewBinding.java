@@ -14,12 +14,12 @@ public class CourseSearchTypeFragment_ViewBinding implements Unbinder {
   public CourseSearchTypeFragment_ViewBinding(CourseSearchTypeFragment target, View source) {
     this.target = target;
 
-    target.scrollIndicatorView = butterknife.a.b.a(source, R.id.frag_shop_search_type_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
-    target.viewPager = butterknife.a.b.a(source, R.id.frag_shop_search_type_view_pager, "field 'viewPager'", ViewPager.class);
+    target.scrollIndicatorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_shop_search_type_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_shop_search_type_view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CourseSearchTypeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -49,12 +49,12 @@ public class CourseTypeSearchFragment extends CourseSearchListFragment {
     }
 
     private void initEmptyView() {
-        emptyView = new MyCourseEmptyView(m());
+        emptyView = new MyCourseEmptyView(getContext());
 
         emptyView.setButton("再逛逛", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.startWithTab((Activity) CourseTypeSearchFragment.this.b(), MainActivity.MainTab.QZK);
+                MainActivity.startWithTab((Activity) CourseTypeSearchFragment.this.getBaseActivity(), MainActivity.MainTab.QZK);
             }
         });
         emptyView.setEmptyText("");
@@ -65,23 +65,23 @@ public class CourseTypeSearchFragment extends CourseSearchListFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ((RelativeLayout) y()).addView(emptyView, layoutParams);
+        ((RelativeLayout) getView()).addView(emptyView, layoutParams);
     }
 
     @Override
     protected void requestData(final boolean refresh) {
         ApiClient.getRxApi()
                 .searchCoursesByType(itemType.getCode(), subType.getCode(), thirdType.getCode(), refreshLayout.getPageSize(), refreshLayout.getNextPageNum())
-                .a(new RefreshLayoutTransformer<SearchCourseResp>(refreshLayout))
-                .a(this.<SearchCourseResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(new rx.b.b<SearchCourseResp>() {
+                .compose(new RefreshLayoutTransformer<SearchCourseResp>(refreshLayout))
+                .compose(this.<SearchCourseResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .doOnNext(new rx.functions.Action1<SearchCourseResp>() {
                     @Override
-                    public void a(SearchCourseResp resp) {
+                    public void call(SearchCourseResp resp) {
                         if (refreshLayout.isRefreshing() || refresh)
                             resultAdapter.clear();
                     }
                 })
-                .b(new ApiSubscriber<SearchCourseResp>() {
+                .subscribe(new ApiSubscriber<SearchCourseResp>() {
                     @Override
                     public void onSuccess(SearchCourseResp resp) {
                         Log.e(tag, "resp=" + resp.getData());

@@ -13,7 +13,7 @@ public abstract class ShopSearchListFragment extends BaseRefreshListFragment {
     protected void initAdapter() {
         adapter = new ShopSearchResultAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
 }

@@ -64,7 +64,7 @@ public class ShopSearchTypeFragment extends LazyLoadFragment {
     }
 
     private void initIndicator() {
-        Context context = m();
+        Context context = getContext();
 
         //配置指示器
         scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener().setColorId(context, R.color.selector_main_tab_text_color, R.color.main_tab_text_color));
@@ -75,7 +75,7 @@ public class ShopSearchTypeFragment extends LazyLoadFragment {
 
         indicator = new IndicatorViewPager(scrollIndicatorView, viewPager);
 
-        pagerAdapter = new TypePagerAdapter(m(), r(), types);
+        pagerAdapter = new TypePagerAdapter(getContext(), getChildFragmentManager(), types);
         indicator.setAdapter(pagerAdapter);
     }
 
@@ -86,13 +86,13 @@ public class ShopSearchTypeFragment extends LazyLoadFragment {
 
     private void requestTypes() {
         ApiClient.getRxApi()
-                .getTypeList(subType.getCode(), Integer.MAX_VALUE, 1)
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(new ApiCallback.Callback<TypeListResp>() {
+                .getShopTypeList(subType.getCode(), Integer.MAX_VALUE, 1)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiCallback.Callback<TypeListResp>() {
                     @Override
-                    public void a(TypeListResp resp) {
+                    public void onNext(TypeListResp resp) {
                         if (resp.isSuccess()) {
                             Log.e(tag, "resp=" + resp.getData());
                             types.clear();
@@ -104,8 +104,8 @@ public class ShopSearchTypeFragment extends LazyLoadFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         ToastUtil.show("获取类型列表失败");
                     }
                 });
@@ -118,13 +118,13 @@ public class ShopSearchTypeFragment extends LazyLoadFragment {
         }
 
         @Override
-        public Fragment createFragment(int index) {
+        public Fragment getFragmentForPage(int index) {
             Fragment fragment = new TypeSearchFragment();
             Bundle bundle = new Bundle();
             bundle.putString("HSD_ITEM_TYPE", new Gson().toJson(itemType));
             bundle.putString("SHOP_SUBTYPE", new Gson().toJson(subType));
             bundle.putString("SHOP_THIRD_TYPE", new Gson().toJson(data.get(index)));
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

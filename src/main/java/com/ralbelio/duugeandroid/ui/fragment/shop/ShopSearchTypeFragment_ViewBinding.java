@@ -14,8 +14,8 @@ public class ShopSearchTypeFragment_ViewBinding implements Unbinder {
     public ShopSearchTypeFragment_ViewBinding(ShopSearchTypeFragment target, View source) {
         this.target = target;
 
-        target.scrollIndicatorView = butterknife.a.b.a(source, R.id.frag_shop_search_type_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
-        target.viewPager = butterknife.a.b.a(source, R.id.frag_shop_search_type_view_pager, "field 'viewPager'", ViewPager.class);
+        target.scrollIndicatorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_shop_search_type_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frag_shop_search_type_view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -32,19 +32,19 @@ public class TypeSearchFragment extends ShopSearchListFragment {
     protected void requestData(final boolean refresh) {
         ApiClient.getRxApi()
                 .searchByType(itemType.getCode(), subType.getCode(), thirdType.getCode(), refreshLayout.getPageSize(), refreshLayout.getNextPageNum())
-                .a(new RefreshLayoutTransformer(refreshLayout))
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-        .b(new rx.b.b<SearchResp>() {
+                .compose(new RefreshLayoutTransformer(refreshLayout))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        .doOnNext(new rx.functions.Action1<SearchResp>() {
             @Override
-            public void a(SearchResp resp) {
+            public void call(SearchResp resp) {
                 if (refreshLayout.isRefreshing() || refresh) {
                     adapter.clear();
                 }
             }
         })
-        .b(new ApiSubscriber<SearchResp>() {
+        .subscribe(new ApiSubscriber<SearchResp>() {
             @Override
-            public void a(SearchResp resp) {
+            public void onNext(SearchResp resp) {
                 adapter.addAll(resp.getData());
             }
 

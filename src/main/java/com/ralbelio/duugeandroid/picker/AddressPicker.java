@@ -5,7 +5,7 @@
  * failure ends in a toast. A success hands the list to createPicker, which configures and displays
  * a picker wired to the caller's listener.
  */
-package com.ralbelio.duugeandroid.helper;
+package com.ralbelio.duugeandroid.picker;
 
 import android.app.Activity;
 
@@ -18,8 +18,8 @@ import com.ralbelio.duugeandroid.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 public class AddressPicker {
     /**
@@ -31,8 +31,8 @@ public class AddressPicker {
     /**
      * 显示城市选择器
      */
-    public static void show(final BaseActivity activity, final cn.qqtheme.framework.a.a.b listener) {
-        c_2.a(new Callable() {
+    public static void show(final BaseActivity activity, final cn.qqtheme.framework.picker.AddressPicker.OnAddressPickListener listener) {
+        Observable.fromCallable(new Callable() {
             @Override
             public Object call() throws Exception{
                 return loadProvinces();
@@ -42,53 +42,53 @@ public class AddressPicker {
                 // Every call after the first successful load returns the cached list.
                 if (!provinces.isEmpty()) return provinces;
 
-                String json = cn.qqtheme.framework.c.a.a(activity.getAssets().open("address.json"));
+                String json = cn.qqtheme.framework.util.ConvertUtils.toString(activity.getAssets().open("address.json"));
                 // The list grows only after parseArray has returned, so a read or parse failure
                 // leaves it empty and the next show() tries again.
                 provinces.addAll(JSON.parseArray(json, Province.class));
                 return provinces;
             }
 
-        }).b(rx.e.a.d()).a(rx.a.b.a.a()).a(new rx.b.a() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new rx.functions.Action0() {
             @Override
-            public void a() {
+            public void call() {
                 activity.showLoading(false, "正在初始化数据...");
             }
-        }).c(new rx.b.a() {
+        }).doOnUnsubscribe(new rx.functions.Action0() {
             @Override
-            public void a() {
+            public void call() {
                 activity.hideLoading();
             }
-        }).b(new i<ArrayList<Province>>() {
+        }).subscribe(new Subscriber<ArrayList<Province>>() {
             @Override
-            public void i_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Failures end here with a toast, and no picker is created.
                 ToastUtil.show("数据初始化失败");
             }
 
             @Override
-            public void a(ArrayList<Province> list) {
+            public void onNext(ArrayList<Province> list) {
                 createPicker(activity, list, listener);
             }
         });
     }
 
     private static void createPicker(Activity activity,
-                                     ArrayList<Province> list, cn.qqtheme.framework.a.a.b listener) {
+                                     ArrayList<Province> list, cn.qqtheme.framework.picker.AddressPicker.OnAddressPickListener listener) {
         // A new picker is built on every call; only the province data is cached.
-        cn.qqtheme.framework.a.a picker = new cn.qqtheme.framework.a.a(activity, list);
-        picker.a(false);
-        picker.b(false);
+        cn.qqtheme.framework.picker.AddressPicker picker = new cn.qqtheme.framework.picker.AddressPicker(activity, list);
+        picker.setHideProvince(false);
+        picker.setHideCounty(false);
 
-        picker.a(0.25f, 3.f / 8.f, 3.f / 8.f);
-        picker.a("北京市", "北京市", "东城区");
+        picker.setColumnWeight(0.25f, 3.f / 8.f, 3.f / 8.f);
+        picker.setSelectedItem("北京市", "北京市", "东城区");
 
-        picker.a(listener);
+        picker.setOnAddressPickListener(listener);
 
-        picker.m();
+        picker.show();
     }
 }

@@ -4,12 +4,12 @@
  * Companion constructor that takes a DefaultConstructorMarker only delegates to the private one,
  * which lets the outer class build its single instance.
  */
-package com.ralbelio.duugeandroid.helper;
+package com.ralbelio.duugeandroid.startup;
 
 import android.util.Log;
 
-import com.baidu.autoupdatesdk.c_2;
-import com.baidu.autoupdatesdk.f_2;
+import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
+import com.baidu.autoupdatesdk.UICheckUpdateCallback;
 import com.ralbelio.duugeandroid.utils.AppContext;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -19,24 +19,24 @@ final public class AppStartup {
 
     public static final class Companion {
 
-        public static final class UpdateCallback implements f_2 {
+        public static final class UpdateCallback implements UICheckUpdateCallback {
             UpdateCallback() {
             }
 
             @Override
-            public void a() {
+            public void onNoUpdateFound() {
                 // Both callbacks only log at error level; nothing else reacts to the result.
                 Log.e("UpdateMgr", "onNoUpdateFound");
             }
 
             @Override
-            public void b() {
+            public void onCheckComplete() {
                 Log.e("UpdateMgr", "onCheckComplete");
             }
         }
         public final void checkUpdate() {
             Log.e("UpdateMgr", "curVersion=10011");
-            c_2.a(AppContext.getContext(), (f_2)new UpdateCallback(), false);
+            BDAutoUpdateSDK.uiUpdateAction(AppContext.getContext(), (UICheckUpdateCallback)new UpdateCallback(), false);
         }
 
         private Companion() {
@@ -47,7 +47,7 @@ final public class AppStartup {
         }
     }
 
-    public static final void checkUpdate() {
+    public static final void init() {
         companion.checkUpdate();
     }
 

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for AndroidPicker's County: the smallest area.
+ */
+package cn.qqtheme.framework.entity;
+
+public class County extends Area {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Fast Android Networking's com.androidnetworking.common.Priority (the library is not
+ * served by Maven Central). The stand-in sends every request at once, whatever its priority.
+ */
+package com.androidnetworking.common;
+
+public enum Priority {
+    LOW,
+    MEDIUM,
+    HIGH,
+    IMMEDIATE
+}
