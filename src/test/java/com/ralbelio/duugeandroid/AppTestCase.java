@@ -1,0 +1,138 @@
+package com.ralbelio.duugeandroid;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralbelio.duugeandroid.event.EventBusHelper;
+import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.model.LoginResp;
+import com.ralbelio.duugeandroid.model.PhoneNoPwdLoginParam;
+import com.ralbelio.duugeandroid.model.TokenUserInfo;
+import com.ralbelio.duugeandroid.utils.JsonUtil;
+import com.ralbelio.duugeandroid.utils.UserUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/**
+ * Base of the tests that run the app's screens: the backend stand-in runs on this machine (one per
+ * test JVM) and the app's settings point at it; each test starts signed out, with a fresh event bus.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static BackendServer server;
+    private static int phones;
+
+    @Before
+    public void startBackendAndSignOut() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("duuge.api.url", server.baseUrl() + "api/");
+            System.setProperty("duuge.ring.url", server.baseUrl() + "api/airfone/ring/add");
+            System.setProperty("duuge.wechat.url", server.baseUrl() + "wx/");
+        }
+        for (Field field : new Field[]{EventBus.class.getDeclaredField("defaultInstance"),
+                EventBusHelper.class.getDeclaredField("defaultBus")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        UserUtil.INS.persist(new TokenUserInfo());
+    }
+
+    /** A phone number no earlier test used. */
+    protected static String newPhone() {
+        return String.format("139%08d", 10000000 + ++phones);
+    }
+
+    /** Signs a new user in the way the login screen does, and returns the stored login. */
+    protected static TokenUserInfo signIn() {
+        String phone = newPhone();
+        ApiClient.getRxApi().getVerifyCode(phone).toBlocking().first();
+        PhoneNoPwdLoginParam param = new PhoneNoPwdLoginParam(phone, server.lastSmsCode(phone));
+        LoginResp resp = ApiClient.getRxApi().loginByPhone(JsonUtil.toMap(param)).toBlocking().first();
+        UserUtil.INS.saveUserInfo(resp.getData());
+        return resp.getData();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the activity that {@code from} asked for last, as Android would. */
+    protected static Activity startNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue("no activity was started", next != null);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    protected static String latestToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
