@@ -48,6 +48,27 @@ public class IndicatorViewPager {
         return viewPager.getCurrentItem();
     }
 
+    /** What both adapters give the tab strip. */
+    interface Tabs {
+        int getCount();
+
+        View getViewForTab(int position, View convertView, ViewGroup container);
+    }
+
+    private static Indicator.IndicatorAdapter tabsOf(final Tabs tabs) {
+        return new Indicator.IndicatorAdapter() {
+            @Override
+            public int getCount() {
+                return tabs.getCount();
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return tabs.getViewForTab(position, convertView, parent);
+            }
+        };
+    }
+
     public interface IndicatorPagerAdapter {
         Indicator.IndicatorAdapter getIndicatorAdapter();
 
@@ -56,19 +77,9 @@ public class IndicatorViewPager {
         void notifyDataSetChanged();
     }
 
-    public static abstract class IndicatorFragmentPagerAdapter implements IndicatorPagerAdapter {
+    public static abstract class IndicatorFragmentPagerAdapter implements IndicatorPagerAdapter, Tabs {
         private final FragmentPagerAdapter pagerAdapter;
-        private final Indicator.IndicatorAdapter indicatorAdapter = new Indicator.IndicatorAdapter() {
-            @Override
-            public int getCount() {
-                return IndicatorFragmentPagerAdapter.this.getCount();
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                return getViewForTab(position, convertView, parent);
-            }
-        };
+        private final Indicator.IndicatorAdapter indicatorAdapter = tabsOf(this);
 
         public IndicatorFragmentPagerAdapter(FragmentManager fragmentManager) {
             pagerAdapter = new FragmentPagerAdapter(fragmentManager) {
@@ -116,7 +127,7 @@ public class IndicatorViewPager {
         }
     }
 
-    public static abstract class IndicatorViewPagerAdapter implements IndicatorPagerAdapter {
+    public static abstract class IndicatorViewPagerAdapter implements IndicatorPagerAdapter, Tabs {
         private final PagerAdapter pagerAdapter = new PagerAdapter() {
             @Override
             public int getCount() {
@@ -143,17 +154,7 @@ public class IndicatorViewPager {
                 return view == object;
             }
         };
-        private final Indicator.IndicatorAdapter indicatorAdapter = new Indicator.IndicatorAdapter() {
-            @Override
-            public int getCount() {
-                return IndicatorViewPagerAdapter.this.getCount();
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                return getViewForTab(position, convertView, parent);
-            }
-        };
+        private final Indicator.IndicatorAdapter indicatorAdapter = tabsOf(this);
 
         public abstract int getCount();
 

@@ -32,27 +32,15 @@ public class ApiCallback {
         }
     }
 
-    public static class DefaultObserver<T> extends Subscriber<T> {
+    public static class DefaultObserver<T> extends Callback<T> {
         private static final String TAG = "DefaultObserver";
 
         @Override
-        public void onCompleted() {
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            onFailure(e);
-        }
-
-        @Override
-        public void onNext(T t) {
-            onSuccess(t);
-        }
-
         public void onSuccess(T t) {
             Log.d(TAG, "onSuccess: " + t);
         }
 
+        @Override
         public void onFailure(Throwable e) {
             Log.e(TAG, "onFailure", e);
         }
