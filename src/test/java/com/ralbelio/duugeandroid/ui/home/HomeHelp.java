@@ -1,0 +1,69 @@
+package com.ralbelio.duugeandroid.ui.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers for the home tab's tests. */
+final class HomeHelp {
+    private HomeHelp() {}
+
+    /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife's click listeners take no tap until a posted runnable runs; a test that ended before
+     * it ran leaves them shut for the next one, so each test opens them again.
+     */
+    static void openButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Drops the activities {@code from} has asked for so far. */
+    static void forgetStarted(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) { }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
+    /** Turns the pager to {@code position} and taps the page shown there. */
+    static void tapPage(ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                click(page);
+                return;
+            }
+        }
+        fail("no page shown at " + position);
+    }
+
+    /** The intent of the activity that {@code from} (or the application) asked for last. */
+    static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("no activity was started", next);
+        return next;
+    }
+
+    static String target(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+}
