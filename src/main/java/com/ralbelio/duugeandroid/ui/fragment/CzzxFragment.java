@@ -186,9 +186,11 @@ public class CzzxFragment extends BaseFragment {
     private void updateLayoutByDid(){
         if (hasDid) {
             readRecordRecyclerView.setVisibility(View.VISIBLE);
+            noDidLayout.setVisibility(View.GONE);
             loadReadRecords();
         } else {
             noDidLayout.setVisibility(View.VISIBLE);
+            readRecordRecyclerView.setVisibility(View.GONE);
             loadMasterFreeBanners();
             loadRecommendGoods();
             loadHomeBaseInfo();
