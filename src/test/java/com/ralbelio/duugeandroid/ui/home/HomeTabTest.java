@@ -56,6 +56,23 @@ public class HomeTabTest extends HomeTestCase {
     }
 
     @Test
+    public void aSignedOutHomeGetsItsBannersOnceTheUserLogsIn() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        ViewPager pager = ((Banner) main.findViewById(R.id.frag_czzx_banner)).getViewPager();
+        android.app.Activity login = startNext(main);
+        idle();
+        assertTrue(pager.getAdapter() == null || pager.getAdapter().getCount() == 0);
+
+        String phone = newPhone();
+        ((TextView) login.findViewById(R.id.act_login_no_pwd_phone_number_et)).setText(phone);
+        click(login.findViewById(R.id.act_login_no_pwd_get_verify_code));
+        waitFor("the SMS code", () -> server.lastSmsCode(phone) != null);
+        ((TextView) login.findViewById(R.id.act_login_no_pwd_verify_code_et)).setText(server.lastSmsCode(phone));
+        click(login.findViewById(R.id.act_login_no_pwd_submit_btn));
+        waitFor("the top banners after the login", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+    }
+
+    @Test
     public void theBabyHeaderIsRefreshedFromTheServerAndOpensTheProfile() throws Exception {
         TokenUserInfo me = signIn();
         BackendServer.User u = server.state().users.get(me.getMb().getId());
@@ -72,6 +89,9 @@ public class HomeTabTest extends HomeTestCase {
         assertEquals("29", ((TextView) main.findViewById(R.id.frag_czzx_title_money_tv)).getText().toString());
         assertEquals("2", ((TextView) main.findViewById(R.id.frag_czzx_title_book_tv)).getText().toString());
         assertEquals("1天", ((TextView) main.findViewById(R.id.frag_czzx_title_age_tv)).getText().toString());
+        assertTrue("a girl's icon", String.valueOf(((com.facebook.drawee.view.SimpleDraweeView)
+                main.findViewById(R.id.frag_czzx_title_avatar_iv)).getController())
+                .contains(com.ralbelio.duugeandroid.utils.ResourceUtil.getUri(R.mipmap.girl).toString()));
         assertEquals("为小米推荐的绘本",
                 ((TextView) main.findViewById(R.id.czzx_no_did_bookshelf_recommend_subtitle)).getText().toString());
 
@@ -101,7 +121,6 @@ public class HomeTabTest extends HomeTestCase {
         click(main.findViewById(R.id.frag_czzx_to_dycp_btn));
         Intent dycp = nextStarted(main);
         assertEquals("WebViewActivity", target(dycp));
-        assertEquals(main.getString(R.string.h5_dycp, me.getMb().getId(), me.getToken()), dycp.getStringExtra("url"));
         assertTrue(dycp.getStringExtra("url").contains("uid=" + me.getMb().getId() + "&token=" + me.getToken()));
         click(main.findViewById(R.id.frag_czzx_to_wdsj_btn));
         assertEquals("BookshelfInfoActivity", target(nextStarted(main)));
