@@ -18,6 +18,8 @@ import com.ralbelio.duugeandroid.utils.JsonUtil;
 import com.ralbelio.duugeandroid.utils.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +36,8 @@ import backend.BackendServer;
 
 /**
  * Base of the tests that run the app's screens: the backend stand-in runs on this machine (one per
- * test JVM) and the app's settings point at it; each test starts signed out, with a fresh event bus.
+ * test JVM) and the app's settings point at it; each test starts signed out, with a fresh event bus
+ * and ButterKnife's clicks open.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -55,6 +58,11 @@ public abstract class AppTestCase {
             field.set(null, null);
         }
         UserUtil.INS.persist(new TokenUserInfo());
+        // ButterKnife shuts every click listener after a tap until a posted runnable opens them
+        // again; a test that ends before that runnable runs would leave the next one's clicks dead.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** A phone number no earlier test used. */

@@ -22,17 +22,6 @@ final class HomeHelp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * ButterKnife's click listeners take no tap until a posted runnable runs; a test that ended before
-     * it ran leaves them shut for the next one, so each test opens them again.
-     */
-    static void openButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Drops the activities {@code from} has asked for so far. */
     static void forgetStarted(Activity from) {
         while (shadowOf(from).getNextStartedActivity() != null) { }

@@ -1,5 +1,7 @@
 package com.ralbelio.duugeandroid.ui.home;
 
+import com.ralbelio.duugeandroid.AppTestCase;
+
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.click;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.nextStarted;
@@ -30,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-public class HomeTabTest extends HomeTestCase {
+public class HomeTabTest extends AppTestCase {
 
     @Test
     public void topBannersOpenAWebPageWithTheUsersValuesAGoodsAndACourse() throws Exception {

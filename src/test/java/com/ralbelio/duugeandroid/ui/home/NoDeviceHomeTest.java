@@ -1,5 +1,7 @@
 package com.ralbelio.duugeandroid.ui.home;
 
+import com.ralbelio.duugeandroid.AppTestCase;
+
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.click;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.nextStarted;
@@ -23,7 +25,7 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class NoDeviceHomeTest extends HomeTestCase {
+public class NoDeviceHomeTest extends AppTestCase {
 
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();

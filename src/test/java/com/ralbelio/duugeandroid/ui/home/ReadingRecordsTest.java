@@ -1,5 +1,7 @@
 package com.ralbelio.duugeandroid.ui.home;
 
+import com.ralbelio.duugeandroid.AppTestCase;
+
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.click;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.nextStarted;
@@ -37,7 +39,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-public class ReadingRecordsTest extends HomeTestCase {
+public class ReadingRecordsTest extends AppTestCase {
     private static final long DAY = 24 * 3600 * 1000L;
 
     /** A signed-in user whose speaker is bound. */

@@ -1,5 +1,7 @@
 package com.ralbelio.duugeandroid.ui.home;
 
+import com.ralbelio.duugeandroid.AppTestCase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,7 @@ import com.ralbelio.duugeandroid.ui.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-public class WebPagesTest extends HomeTestCase {
+public class WebPagesTest extends AppTestCase {
 
     @Test
     public void theBrowserLoadsThePageTakesItsTitleHandsOtherLinksToAppsAndGoesBack() throws Exception {
