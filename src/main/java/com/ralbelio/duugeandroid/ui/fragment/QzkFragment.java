@@ -279,7 +279,7 @@ public class QzkFragment extends BaseFragment {
             }
         }
 
-        spinner.setSelection(0, true);
+        spinner.setSelection(pos < ageMap.size() ? pos : 0, true);
     }
 
     /**
