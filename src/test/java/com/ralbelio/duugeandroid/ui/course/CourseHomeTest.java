@@ -23,15 +23,6 @@ import java.util.Arrays;
 /** The courses tab (C15-C18). */
 public class CourseHomeTest extends CourseTestCase {
 
-    private static MainActivity openCoursesTab() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        tap(main.findViewById(R.id.main_tab_qzk));
-        idle();
-        waitFor("the course home", () -> main.findViewById(R.id.frag_qzk_hot_recycler_view) != null
-                && ((RecyclerView) main.findViewById(R.id.frag_qzk_hot_recycler_view)).getAdapter().getItemCount() > 0);
-        return main;
-    }
-
     @Test
     public void c15TheCourseHomeShowsBannersFreeAndHotCoursesAndTheAgeLabels() throws Exception {
         signIn();
