@@ -74,6 +74,11 @@ public class IjkPlayerView extends FrameLayout {
         onPreparedListener = listener;
     }
 
+    /** Moves playback to {@code position} (ms), as the user's drag of the seek bar does. */
+    public void seekTo(int position) {
+        curPosition = Math.max(position, 0);
+    }
+
     public int getCurPosition() {
         return curPosition;
     }
