@@ -72,6 +72,16 @@ public class CourseSearchTest extends CourseTestCase {
     }
 
     @Test
+    public void e4AResultRowShowsTheFirstTwoOfACoursesLabels() throws Exception {
+        signIn();
+        RecyclerView list = resultList(search("亲子"));
+        waitFor("the results", () -> list.getAdapter().getItemCount() > 1);
+        assertEquals(Arrays.asList("亲子APFD游戏课", "亲子沟通技巧", "亲子共读时光"), titles(list));
+        assertEquals("labels 亲子;沟通;免费", Arrays.asList("亲子沟通技巧", "好好说话，孩子更愿意听", "亲子", "沟通", "3-6岁", "0.00", "￥59.00"),
+                texts(row(list, "亲子沟通技巧")));
+    }
+
+    @Test
     public void e4ASearchThatFindsNothingShowsNoRows() throws Exception {
         signIn();
         Activity results = search("恐龙");

@@ -66,7 +66,7 @@ public class CourseHotAdapter extends BaseRefreshAdapter<CourseHotAdapter.Course
                     if (index == 1) {
                         typeTv1.setText(originStr[0]);
                         typeTv2.setVisibility(View.GONE);
-                    } else if (index == 2) {
+                    } else if (index >= 2) {
                         typeTv2.setVisibility(View.VISIBLE);
                         typeTv1.setText(originStr[0]);
                         typeTv2.setText(originStr[1]);
