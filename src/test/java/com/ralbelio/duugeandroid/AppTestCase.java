@@ -20,6 +20,8 @@ import com.ralbelio.duugeandroid.utils.UserUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.karumi.dexter.Dexter;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +65,10 @@ public abstract class AppTestCase {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // Dexter keeps one request in flight process-wide; one a test left open would refuse the next.
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
     }
 
     /** A phone number no earlier test used. */

@@ -11,16 +11,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.ui.activity.MainActivity;
 import com.ralbelio.duugeandroid.ui.view.MyCourseEmptyView;
 
-import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import java.util.ArrayList;
@@ -28,17 +25,6 @@ import java.util.List;
 
 /** Helpers the course tests share: reading and tapping the rows of a list as they show. */
 abstract class CourseTestCase extends AppTestCase {
-
-    /**
-     * ButterKnife ignores a click until the one before it has run its posted re-enable; a test
-     * that ended with that still queued would leave every bound click dead for the tests after it.
-     */
-    @Before
-    public void enableBoundClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Opens the app on the courses tab and waits for the course home. */
     static MainActivity openCoursesTab() throws Exception {

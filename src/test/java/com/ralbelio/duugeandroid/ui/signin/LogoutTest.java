@@ -24,8 +24,11 @@ public class LogoutTest extends AppTestCase {
 
     /** The login screen was started as a new task (the screens before it are cleared). */
     private static void assertLoginScreenOpenedAnew() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginNoPwdActivity.class.getName(), next.getComponent().getClassName());
+        Intent next;
+        do { // the screens ask for permissions too: skip that request
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !LoginNoPwdActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals(LoginNoPwdActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(newTask, next.getFlags() & newTask);
     }
@@ -55,7 +58,7 @@ public class LogoutTest extends AppTestCase {
         UserUtil.INS.persist(login);
 
         start(MainActivity.class); // the home tab refreshes the user (user/info/get, checked)
-        waitFor("the login screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor("the logout", () -> !UserUtil.INS.isLoggedIn());
         assertEquals("", UserUtil.INS.getTokenUserInfo().getToken());
         assertFalse(UserUtil.INS.isLoggedIn());
         assertLoginScreenOpenedAnew();
