@@ -1,0 +1,93 @@
+package com.ralbelio.duugeandroid.ui.family;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.model.TokenUserInfo;
+import com.ralbelio.duugeandroid.utils.UserUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers for the family, profile, mine-tab, report and download tests. */
+final class FamilyHelp {
+    private FamilyHelp() {}
+
+    /**
+     * Taps the view as a finger would (the touch goes to the first clickable view from it up) and
+     * lets the main looper run (ButterKnife takes one tap per looper turn).
+     */
+    static void click(View view) {
+        assertTrue("tapped a view that is not shown", view.isShown());
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view under {@code root} whose text is {@code text}. */
+    static View withText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) fail("no view shows \"" + text + "\"");
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View in = find(group.getChildAt(i), text);
+                if (in != null) return in;
+            }
+        }
+        return null;
+    }
+
+    /** The content of the popup window shown last; it must be showing. */
+    static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup was shown", window);
+        assertTrue("the popup is not showing", window.isShowing());
+        return window.getContentView();
+    }
+
+    /** Drops the activities {@code from} (and the application) asked for so far. */
+    static void forgetStarted(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) { }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
+    /** The intent of the activity that {@code from} (or the application) asked for last. */
+    static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", next);
+        return next;
+    }
+
+    static String target(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+
+    /** Makes {@code user} the signed-in user again (the server keeps every token it gave). */
+    static void switchTo(TokenUserInfo user) {
+        UserUtil.INS.saveUserInfo(user);
+    }
+
+    /** An invite code of the signed-in manager, asked for as the invite screen does. */
+    static String inviteCode(String identity) {
+        return ApiClient.getRxApi().requestInvite(UserUtil.INS.getUserInfo().getDid(), identity)
+                .toBlocking().first().getData();
+    }
+}
