@@ -80,6 +80,39 @@ final class FamilyHelp {
         return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
 
+    /** Writes a real 64x48 JPEG picture (as a camera app would) to {@code file} and returns its bytes. */
+    static byte[] jpeg(java.io.File file, int rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) for (int x = 0; x < 64; x++) image.setRGB(x, y, x == y ? 0xffffff : rgb);
+        file.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        return java.nio.file.Files.readAllBytes(file.toPath());
+    }
+
+    /** The bytes the backend stand-in serves at {@code url}. */
+    static byte[] fetch(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Sets the date picker dialog shown last to the date and confirms it. */
+    static void pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no date picker is showing", dialog != null && dialog.isShowing());
+        dialog.updateDate(year, month, day);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Epoch milliseconds of the local midnight that starts the day. */
+    static long midnight(int year, int month, int day) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, month, day);
+        return c.getTimeInMillis();
+    }
+
     /** Makes {@code user} the signed-in user again (the server keeps every token it gave). */
     static void switchTo(TokenUserInfo user) {
         UserUtil.INS.saveUserInfo(user);
