@@ -34,10 +34,13 @@ public class CacheManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {
+                    // Each computation adds up its own sizes: the tab asks again each time it shows.
+                    private long sum;
+
                     @Override
                     public void onCompleted() {
                         if (null != callback) {
-                            float cacheSize = bytesToMb(totalSize);
+                            float cacheSize = bytesToMb(sum);
                             callback.onResult(cacheSize);
                         }
                     }
@@ -49,7 +52,7 @@ public class CacheManager {
 
                     @Override
                     public void onNext(Long aLong) {
-                        totalSize = totalSize + aLong;
+                        sum = sum + aLong;
                     }
                 });
     }
