@@ -15,6 +15,7 @@ import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.CzbgActivity;
+import com.ralbelio.duugeandroid.ui.activity.MultiTestActivity;
 
 import org.junit.Test;
 
@@ -100,5 +101,20 @@ public class ReportTest extends AppTestCase {
         waitFor("this month's report again", () -> "0".equals(shown(report, R.id.act_czbg_read_count_1_tv)));
         assertTrue(pageUrl(report).endsWith("&date=" + month(Calendar.getInstance())));
         assertEquals(List.of(), grid(report, R.id.act_czbg_read_type_recycler_view));
+    }
+
+    @Test
+    public void theMultiTestScreenListsFourAssessmentsEachAnsweringWithItsName() throws Exception {
+        MultiTestActivity tests = start(MultiTestActivity.class);
+        RecyclerView list = tests.findViewById(R.id.act_multi_test_recycler_view);
+        idle();
+        String[] names = {"天才儿童量表", "多元智能全面测评", "亲子关系测量量表", "儿童性格色彩测试"};
+        assertEquals(names.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < names.length; i++) {
+            list.scrollToPosition(i);
+            idle();
+            click(withText(list, names[i]));
+            assertEquals(names[i], latestToast());
+        }
     }
 }
