@@ -157,6 +157,8 @@ public final class BackendServer {
     static final class Raw {
         final int status; final String type; final byte[] body;
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** A pause after each 16 KB of the body (a slow network), 0 for none. */
+        int pauseMs;
         Raw(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
         static Raw json(int status, Object o) {
             return new Raw(status, "application/json;charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
@@ -236,7 +238,16 @@ public final class BackendServer {
             if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(raw.body.length));
             ex.sendResponseHeaders(raw.status, head ? -1 : raw.body.length == 0 ? -1 : raw.body.length);
             if (!head && raw.body.length > 0) {
-                try (OutputStream os = ex.getResponseBody()) { os.write(raw.body); }
+                try (OutputStream os = ex.getResponseBody()) {
+                    if (raw.pauseMs <= 0) os.write(raw.body);
+                    for (int at = 0; raw.pauseMs > 0 && at < raw.body.length; at += 16 * 1024) {
+                        os.write(raw.body, at, Math.min(16 * 1024, raw.body.length - at));
+                        os.flush();
+                        Thread.sleep(raw.pauseMs);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         } catch (IOException e) {
             // the client went away
@@ -441,6 +452,8 @@ public final class BackendServer {
         public final Map<String, List<Reading>> readings = new HashMap<>();
         public final Map<String, List<MindMap>> pictures = new HashMap<>();
         final Map<String, byte[]> uploads = new HashMap<>();         // uploaded image/ring name -> bytes
+        /** Tests: the files host sends 16 KB then waits this long, again and again (a slow network). */
+        public volatile int filesPauseMs;
 
         final Map<String, JsonObject> goods = new LinkedHashMap<>();
         final Map<String, JsonObject> courses = new LinkedHashMap<>();

@@ -94,6 +94,9 @@ public class DownloadService extends Service {
             public void onProgress(final DownloadItem item) {
                 Log.e("downloadRRR", String.format("%s,%s/%s", item.getCurSpeed(), item.getCurSize(), item.getTotalSize()));
                 int index = downloadQueues.get(1).indexOf(item);
+                if (index < 0) {
+                    return; // a report still on its way for a download removed meanwhile
+                }
                 downloadQueues.get(1).remove(item);
                 downloadQueues.get(1).add(index, item);
                 EventBusHelper.post(new DownloadItemEvent(item));

@@ -68,9 +68,9 @@ final class FamilyHelp {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     }
 
-    /** The intent of the activity that {@code from} (or the application) asked for last. */
+    /** The intent of the activity that {@code from} (null: a service) or the application asked for last. */
     static Intent nextStarted(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = from == null ? null : shadowOf(from).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity was started", next);
         return next;

@@ -1,0 +1,171 @@
+package com.ralbelio.duugeandroid.ui.family;
+
+import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
+import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.fetch;
+import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.nextStarted;
+import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.target;
+import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.withText;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.ralbelio.duugeandroid.AppTestCase;
+import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.download.Md5Util;
+import com.ralbelio.duugeandroid.model.DownloadItem;
+import com.ralbelio.duugeandroid.ui.activity.DownloadMgrActivity;
+import com.ralbelio.duugeandroid.ui.service.DownloadService;
+import com.ralbelio.duugeandroid.utils.StorageUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
+
+public class DownloadTest extends AppTestCase {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<DownloadService> service;
+    private DownloadMgrActivity mgr;
+    private RecyclerView list;
+
+    /**
+     * Android creates the manifest's content providers as the app starts, Robolectric leaves that
+     * to the test; and a phone has free space where the downloads go (Robolectric's has none).
+     */
+    @Before
+    public void installOkDownloadsProviderAndFreeSpace() {
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.ralbelio.duugeandroid.com.liulishuo.okdownload");
+        ShadowStatFs.registerStats(StorageUtil.getDownloadsDir(), 1 << 20, 1 << 19, 1 << 19);
+    }
+
+    @After
+    public void fullSpeed() {
+        server.state().filesPauseMs = 0;
+    }
+
+    /** Delivers the service start the app asked for, as Android would (creating the service once). */
+    private void deliverServiceStart() {
+        Intent start = shadowOf(app).getNextStartedService();
+        assertNotNull("the service was not started", start);
+        assertEquals("DownloadService", target(start));
+        if (service == null) {
+            service = Robolectric.buildService(DownloadService.class, start).create();
+        } else {
+            service.withIntent(start);
+        }
+        service.startCommand(0, 1);
+    }
+
+    /** Starts a download as a course lesson would, and opens the manager the service shows. */
+    private void download(String url, String name) throws Exception {
+        DownloadService.start(app, url, name, true);
+        deliverServiceStart();
+        Intent next = nextStarted(null);
+        assertEquals("DownloadMgrActivity", target(next));
+        mgr = Robolectric.buildActivity(DownloadMgrActivity.class, next).setup().get();
+        list = mgr.findViewById(R.id.act_download_mgr_recycler_view);
+    }
+
+    private List<String> rows() {
+        idle();
+        return texts(list);
+    }
+
+    /** The list row that shows {@code name}. */
+    private View row(String name) {
+        View in = withText(list, name);
+        while (in.getParent() != list) in = (View) in.getParent();
+        return in;
+    }
+
+    private static File file(String name) {
+        return new File(StorageUtil.getDownloadsDir(), Md5Util.md5(name));
+    }
+
+    @Test
+    public void aStartedDownloadShowsInTheManagerAndEndsAmongTheFinished() throws Exception {
+        String url = server.baseUrl() + "files/c101-1.mp3";
+        download(url, "第1课");
+        waitFor("the download to finish", () -> "下载完成".equals(latestToast()));
+        assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
+        assertArrayEquals(fetch(url), Files.readAllBytes(file("第1课").toPath()));
+
+        click(withText(list, "下载完成"));
+        assertEquals("a tapped group folds", List.of("下载完成", "下载中"), rows());
+        click(withText(list, "下载完成"));
+        assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
+
+        // The service started anew (the app restarted) finds the finished file again.
+        service.destroy();
+        service = null;
+        DownloadService.start(app, "", "", false);
+        deliverServiceStart();
+        mgr = Robolectric.buildActivity(DownloadMgrActivity.class).setup().get();
+        list = mgr.findViewById(R.id.act_download_mgr_recycler_view);
+        assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
+    }
+
+    @Test
+    public void aRunningDownloadPausesAndResumesToTheEnd() throws Exception {
+        server.state().filesPauseMs = 60;
+        String url = server.baseUrl() + "files/c101-2.mp3";
+        download(url, "第2课");
+        waitFor("progress", () -> file("第2课").length() > 0 && rows().contains("第2课")
+                && ((TextView) row("第2课").findViewById(R.id.item_downloading_course_item_size)).getText().toString().matches("[1-9].*"));
+        click(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
+        waitFor("the pause", () -> rows().contains("已暂停"));
+        String paused = ((TextView) row("第2课").findViewById(R.id.item_downloading_course_item_size)).getText().toString();
+        assertTrue(paused, paused.matches(".*/\\d+\\.\\d kB\\((\\d|[1-9]\\d)\\.\\d\\d%\\)"));
+
+        server.state().filesPauseMs = 0;
+        click(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
+        deliverServiceStart();
+        waitFor("the download to finish", () -> "下载完成".equals(latestToast()));
+        assertEquals(List.of("下载完成", "第2课", "383.6 kB", "下载中"), rows());
+        assertArrayEquals(fetch(url), Files.readAllBytes(file("第2课").toPath()));
+    }
+
+    @Test
+    public void aDownloadSwipedAwayWhileRunningStopsAndLeavesNothing() throws Exception {
+        server.state().filesPauseMs = 60;
+        String url = server.baseUrl() + "files/c102-1.mp3";
+        download(url, "精读第1讲");
+        waitFor("progress", () -> file("精读第1讲").length() > 0 && rows().contains("精读第1讲"));
+
+        ItemTouchHelper.Callback swipe = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                swipe = (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
+            }
+        }
+        assertNotNull("the list takes no swipes", swipe);
+        swipe.onSwiped(list.getChildViewHolder(row("精读第1讲")), ItemTouchHelper.LEFT);
+        assertEquals(List.of("下载完成", "下载中"), rows());
+        DownloadItem same = new DownloadItem(url, Md5Util.TaskManager.nextId(), "精读第1讲");
+        waitFor("the download to stop", () -> !Md5Util.TaskManager.isDownloading(same));
+        assertFalse("the file is deleted", file("精读第1讲").exists());
+        assertEquals(List.of("下载完成", "下载中"), rows());
+        assertFalse("下载完成".equals(latestToast()));
+    }
+}
