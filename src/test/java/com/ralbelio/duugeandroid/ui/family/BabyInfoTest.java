@@ -15,14 +15,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.EditBabyInfoActivity;
@@ -34,10 +32,10 @@ import java.io.File;
 
 import backend.BackendServer;
 
-public class BabyInfoTest extends AppTestCase {
+public class BabyInfoTest extends FamilyTestCase {
 
-    private static EditBabyInfoActivity openForm() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    private static EditBabyInfoActivity openForm() throws Exception {
+        FamilyHelp.allowPhotos();
         return start(EditBabyInfoActivity.class);
     }
 

@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
-import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.download.Md5Util;
 import com.ralbelio.duugeandroid.model.DownloadItem;
@@ -41,7 +40,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
-public class DownloadTest extends AppTestCase {
+public class DownloadTest extends FamilyTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<DownloadService> service;
     private DownloadMgrActivity mgr;

@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.FamilyMemberInfoActivity;
@@ -32,7 +31,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-public class FamilyCircleTest extends AppTestCase {
+public class FamilyCircleTest extends FamilyTestCase {
 
     private static RecyclerView grid(Activity circle) {
         return circle.findViewById(R.id.act_family_member_recycler_view);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.MainActivity;
@@ -26,7 +25,7 @@ import java.io.RandomAccessFile;
 
 import backend.BackendServer;
 
-public class MineTabTest extends AppTestCase {
+public class MineTabTest extends FamilyTestCase {
 
     private static MainActivity mineTab() {
         MainActivity main = start(MainActivity.class);

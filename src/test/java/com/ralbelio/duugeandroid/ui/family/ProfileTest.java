@@ -14,14 +14,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.EditInfoActivity;
@@ -35,13 +33,13 @@ import java.io.File;
 
 import backend.BackendServer;
 
-public class ProfileTest extends AppTestCase {
+public class ProfileTest extends FamilyTestCase {
     private TokenUserInfo me;
     private EditInfoActivity profile;
 
-    private void openProfile() {
+    private void openProfile() throws Exception {
         me = signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FamilyHelp.allowPhotos();
         profile = start(EditInfoActivity.class);
     }
 

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.CzbgActivity;
@@ -24,7 +23,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-public class ReportTest extends AppTestCase {
+public class ReportTest extends FamilyTestCase {
 
     private static String shown(CzbgActivity report, int id) {
         return ((TextView) report.findViewById(id)).getText().toString();
