@@ -1,0 +1,139 @@
+package com.ralbelio.duugeandroid.ui.family;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.model.TokenUserInfo;
+import com.ralbelio.duugeandroid.utils.UserUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers for the family, profile, mine-tab, report and download tests. */
+final class FamilyHelp {
+    private FamilyHelp() {}
+
+    /**
+     * Taps the view as a finger would (the touch goes to the first clickable view from it up) and
+     * lets the main looper run (ButterKnife takes one tap per looper turn).
+     */
+    static void click(View view) {
+        assertTrue("tapped a view that is not shown", view.isShown());
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view under {@code root} whose text is {@code text}. */
+    static View withText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) fail("no view shows \"" + text + "\"");
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View in = find(group.getChildAt(i), text);
+                if (in != null) return in;
+            }
+        }
+        return null;
+    }
+
+    /** The content of the popup window shown last; it must be showing. */
+    static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup was shown", window);
+        assertTrue("the popup is not showing", window.isShowing());
+        return window.getContentView();
+    }
+
+    /** Drops the activities {@code from} (and the application) asked for so far. */
+    static void forgetStarted(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) { }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
+    /** The intent of the activity that {@code from} (null: a service) or the application asked for last. */
+    static Intent nextStarted(Activity from) {
+        Intent next = from == null ? null : shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", next);
+        return next;
+    }
+
+    static String target(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+
+    /** Writes a real 64x48 JPEG picture (as a camera app would) to {@code file} and returns its bytes. */
+    static byte[] jpeg(java.io.File file, int rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) for (int x = 0; x < 64; x++) image.setRGB(x, y, x == y ? 0xffffff : rgb);
+        file.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        return java.nio.file.Files.readAllBytes(file.toPath());
+    }
+
+    /** The bytes the backend stand-in serves at {@code url}. */
+    static byte[] fetch(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Sets the date picker dialog shown last to the date and confirms it. */
+    static void pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no date picker is showing", dialog != null && dialog.isShowing());
+        dialog.updateDate(year, month, day);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Epoch milliseconds of the local midnight that starts the day. */
+    static long midnight(int year, int month, int day) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, month, day);
+        return c.getTimeInMillis();
+    }
+
+    /**
+     * Grants the storage permission the photo rows ask for, and forgets Dexter's request left
+     * open by an earlier test: on a phone Dexter's own screen ends each request, here a
+     * MainActivity started by another test (it asks for permissions as it opens) leaves one
+     * pending in this JVM, and Dexter then refuses every later request.
+     */
+    static void allowPhotos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.lang.reflect.Field instance = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Makes {@code user} the signed-in user again (the server keeps every token it gave). */
+    static void switchTo(TokenUserInfo user) {
+        UserUtil.INS.saveUserInfo(user);
+    }
+
+    /** An invite code of the signed-in manager, asked for as the invite screen does. */
+    static String inviteCode(String identity) {
+        return ApiClient.getRxApi().requestInvite(UserUtil.INS.getUserInfo().getDid(), identity)
+                .toBlocking().first().getData();
+    }
+}
