@@ -113,17 +113,9 @@ final class FamilyHelp {
         return c.getTimeInMillis();
     }
 
-    /**
-     * Grants the storage permission the photo rows ask for, and forgets Dexter's request left
-     * open by an earlier test: on a phone Dexter's own screen ends each request, here a
-     * MainActivity started by another test (it asks for permissions as it opens) leaves one
-     * pending in this JVM, and Dexter then refuses every later request.
-     */
-    static void allowPhotos() throws Exception {
+    /** Grants the storage permission the photo rows ask for. */
+    static void allowPhotos() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        java.lang.reflect.Field instance = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** Makes {@code user} the signed-in user again (the server keeps every token it gave). */
