@@ -191,7 +191,7 @@ public class HsdFragment extends BaseFragment {
                 break;
             }
         }
-        spinner.setSelection(0, true);
+        spinner.setSelection(index < ageList.size() ? index : 0, true);
     }
 
     private static class HsdTypePagerAdapter extends TabTitleAdapter {

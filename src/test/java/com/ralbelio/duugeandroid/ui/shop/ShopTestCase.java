@@ -1,0 +1,96 @@
+package com.ralbelio.duugeandroid.ui.shop;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralbelio.duugeandroid.AppTestCase;
+import com.ralbelio.duugeandroid.ui.activity.MainActivity;
+import com.ralbelio.duugeandroid.utils.UserUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** Helpers of the shop, cart, order, address and pay tests. */
+abstract class ShopTestCase extends AppTestCase {
+
+    /** The main screen of a signed-in user who allowed the phone-state permission it asks for. */
+    static MainActivity startMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        return start(MainActivity.class);
+    }
+
+    /** Taps the view as a user would, after earlier taps have settled (clicks are debounced). */
+    static void tap(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    /** The stand-in's record of the signed-in user. */
+    static BackendServer.User me() {
+        return server.state().users.get(UserUtil.INS.getUserId());
+    }
+
+    /** The rows the list shows, one text list per row. */
+    static List<List<String>> rows(RecyclerView list) {
+        idle();
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(texts(list.getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The shown row of the list at this adapter position. */
+    static View row(RecyclerView list, int position) {
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The shown TextView under root whose text is exactly this. */
+    static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity the screen asked to start last (not started), from it or from the application. */
+    static Intent nextIntent(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("no activity was started", next);
+        return next;
+    }
+
+    static String screen(Activity activity) {
+        return String.join("|", texts(activity.getWindow().getDecorView()));
+    }
+}
