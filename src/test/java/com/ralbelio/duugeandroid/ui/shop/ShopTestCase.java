@@ -16,13 +16,15 @@ import com.ralbelio.duugeandroid.ui.activity.MainActivity;
 import com.ralbelio.duugeandroid.utils.UserUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
 
-/** Helpers of the shop, cart, order, address and pay tests. */
+/** Helpers of the shop, cart, order, address and pay tests; a tall screen shows whole lists. */
+@Config(qualifiers = "w360dp-h1600dp")
 abstract class ShopTestCase extends AppTestCase {
 
     /** The main screen of a signed-in user who allowed the phone-state permission it asks for. */
