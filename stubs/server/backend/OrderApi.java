@@ -56,17 +56,17 @@ final class OrderApi {
             return "";
         });
         s.route("order/cart/item/remove", r -> {
-            for (String id : ids(r.need("id", "购物车商品"))) State.of(st.carts, r.user.id).remove(cartLine(st, r.user, id));
+            for (String id : ids(r.need("id", "购物车商品"))) State.of(st.carts, r.user.id).remove(cartLine(st, r.user, id, false));
             return "";
         });
         s.route("order/cart/item/plus", r -> {
-            OrderItem line = cartLine(st, r.user, r.need("id", "购物车商品"));
+            OrderItem line = cartLine(st, r.user, r.need("id", "购物车商品"), true);
             if (st.courses.containsKey(line.goodsId)) throw fail("课程只能购买一份");
             setNum(line, line.num + Math.max(1, r.i("num", 1)));
             return "";
         });
         s.route("order/cart/item/minus", r -> {
-            OrderItem line = cartLine(st, r.user, r.need("id", "购物车商品"));
+            OrderItem line = cartLine(st, r.user, r.need("id", "购物车商品"), true);
             int n = line.num - Math.max(1, r.i("num", 1));
             if (n < 1) throw fail("数量不能少于1");
             setNum(line, n);
@@ -75,7 +75,7 @@ final class OrderApi {
         // ---- orders
         s.route("order/add", r -> {
             List<OrderItem> lines = new ArrayList<>();
-            for (String id : ids(r.s("itemStrs"))) lines.add(cartLine(st, r.user, id));
+            for (String id : ids(r.s("itemStrs"))) lines.add(cartLine(st, r.user, id, false));
             if (lines.isEmpty()) throw fail("请选择要结算的商品");
             for (OrderItem l : lines) buyable(st, r.user, l.goodsId);
             State.of(st.carts, r.user.id).removeAll(lines);
@@ -204,9 +204,9 @@ final class OrderApi {
 
     private static double round(double d) { return Math.round(d * 100) / 100.0; }
 
-    /** A cart line by its id or its orderId (the cart screen sends either). */
-    private static OrderItem cartLine(State st, User u, String id) {
-        for (OrderItem it : State.of(st.carts, u.id)) if (it.id.equals(id) || it.orderId.equals(id)) return it;
+    /** A cart line by its id (remove, checkout) or by its orderId (plus and minus send that one). */
+    private static OrderItem cartLine(State st, User u, String id, boolean byOrderId) {
+        for (OrderItem it : State.of(st.carts, u.id)) if ((byOrderId ? it.orderId : it.id).equals(id)) return it;
         throw fail("购物车中没有该商品");
     }
 
