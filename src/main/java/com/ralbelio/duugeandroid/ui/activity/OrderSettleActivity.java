@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.event.AddressDeletedEvent;
+import com.ralbelio.duugeandroid.event.AddressUpdateEvent;
 import com.ralbelio.duugeandroid.event.AddressUpdatedEvent;
 import com.ralbelio.duugeandroid.http.ApiClient;
 import com.ralbelio.duugeandroid.http.ApiSubscriber;
@@ -199,5 +201,17 @@ public class OrderSettleActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDefaultAddrEvent(AddressUpdatedEvent event) {
         showAddress(event.getAddrInfo());
+    }
+
+    /** An address saved in the address book (maybe as the default one) can change the default address. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddressSavedEvent(AddressUpdateEvent event) {
+        loadDefaultAddress();
+    }
+
+    /** A deleted address may have been the default one shown here. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddressDeletedEvent(AddressDeletedEvent event) {
+        loadDefaultAddress();
     }
 }

@@ -172,6 +172,28 @@ public class AddressTest extends ShopTestCase {
     }
 
     @Test
+    public void theFirstAddressSavedAsDefaultIsTheOrdersAddressOnComingBack() throws Exception {
+        signIn();
+        final OrderSettleActivity settle = settle("g201");
+        tap(settle.findViewById(R.id.order_settle_addr_info_rl));
+        AddressManagerActivity book = addressBook(settle);
+        tap(book.findViewById(R.id.act_address_manager_add_new_tv));
+        EditAddressActivity edit = (EditAddressActivity) startNext(book);
+        fill(edit, "张三", "13800000001", 0, 0, 0, "建国路1号");
+        tap(edit.findViewById(R.id.act_edit_address_default_switch));
+        save(edit);
+        waitFor("the new address", () -> list(book).getChildCount() == 2);
+        assertTrue("the default row offers no 设为默认", !texts(row(list(book), 0)).contains("设为默认"));
+        book.onBackPressed();
+
+        waitFor("the settle screen to show the address", () -> "张三".equals(text(settle, R.id.order_settle_addr_name)));
+        assertEquals(View.VISIBLE, settle.findViewById(R.id.order_settle_addr_name).getVisibility());
+        tap(settle.findViewById(R.id.act_order_settle_pay_tv));
+        waitFor("the pay screen", () -> shadowOf(settle).peekNextStartedActivity() != null);
+        assertEquals(WXPayEntryActivity.class.getName(), nextIntent(settle).getComponent().getClassName());
+    }
+
+    @Test
     public void anAddressWithAFieldLeftEmptyIsNotSaved() throws Exception {
         signIn();
         EditAddressActivity edit = start(EditAddressActivity.class);
@@ -185,7 +207,7 @@ public class AddressTest extends ShopTestCase {
     @Test
     public void anAddressIsEditedInPlaceAndDeleted() throws Exception {
         signIn();
-        OrderSettleActivity settle = settle("g201");
+        final OrderSettleActivity settle = settle("g201");
         tap(settle.findViewById(R.id.order_settle_addr_info_rl));
         AddressManagerActivity book = addressBook(settle);
         tap(book.findViewById(R.id.act_address_manager_add_new_tv));
@@ -207,5 +229,9 @@ public class AddressTest extends ShopTestCase {
         waitFor("the address to go", () -> list(book).getAdapter().getItemCount() == 1);
         assertEquals("删除成功", latestToast());
         assertEquals(0, mine().size());
+        book.onBackPressed();
+        waitFor("the settle screen to drop the deleted address", () -> settle.findViewById(R.id.order_settle_addr_add_tv).getVisibility() == View.VISIBLE);
+        tap(settle.findViewById(R.id.act_order_settle_pay_tv));
+        assertEquals("您还没设置收货地址~", latestToast());
     }
 }
