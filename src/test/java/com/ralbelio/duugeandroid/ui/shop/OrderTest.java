@@ -1,9 +1,7 @@
 package com.ralbelio.duugeandroid.ui.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -79,7 +77,7 @@ public class OrderTest extends ShopTestCase {
         resp.errCode = errCode;
         Bundle extras = new Bundle();
         resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=" + "wx";
+        String content = "weixin://sendresp";
         int sdkVersion = 0x28000000;
         String wechat = "com.tencent.mm";
         Intent intent = new Intent().setClassName("com.ralbelio.duugeandroid", WXPayEntryActivity.class.getName())
@@ -141,17 +139,16 @@ public class OrderTest extends ShopTestCase {
         idle();
         for (Fragment f : lists.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderListFragment && f.getView() != null
-                    && f.getArguments().getSerializable("ORDER_LIST_TYPE") == OrderListsTabs.STATUSES.get(tab)) {
+                    && f.getArguments().getSerializable("ORDER_LIST_TYPE") == TABS.get(tab)) {
                 return f.getView().findViewById(R.id.frag_list_recycler_view);
             }
         }
         return null;
     }
 
-    private static final class OrderListsTabs {
-        static final List<Order.Status> STATUSES = Arrays.asList(Order.Status.ALL, Order.Status.PENDING_PAY,
-                Order.Status.PENDING_SEND, Order.Status.PENDING_RECEIVE);
-    }
+    /** The order list tabs, in order. */
+    private static final List<Order.Status> TABS = Arrays.asList(Order.Status.ALL, Order.Status.PENDING_PAY,
+            Order.Status.PENDING_SEND, Order.Status.PENDING_RECEIVE);
 
     private static int shown(RecyclerView list) {
         return list == null ? -1 : list.getAdapter().getItemCount() - 1;

@@ -1,7 +1,6 @@
 package com.ralbelio.duugeandroid.ui.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +15,6 @@ import com.ralbelio.duugeandroid.ui.activity.MainActivity;
 import com.ralbelio.duugeandroid.ui.activity.OrderCartActivity;
 import com.ralbelio.duugeandroid.ui.activity.OrderListsActivity;
 import com.ralbelio.duugeandroid.ui.activity.ShopSearchActivity;
-import com.ralbelio.duugeandroid.ui.fragment.HsdFragment;
 import com.ralbelio.duugeandroid.utils.JsonUtil;
 import com.youth.banner.Banner;
 
