@@ -22,15 +22,25 @@ import org.robolectric.RuntimeEnvironment;
 /** B7 (log out from the mine tab) and B8 (a call answering -222 sends the user to log in again). */
 public class LogoutTest extends AppTestCase {
 
-    /** The login screen was started as a new task (the screens before it are cleared). */
-    private static void assertLoginScreenOpenedAnew() {
+    private Intent loginScreen;
+
+    /** Whether the login screen has been started; the screens ask for permissions too, skipped here. */
+    private boolean loginScreenStarted() {
         Intent next;
-        do { // the screens ask for permissions too: skip that request
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && !LoginNoPwdActivity.class.getName().equals(next.getComponent().getClassName()));
-        assertEquals(LoginNoPwdActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        while (loginScreen == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (LoginNoPwdActivity.class.getName().equals(next.getComponent().getClassName())) {
+                loginScreen = next;
+            }
+        }
+        return loginScreen != null;
+    }
+
+    /** The login screen was started as a new task (the screens before it are cleared). */
+    private void assertLoginScreenOpenedAnew() throws Exception {
+        // the -222 path logs out on the thread that got the answer, so the start may come a moment later
+        waitFor("the login screen", this::loginScreenStarted);
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-        assertEquals(newTask, next.getFlags() & newTask);
+        assertEquals(newTask, loginScreen.getFlags() & newTask);
     }
 
     @Test
