@@ -1,6 +1,6 @@
 /*
  * Lists alarms as SystemRing rows in a swipe layout, each showing time, title, repeat label and an
- * on/off switch. addAll replaces the list and removeIndex removes one row. A delete tap passes the
+ * on/off switch. addAll appends a page and removeIndex removes one row. A delete tap passes the
  * alarm's id and row position to OnDeleteClickListener. A switch toggle calls enableAlarm or
  * disableAlarm on ApiClient's API for that id. When the reply's msg equals "success", the switch
  * is set to the requested state.
@@ -175,11 +175,9 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
     }
 
     /**
-     * Replaces the contents and redraws every row; a null list throws from addAll.
+     * Appends a page (clear empties the list first) and redraws every row; a null list throws.
      */
     public void addAll(List<SystemRing> data) {
-        if (mList.size() > 0)
-            mList.clear();
         mList.addAll(data);
         notifyDataSetChanged();
     }
