@@ -103,6 +103,25 @@ public class AlarmListTest extends AppTestCase {
     }
 
     @Test
+    public void anAlarmSwitchedOffStaysOffWhenTheRowAboveIsDeleted() throws Exception {
+        TokenUserInfo me = signIn();
+        addAlarm("起床", "07:30", 1);
+        addAlarm("睡觉", "21:00", 1);
+        Activity clocks = start(ClockHomePageActivity.class);
+        waitFor("the alarms", () -> rows(clocks) == 2);
+        BackendServer.Alarm sleep = server.state().alarms(me.getMb().getId()).get(1);
+        row(list(clocks), 1).findViewById(R.id.item_clock_manager_switch).performClick();
+        waitFor("the alarm off", () -> sleep.status == 1);
+        idle();
+
+        row(list(clocks), 0).findViewById(R.id.btn_delete).performClick();
+        waitFor("the row gone", () -> rows(clocks) == 1);
+        View left = row(list(clocks), 0);
+        assertEquals("睡觉", text(left, R.id.item_clock_manager_name));
+        assertFalse(((Switch) left.findViewById(R.id.item_clock_manager_switch)).isChecked());
+    }
+
+    @Test
     public void aRowSwipedOpenIsDeletedAtTheServer() throws Exception {
         TokenUserInfo me = signIn();
         addAlarm("起床", "07:30", 1);

@@ -124,6 +124,8 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
                                         // notifies only on a real change, so this call starts no
                                         // second request.
                                         holder.mSwitch.setChecked(true);
+                                        // the row keeps the confirmed state for the next bind
+                                        ring.setStatus(0);
                                         Log.d("AlarmDebug", "我打开了了");
                                     }
                                 }
@@ -149,6 +151,7 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
                                     // state, and no request follows.
                                     if (TextUtils.equals(baseResp.getMsg(), "success")) {
                                         holder.mSwitch.setChecked(false);
+                                        ring.setStatus(1);
                                         Log.d("AlarmDebug", "我关闭了");
                                     }
                                 }
