@@ -1,6 +1,6 @@
 /*
  * Lists alarms as SystemRing rows in a swipe layout, each showing time, title, repeat label and an
- * on/off switch. addAll replaces the list and removeIndex removes one row. A delete tap passes the
+ * on/off switch. addAll appends a page and removeIndex removes one row. A delete tap passes the
  * alarm's id and row position to OnDeleteClickListener. A switch toggle calls enableAlarm or
  * disableAlarm on ApiClient's API for that id. When the reply's msg equals "success", the switch
  * is set to the requested state.
@@ -124,6 +124,8 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
                                         // notifies only on a real change, so this call starts no
                                         // second request.
                                         holder.mSwitch.setChecked(true);
+                                        // the row keeps the confirmed state for the next bind
+                                        ring.setStatus(0);
                                         Log.d("AlarmDebug", "我打开了了");
                                     }
                                 }
@@ -149,6 +151,7 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
                                     // state, and no request follows.
                                     if (TextUtils.equals(baseResp.getMsg(), "success")) {
                                         holder.mSwitch.setChecked(false);
+                                        ring.setStatus(1);
                                         Log.d("AlarmDebug", "我关闭了");
                                     }
                                 }
@@ -175,11 +178,9 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
     }
 
     /**
-     * Replaces the contents and redraws every row; a null list throws from addAll.
+     * Appends a page (clear empties the list first) and redraws every row; a null list throws.
      */
     public void addAll(List<SystemRing> data) {
-        if (mList.size() > 0)
-            mList.clear();
         mList.addAll(data);
         notifyDataSetChanged();
     }
