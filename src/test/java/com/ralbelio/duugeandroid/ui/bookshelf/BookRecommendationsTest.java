@@ -1,6 +1,6 @@
 package com.ralbelio.duugeandroid.ui.bookshelf;
 
-import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.dragUp;
+import static com.ralbelio.duugeandroid.ui.base.Fingers.dragUp;
 import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.nextStarted;
 import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.tap;
 import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.target;
