@@ -14,8 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -96,6 +101,19 @@ public class DownloadTest extends FamilyTestCase {
         return in;
     }
 
+    /** Draws the list, as the screen does (its header pinned on top), and taps that header. */
+    private void tapPinnedHeader() {
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + 20, at[1] + 2, 0);
+            list.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+    }
+
     private static File file(String name) {
         return new File(StorageUtil.getDownloadsDir(), Md5Util.md5(name));
     }
@@ -121,6 +139,18 @@ public class DownloadTest extends FamilyTestCase {
         mgr = Robolectric.buildActivity(DownloadMgrActivity.class).setup().get();
         list = mgr.findViewById(R.id.act_download_mgr_recycler_view);
         assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h140dp")
+    public void onAShortScreenTheHeaderPinnedOverTheRowsFoldsItsGroup() throws Exception {
+        download(server.baseUrl() + "files/c101-1.mp3", "第1课");
+        waitFor("the download to finish", () -> "下载完成".equals(latestToast()));
+        idle();
+        list.scrollBy(0, list.getChildAt(0).getHeight() + 2);
+        assertEquals("the group's title has scrolled away", 1, list.getChildAdapterPosition(list.getChildAt(0)));
+        tapPinnedHeader();
+        assertEquals(List.of("下载完成", "下载中"), rows());
     }
 
     @Test

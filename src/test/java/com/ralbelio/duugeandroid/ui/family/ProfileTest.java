@@ -12,10 +12,13 @@ import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -140,6 +143,24 @@ public class ProfileTest extends FamilyTestCase {
         waitFor("the new avatar", () -> !UserUtil.INS.getUserInfo().getHead().isEmpty());
         assertArrayEquals(photo, fetch(user().head));
         assertEquals(user().head, UserUtil.INS.getUserInfo().getHead());
+    }
+
+    @Test
+    public void aRefusedStoragePermissionOpensNoGalleryAndSaysSo() throws Exception {
+        me = signIn();
+        profile = start(EditInfoActivity.class);
+        click(profile.findViewById(R.id.act_edit_info_avatar_rl));
+        click(withText(popup(), "从相册选择"));
+        Activity ask = startNext(profile);
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals("无权限", latestToast());
+        for (Intent next; (next = shadowOf(profile).getNextStartedActivity()) != null; ) {
+            assertNotEquals("no picture is asked for", Intent.ACTION_PICK, next.getAction());
+        }
     }
 
     @Test
