@@ -113,14 +113,23 @@ public abstract class AppTestCase {
 
     /** Starts the activity that {@code from} asked for last, as Android would. */
     protected static Activity startNext(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertTrue("no activity was started", next != null);
+        Intent next = nextStarted(from);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The intent of the activity that {@code from} (null: a service) or the application asked for last. */
+    public static Intent nextStarted(Activity from) {
+        Intent next = from == null ? null : shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no activity was started", next != null);
+        return next;
+    }
+
+    /** The simple name of the activity or service the intent starts. */
+    public static String target(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
 
     protected static String latestToast() {

@@ -48,27 +48,6 @@ public class IndicatorViewPager {
         return viewPager.getCurrentItem();
     }
 
-    /** What both adapters give the tab strip. */
-    interface Tabs {
-        int getCount();
-
-        View getViewForTab(int position, View convertView, ViewGroup container);
-    }
-
-    private static Indicator.IndicatorAdapter tabsOf(final Tabs tabs) {
-        return new Indicator.IndicatorAdapter() {
-            @Override
-            public int getCount() {
-                return tabs.getCount();
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                return tabs.getViewForTab(position, convertView, parent);
-            }
-        };
-    }
-
     public interface IndicatorPagerAdapter {
         Indicator.IndicatorAdapter getIndicatorAdapter();
 
@@ -77,9 +56,38 @@ public class IndicatorViewPager {
         void notifyDataSetChanged();
     }
 
-    public static abstract class IndicatorFragmentPagerAdapter implements IndicatorPagerAdapter, Tabs {
+    /** What both adapters share: the tab strip made from their tabs, and one notify for tabs and pages. */
+    abstract static class TabsAndPages implements IndicatorPagerAdapter {
+        private final Indicator.IndicatorAdapter indicatorAdapter = new Indicator.IndicatorAdapter() {
+            @Override
+            public int getCount() {
+                return TabsAndPages.this.getCount();
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return getViewForTab(position, convertView, parent);
+            }
+        };
+
+        public abstract int getCount();
+
+        public abstract View getViewForTab(int position, View convertView, ViewGroup container);
+
+        @Override
+        public Indicator.IndicatorAdapter getIndicatorAdapter() {
+            return indicatorAdapter;
+        }
+
+        @Override
+        public void notifyDataSetChanged() {
+            getPagerAdapter().notifyDataSetChanged();
+            indicatorAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public static abstract class IndicatorFragmentPagerAdapter extends TabsAndPages {
         private final FragmentPagerAdapter pagerAdapter;
-        private final Indicator.IndicatorAdapter indicatorAdapter = tabsOf(this);
 
         public IndicatorFragmentPagerAdapter(FragmentManager fragmentManager) {
             pagerAdapter = new FragmentPagerAdapter(fragmentManager) {
@@ -100,10 +108,6 @@ public class IndicatorViewPager {
             };
         }
 
-        public abstract int getCount();
-
-        public abstract View getViewForTab(int position, View convertView, ViewGroup container);
-
         public abstract Fragment getFragmentForPage(int position);
 
         public int getItemPosition(Object object) {
@@ -111,23 +115,12 @@ public class IndicatorViewPager {
         }
 
         @Override
-        public Indicator.IndicatorAdapter getIndicatorAdapter() {
-            return indicatorAdapter;
-        }
-
-        @Override
         public PagerAdapter getPagerAdapter() {
             return pagerAdapter;
         }
-
-        @Override
-        public void notifyDataSetChanged() {
-            pagerAdapter.notifyDataSetChanged();
-            indicatorAdapter.notifyDataSetChanged();
-        }
     }
 
-    public static abstract class IndicatorViewPagerAdapter implements IndicatorPagerAdapter, Tabs {
+    public static abstract class IndicatorViewPagerAdapter extends TabsAndPages {
         private final PagerAdapter pagerAdapter = new PagerAdapter() {
             @Override
             public int getCount() {
@@ -154,28 +147,12 @@ public class IndicatorViewPager {
                 return view == object;
             }
         };
-        private final Indicator.IndicatorAdapter indicatorAdapter = tabsOf(this);
-
-        public abstract int getCount();
-
-        public abstract View getViewForTab(int position, View convertView, ViewGroup container);
 
         public abstract View getViewForPage(int position, View convertView, ViewGroup container);
 
         @Override
-        public Indicator.IndicatorAdapter getIndicatorAdapter() {
-            return indicatorAdapter;
-        }
-
-        @Override
         public PagerAdapter getPagerAdapter() {
             return pagerAdapter;
-        }
-
-        @Override
-        public void notifyDataSetChanged() {
-            pagerAdapter.notifyDataSetChanged();
-            indicatorAdapter.notifyDataSetChanged();
         }
     }
 }

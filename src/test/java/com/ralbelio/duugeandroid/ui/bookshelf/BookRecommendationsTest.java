@@ -1,9 +1,7 @@
 package com.ralbelio.duugeandroid.ui.bookshelf;
 
 import static com.ralbelio.duugeandroid.ui.base.Fingers.dragUp;
-import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.nextStarted;
 import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.tap;
-import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.target;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

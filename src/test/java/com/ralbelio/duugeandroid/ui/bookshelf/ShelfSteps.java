@@ -50,19 +50,7 @@ final class ShelfSteps {
         return null;
     }
 
-    /** The intent of the activity that {@code from} (or the application) asked for last. */
-    static Intent nextStarted(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("no activity was started", next);
-        return next;
-    }
 
-    static String target(Intent intent) {
-        return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
-    }
 
     private ShelfSteps() {}
 }

@@ -40,7 +40,7 @@ public class CourseHomeTest extends CourseTestCase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.frag_qzk_banner).getVisibility());
 
         tap(row(frees, "认识我的情绪"));
-        Intent detail = nextStarted(main);
+        Intent detail = nextPastPermissionRequest(main);
         assertEquals(CourseInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("c105", detail.getStringExtra("COURSE_ID"));
     }
@@ -54,7 +54,7 @@ public class CourseHomeTest extends CourseTestCase {
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         banner.layout(0, 0, 1080, 400);
         tap(banner.getViewPager().getChildAt(0));
-        Intent detail = nextStarted(main);
+        Intent detail = nextPastPermissionRequest(main);
         assertEquals(CourseInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("c106", detail.getStringExtra("COURSE_ID"));
     }
@@ -81,7 +81,7 @@ public class CourseHomeTest extends CourseTestCase {
         String[] names = {"绘本品为", "心智图法", "情绪教养", "玩转英绘", "亲子APFD"};
         for (int i = 0; i < buttons.length; i++) {
             tap(main.findViewById(buttons[i]));
-            Intent list = nextStarted(main);
+            Intent list = nextPastPermissionRequest(main);
             assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
             assertEquals(names[i], list.getStringExtra("TITLE"));
             Type type = JsonUtil.fromJson(list.getStringExtra("SHOP_SUBTYPE"), Type.class);
@@ -95,7 +95,7 @@ public class CourseHomeTest extends CourseTestCase {
         signIn();
         MainActivity main = openCoursesTab();
         tap(main.findViewById(R.id.frag_qzk_title_search_iv));
-        Intent search = nextStarted(main);
+        Intent search = nextPastPermissionRequest(main);
         assertEquals(CourseSearchActivity.class.getName(), search.getComponent().getClassName());
     }
 }

@@ -117,7 +117,7 @@ public class CourseInfoTest extends CourseTestCase {
         View second = rows(outline(info)).get(1);
         assertEquals("免费", texts(second).get(1));
         tap(second);
-        Intent lesson = nextStarted(info);
+        Intent lesson = nextPastPermissionRequest(info);
         assertEquals(CourseItemInfoActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("c103-2", lesson.getStringExtra("COURSE_ITEM_ID"));
     }
@@ -127,10 +127,10 @@ public class CourseInfoTest extends CourseTestCase {
         TokenUserInfo me = signIn();
         CourseInfoActivity info = open("c101");
         tap(rows(outline(info)).get(0));
-        assertEquals("c101-1", nextStarted(info).getStringExtra("COURSE_ITEM_ID"));
+        assertEquals("c101-1", nextPastPermissionRequest(info).getStringExtra("COURSE_ITEM_ID"));
 
         tap(rows(outline(info)).get(1));
-        assertEquals(null, nextStarted(info));
+        assertEquals(null, nextPastPermissionRequest(info));
         assertTrue(notFreeDialogShown(info));
 
         synchronized (server.state()) {
@@ -143,7 +143,7 @@ public class CourseInfoTest extends CourseTestCase {
         }
         CourseInfoActivity again = open("c101");
         tap(rows(outline(again)).get(1));
-        assertEquals("c101-2", nextStarted(again).getStringExtra("COURSE_ITEM_ID"));
+        assertEquals("c101-2", nextPastPermissionRequest(again).getStringExtra("COURSE_ITEM_ID"));
     }
 
     private static boolean notFreeDialogShown(AppCompatActivity activity) {
@@ -166,7 +166,7 @@ public class CourseInfoTest extends CourseTestCase {
         tap(info.findViewById(R.id.act_shop_good_info_buy_tv));
         waitFor("the order", () -> !server.state().orders(me.getMb().getId()).isEmpty());
         Intent[] settle = new Intent[1];
-        waitFor("the settle screen", () -> (settle[0] = nextStarted(info)) != null);
+        waitFor("the settle screen", () -> (settle[0] = nextPastPermissionRequest(info)) != null);
         assertEquals(OrderSettleActivity.class.getName(), settle[0].getComponent().getClassName());
         Order order = JsonUtil.fromJson(settle[0].getStringExtra("ORDER"), Order.class);
         assertEquals(server.state().orders(me.getMb().getId()).get(0).id, order.getId());

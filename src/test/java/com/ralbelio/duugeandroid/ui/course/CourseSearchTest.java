@@ -131,7 +131,7 @@ public class CourseSearchTest extends CourseTestCase {
         waitFor("the second tab's answer", () -> emptyView.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("再逛逛"), texts(emptyView));
         tap(emptyView.findViewById(R.id.act_my_course_empty_btn));
-        Intent main = nextStarted(results);
+        Intent main = nextPastPermissionRequest(results);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("QZK", main.getStringExtra("MAIN_TAB"));
     }

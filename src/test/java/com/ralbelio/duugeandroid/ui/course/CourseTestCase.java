@@ -43,7 +43,7 @@ abstract class CourseTestCase extends AppTestCase {
     }
 
     /** The next activity {@code from} asked for, past the permission request MainActivity makes on start. */
-    static Intent nextStarted(Activity from) {
+    static Intent nextPastPermissionRequest(Activity from) {
         Intent next;
         do {
             next = shadowOf(from).getNextStartedActivity();

@@ -61,7 +61,7 @@ public class MyCoursesTest extends CourseTestCase {
             assertEquals("您还没有学习，现在学习也不迟！", texts(empty).get(0));
         }
         tap(emptyView(tab(screen, ReadCourses.Status.ALL)).findViewById(R.id.act_my_course_empty_btn));
-        Intent main = nextStarted(screen);
+        Intent main = nextPastPermissionRequest(screen);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("QZK", main.getStringExtra("MAIN_TAB"));
     }
@@ -85,7 +85,7 @@ public class MyCoursesTest extends CourseTestCase {
         assertEquals(Arrays.asList("玩转英文绘本"), titles(tab(screen, ReadCourses.Status.PA)));
 
         tap(row(studying, "认识我的情绪"));
-        Intent detail = nextStarted(screen);
+        Intent detail = nextPastPermissionRequest(screen);
         assertEquals(CourseInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("c105", detail.getStringExtra("COURSE_ID"));
     }

@@ -2,8 +2,6 @@ package com.ralbelio.duugeandroid.ui.family;
 
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.fetch;
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.nextStarted;
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.target;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -68,17 +68,7 @@ final class FamilyHelp {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     }
 
-    /** The intent of the activity that {@code from} (null: a service) or the application asked for last. */
-    static Intent nextStarted(Activity from) {
-        Intent next = from == null ? null : shadowOf(from).getNextStartedActivity();
-        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", next);
-        return next;
-    }
 
-    static String target(Intent intent) {
-        return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
-    }
 
     /** Writes a real 64x48 JPEG picture (as a camera app would) to {@code file} and returns its bytes. */
     static byte[] jpeg(java.io.File file, int rgb) throws java.io.IOException {

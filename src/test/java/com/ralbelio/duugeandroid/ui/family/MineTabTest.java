@@ -2,8 +2,6 @@ package com.ralbelio.duugeandroid.ui.family;
 
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.forgetStarted;
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.nextStarted;
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -42,17 +42,5 @@ final class HomeHelp {
         fail("no page shown at " + position);
     }
 
-    /** The intent of the activity that {@code from} (or the application) asked for last. */
-    static Intent nextStarted(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("no activity was started", next);
-        return next;
-    }
 
-    static String target(Intent intent) {
-        return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
-    }
 }

@@ -4,9 +4,7 @@ import com.ralbelio.duugeandroid.AppTestCase;
 
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.click;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.nextStarted;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.tapPage;
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -4,8 +4,6 @@ import com.ralbelio.duugeandroid.AppTestCase;
 
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.click;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.nextStarted;
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.target;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -116,6 +116,19 @@ public class AddressTest extends ShopTestCase {
         waitFor("the address to be saved", edit::isFinishing);
     }
 
+    /** Opens the address book from the settle screen and adds 张三's address there, as the default or not. */
+    private static AddressManagerActivity addFromSettle(OrderSettleActivity settle, boolean asDefault) throws Exception {
+        tap(settle.findViewById(R.id.order_settle_addr_info_rl));
+        AddressManagerActivity book = addressBook(settle);
+        tap(book.findViewById(R.id.act_address_manager_add_new_tv));
+        EditAddressActivity edit = (EditAddressActivity) startNext(book);
+        fill(edit, "张三", "13800000001", 0, 0, 0, "建国路1号");
+        if (asDefault) tap(edit.findViewById(R.id.act_edit_address_default_switch));
+        save(edit);
+        waitFor("the new address", () -> list(book).getChildCount() == 2);
+        return book;
+    }
+
     @Test
     public void withoutAnAddressTheOrderIsShownButCannotBePaid() throws Exception {
         signIn();
@@ -175,14 +188,7 @@ public class AddressTest extends ShopTestCase {
     public void theFirstAddressSavedAsDefaultIsTheOrdersAddressOnComingBack() throws Exception {
         signIn();
         final OrderSettleActivity settle = settle("g201");
-        tap(settle.findViewById(R.id.order_settle_addr_info_rl));
-        AddressManagerActivity book = addressBook(settle);
-        tap(book.findViewById(R.id.act_address_manager_add_new_tv));
-        EditAddressActivity edit = (EditAddressActivity) startNext(book);
-        fill(edit, "张三", "13800000001", 0, 0, 0, "建国路1号");
-        tap(edit.findViewById(R.id.act_edit_address_default_switch));
-        save(edit);
-        waitFor("the new address", () -> list(book).getChildCount() == 2);
+        AddressManagerActivity book = addFromSettle(settle, true);
         assertTrue("the default row offers no 设为默认", !texts(row(list(book), 0)).contains("设为默认"));
         book.onBackPressed();
 
@@ -208,16 +214,10 @@ public class AddressTest extends ShopTestCase {
     public void anAddressIsEditedInPlaceAndDeleted() throws Exception {
         signIn();
         final OrderSettleActivity settle = settle("g201");
-        tap(settle.findViewById(R.id.order_settle_addr_info_rl));
-        AddressManagerActivity book = addressBook(settle);
-        tap(book.findViewById(R.id.act_address_manager_add_new_tv));
-        EditAddressActivity edit = (EditAddressActivity) startNext(book);
-        fill(edit, "张三", "13800000001", 0, 0, 0, "建国路1号");
-        save(edit);
-        waitFor("the new address", () -> list(book).getChildCount() == 2);
+        AddressManagerActivity book = addFromSettle(settle, false);
 
         tap(textView(row(list(book), 0), "编辑"));
-        edit = (EditAddressActivity) startNext(book);
+        EditAddressActivity edit = (EditAddressActivity) startNext(book);
         assertEquals("建国路1号", text(edit, R.id.act_edit_address_detail_et));
         ((TextView) edit.findViewById(R.id.act_edit_address_detail_et)).setText("建国路9号");
         save(edit);
