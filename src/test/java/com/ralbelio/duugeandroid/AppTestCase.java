@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ralbelio.duugeandroid.event.EventBusHelper;
 import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.http.HttpClientMgr;
 import com.ralbelio.duugeandroid.model.LoginResp;
 import com.ralbelio.duugeandroid.model.PhoneNoPwdLoginParam;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.karumi.dexter.Dexter;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -87,6 +90,22 @@ public abstract class AppTestCase {
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    /** Each test ends by letting its network calls end and closing its windows, so nothing it started reaches into the next. */
+    @After
+    public void endTheCallsAndCloseTheWindows() throws Exception {
+        waitFor("the app's calls to end", () -> {
+            for (HttpClientMgr.Usage usage : HttpClientMgr.Usage.values()) {
+                if (HttpClientMgr.getClient(usage).dispatcher().runningCallsCount() > 0) return false;
+            }
+            return true;
+        });
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object windows = global.getMethod("getInstance").invoke(null);
+        Method closeAll = global.getMethod("closeAll", android.os.IBinder.class, String.class, String.class);
+        closeAll.invoke(windows, null, null, null);
+        idle();
+    }
+
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
@@ -97,6 +116,18 @@ public abstract class AppTestCase {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until the app's calls to the server have stayed answered for a while, and handles the answers. */
+    protected static void waitForCalls() throws Exception {
+        okhttp3.Dispatcher calls = HttpClientMgr.getClient(HttpClientMgr.Usage.api).dispatcher();
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 150) {
+            idle();
+            if (calls.runningCallsCount() > 0) quietSince = System.currentTimeMillis();
+            Thread.sleep(10);
+        }
+        idle();
     }
 
     protected static void idle() {

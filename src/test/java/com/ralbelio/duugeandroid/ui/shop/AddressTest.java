@@ -168,6 +168,7 @@ public class AddressTest extends ShopTestCase {
         assertTrue("the first address is the default one", !texts(row(list(book), 0)).contains("设为默认"));
         assertTrue(texts(row(list(book), 1)).contains("设为默认"));
         assertEquals("广东省广州市;海珠区新港路2号", rows(list(book)).get(1).get(2));
+        waitForCalls(); // the settle screen has asked for the default address after each save
 
         tap(textView(row(list(book), 1), "设为默认"));
         waitFor("the address book to close", book::isFinishing);
