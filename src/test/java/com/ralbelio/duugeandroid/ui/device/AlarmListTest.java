@@ -89,6 +89,7 @@ public class AlarmListTest extends AppTestCase {
         addAlarm("起床", "07:30", 1);
         Activity clocks = start(ClockHomePageActivity.class);
         waitFor("the alarm", () -> rows(clocks) == 1);
+        waitForCalls(); // the screen loads once as it is ready and again as it resumes
         BackendServer.Alarm alarm = server.state().alarms(me.getMb().getId()).get(0);
         Switch onOff = row(list(clocks), 0).findViewById(R.id.item_clock_manager_switch);
 
@@ -109,6 +110,7 @@ public class AlarmListTest extends AppTestCase {
         addAlarm("睡觉", "21:00", 1);
         Activity clocks = start(ClockHomePageActivity.class);
         waitFor("the alarms", () -> rows(clocks) == 2);
+        waitForCalls();
         BackendServer.Alarm sleep = server.state().alarms(me.getMb().getId()).get(1);
         row(list(clocks), 1).findViewById(R.id.item_clock_manager_switch).performClick();
         waitFor("the alarm off", () -> sleep.status == 1);
