@@ -114,7 +114,7 @@ public class AlarmListTest extends AppTestCase {
         BackendServer.Alarm sleep = server.state().alarms(me.getMb().getId()).get(1);
         row(list(clocks), 1).findViewById(R.id.item_clock_manager_switch).performClick();
         waitFor("the alarm off", () -> sleep.status == 1);
-        idle();
+        waitForCalls(); // the answer that confirms the state reaches the row
 
         row(list(clocks), 0).findViewById(R.id.btn_delete).performClick();
         waitFor("the row gone", () -> rows(clocks) == 1);
