@@ -15,7 +15,6 @@ import rx.schedulers.Schedulers;
 
 public class CacheManager {
     private Subscription subscription;
-    private long totalSize = 0L;
 
     public void calculateCache(final SizeCallback callback) {
         subscription = Observable.from(getCacheDirs())

@@ -16,19 +16,15 @@ public class AudioRecorder {
      */
     public static final int FILE_INVALID = 401;
 
-    private static final int MSG_MIC_LEVEL = 0;
-
-    private final Handler micLevelHandler;
     private MediaRecorder recorder;
     private File file;
     private long startTime;
     private boolean recording = false;
 
     /**
-     * @param micLevelHandler 录音时每 100 毫秒收到一条 what=0、arg1=音量（0-13）的消息；可以为 null
+     * @param micLevelHandler 调用方都传 null：不报告音量
      */
     public AudioRecorder(Handler micLevelHandler) {
-        this.micLevelHandler = micLevelHandler;
     }
 
     public void startRecording(Context context) {
@@ -63,31 +59,6 @@ public class AudioRecorder {
         }
         recording = true;
         startTime = SystemClock.elapsedRealtime();
-        if (micLevelHandler != null) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    reportMicLevel();
-                }
-            }).start();
-        }
-    }
-
-    private void reportMicLevel() {
-        while (recording) {
-            MediaRecorder current = recorder;
-            if (current == null) {
-                return;
-            }
-            int level;
-            try {
-                level = current.getMaxAmplitude() * 13 / 0x7FFF;
-            } catch (RuntimeException e) {
-                return;
-            }
-            micLevelHandler.sendMessage(micLevelHandler.obtainMessage(MSG_MIC_LEVEL, level, 0));
-            SystemClock.sleep(100);
-        }
     }
 
     public boolean isRecording() {

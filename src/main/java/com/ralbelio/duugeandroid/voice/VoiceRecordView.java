@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.utils.DeviceUtil;
 import com.ralbelio.duugeandroid.utils.ToastUtil;
 
 /**
@@ -27,23 +28,23 @@ public class VoiceRecordView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        int padding = dp(16);
+        int padding = (int) DeviceUtil.dpToPx(16);
         setPadding(padding, padding, padding, padding);
         GradientDrawable background = new GradientDrawable();
         background.setColor(0x99000000);
-        background.setCornerRadius(dp(8));
+        background.setCornerRadius(DeviceUtil.dpToPx(8));
         setBackground(background);
 
         ImageView micIv = new ImageView(context);
         micIv.setId(R.id.mic_image);
         micIv.setImageResource(R.mipmap.ic_mic_white_36dp);
-        addView(micIv, new LayoutParams(dp(72), dp(72)));
+        addView(micIv, new LayoutParams((int) DeviceUtil.dpToPx(72), (int) DeviceUtil.dpToPx(72)));
 
         hintTv = new TextView(context);
         hintTv.setId(R.id.recording_hint);
         hintTv.setTextColor(Color.WHITE);
         hintTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        hintTv.setPadding(dp(8), dp(8), dp(8), dp(4));
+        hintTv.setPadding((int) DeviceUtil.dpToPx(8), (int) DeviceUtil.dpToPx(8), (int) DeviceUtil.dpToPx(8), (int) DeviceUtil.dpToPx(4));
         addView(hintTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         showMoveUpToCancelHint();
     }
@@ -101,11 +102,6 @@ public class VoiceRecordView extends LinearLayout {
     private void showReleaseToCancelHint() {
         hintTv.setText("松开手指，取消发送");
         hintTv.setBackgroundColor(0xCCD32F2F);
-    }
-
-    private int dp(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                getResources().getDisplayMetrics());
     }
 
     public interface VoiceRecordListener {

@@ -77,11 +77,6 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
     private String code;
     private String name;
     private MediaPlayer player;
-    /**
-     * This list only grows. Its size converts a list position into an index into the custom rings,
-     * so the arithmetic assumes it holds exactly the eight built-in rings.
-     */
-    private List<SystemRing> systemRings = new ArrayList<>();
 
     @Override
     public void initViews() {
@@ -146,9 +141,7 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
                             ring.setCode(codes[i]);
                             ringList.add(ring);
                         }
-                        // The built-in rings are added to systemRings and to the section list
-                        // shown in the adapter.
-                        systemRings.addAll(ringList);
+                        // The built-in rings are added to the section list shown in the adapter.
                         systems.addAll(ringList);
                         adapter.append(systems);
 
@@ -259,8 +252,6 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
         if (!TextUtils.isEmpty(url)) {
             player = new MediaPlayer();
             try {
-                // skip the system rings and the two section titles
-                int index = position - systemRings.size() - 2;
                 player.setDataSource(url);
                 player.prepare();
                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

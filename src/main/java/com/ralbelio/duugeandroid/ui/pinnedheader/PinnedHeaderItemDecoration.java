@@ -13,7 +13,8 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration impl
     private RecyclerView.ViewHolder mPinnedViewHolder;
     private int mPinnedViewType;
     private int mPinnedHeaderPosition = RecyclerView.NO_POSITION;
-    private Rect mPinnedHeaderRect = null;
+    /** 只在mPinnedHeaderPosition有效时有意义；每帧重设，不新建 */
+    private final Rect mPinnedHeaderRect = new Rect();
 
     public PinnedHeaderItemDecoration() {
     }
@@ -23,7 +24,6 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration impl
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
         mPinnedHeaderPosition = RecyclerView.NO_POSITION;
-        mPinnedHeaderRect = null;
         if (!(parent.getAdapter() instanceof PinnedHeaderAdapter) || parent.getChildCount() == 0) {
             return;
         }
@@ -65,7 +65,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration impl
         c.restore();
 
         mPinnedHeaderPosition = headerPosition;
-        mPinnedHeaderRect = new Rect(left, Math.max(top, parent.getPaddingTop()),
+        mPinnedHeaderRect.set(left, Math.max(top, parent.getPaddingTop()),
                 left + headerView.getMeasuredWidth(), top + headerHeight);
     }
 

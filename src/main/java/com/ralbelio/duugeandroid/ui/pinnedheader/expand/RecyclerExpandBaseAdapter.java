@@ -21,7 +21,7 @@ public abstract class RecyclerExpandBaseAdapter<G, S, VH extends RecyclerView.Vi
     protected List<IndexInfo> mIndexMap = new ArrayList<>();
 
     public RecyclerExpandBaseAdapter() {
-        // 展开/收起分组后子类调用notifyDataSetChanged()，此时按新的展开状态重建位置索引
+        // setData和展开/收起分组后都调用notifyDataSetChanged()，此时按新的数据和展开状态重建位置索引
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -40,7 +40,6 @@ public abstract class RecyclerExpandBaseAdapter<G, S, VH extends RecyclerView.Vi
 
     public void setData(List<ExpandableGroup<G, S>> dataList) {
         mDataList = dataList == null ? new ArrayList<ExpandableGroup<G, S>>() : dataList;
-        buildIndexMap();
         notifyDataSetChanged();
     }
 
