@@ -144,7 +144,7 @@ final class AccountApi {
         });
     }
 
-    private static String phone(String phone) {
+    static String phone(String phone) {
         if (!phone.matches("1\\d{10}")) throw fail("手机号格式不正确");
         return phone;
     }

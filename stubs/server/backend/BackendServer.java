@@ -29,7 +29,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
@@ -38,7 +37,6 @@ public final class BackendServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
-    private final ExecutorService pool = Executors.newFixedThreadPool(8);
     private final String baseUrl;
     private final List<Route> routes = new ArrayList<>();
     private final State state;
@@ -58,7 +56,7 @@ public final class BackendServer {
         http.createContext("/api/", this::api);
         http.createContext("/wx/", ex -> serve(ex, () -> AccountApi.weChat(this, parse(ex, "/wx/"))));
         http.createContext("/", ex -> serve(ex, () -> Assets.serve(this, parse(ex, "/"))));
-        http.setExecutor(pool);
+        http.setExecutor(Executors.newFixedThreadPool(8));
     }
 
     /** Starts the server on 127.0.0.1 at {@code port} (0 = any free port). */
@@ -73,15 +71,8 @@ public final class BackendServer {
         }
     }
 
-    public int port() { return http.getAddress().getPort(); }
-
     /** {@code http://127.0.0.1:<port>/}; the API is under {@code baseUrl() + "api/"}. */
     public String baseUrl() { return baseUrl; }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
 
     /** The in-memory state (users, orders, carts...). Lock it ({@code synchronized}) when changing it. */
     public State state() { return state; }
@@ -91,10 +82,7 @@ public final class BackendServer {
         synchronized (state) { return state.lastSms.get(phone); }
     }
 
-    /** A WeChat authorization code for the default WeChat test account, as the WeChat app would hand out. */
-    public String issueWeChatCode() { return issueWeChatCode("wx-openid-default"); }
-
-    /** A WeChat authorization code for the WeChat account {@code openid}. */
+    /** A WeChat authorization code for the WeChat account {@code openid}, as the WeChat app would hand out. */
     public String issueWeChatCode(String openid) {
         synchronized (state) {
             String code = "wxcode" + state.hex(12);
@@ -202,7 +190,7 @@ public final class BackendServer {
         return true;
     }
 
-    private static Raw envelope(int status, int result, String msg, Object data) {
+    static Raw envelope(int status, int result, String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("result", result);
         o.addProperty("msg", msg);
@@ -260,7 +248,7 @@ public final class BackendServer {
 
     /** A parsed request: path (after the context prefix), path args, query + form/multipart params. */
     static final class Req {
-        String method, path;
+        String path;
         List<String> args = new ArrayList<>();
         final Map<String, String> p = new LinkedHashMap<>();
         final Map<String, Part> files = new LinkedHashMap<>();
@@ -297,15 +285,12 @@ public final class BackendServer {
 
     /** One multipart part. */
     static final class Part {
-        final String name, fileName, type; final byte[] data;
-        Part(String name, String fileName, String type, byte[] data) {
-            this.name = name; this.fileName = fileName; this.type = type; this.data = data;
-        }
+        final String fileName; final byte[] data;
+        Part(String fileName, byte[] data) { this.fileName = fileName; this.data = data; }
     }
 
     private static Req parse(HttpExchange ex, String prefix) throws IOException {
         Req r = new Req();
-        r.method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
         r.path = path.startsWith(prefix) ? path.substring(prefix.length()) : path;
         for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
@@ -353,18 +338,15 @@ public final class BackendServer {
             String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
             int dataEnd = next - 2; // CRLF before the next boundary
             byte[] data = dataEnd > headEnd + 4 ? java.util.Arrays.copyOfRange(body, headEnd + 4, dataEnd) : new byte[0];
-            String name = null, fileName = null, type = "";
+            String name = null, fileName = null;
             for (String line : head.split("\r\n")) {
-                String low = line.toLowerCase();
-                if (low.startsWith("content-disposition:")) {
+                if (line.toLowerCase().startsWith("content-disposition:")) {
                     name = attr(line, "name");
                     fileName = attr(line, "filename");
-                } else if (low.startsWith("content-type:")) {
-                    type = line.substring(13).trim();
                 }
             }
             if (name != null) {
-                if (fileName != null) r.files.put(name, new Part(name, fileName, type, data));
+                if (fileName != null) r.files.put(name, new Part(fileName, data));
                 else r.p.put(name, new String(data, StandardCharsets.UTF_8));
             }
             pos = next;
@@ -405,6 +387,12 @@ public final class BackendServer {
         JsonObject c = new JsonObject();
         for (Map.Entry<String, JsonElement> e : o.entrySet()) if (!e.getKey().startsWith("_")) c.add(e.getKey(), e.getValue().deepCopy());
         return c;
+    }
+
+    static JsonArray array(List<JsonObject> l) {
+        JsonArray a = new JsonArray();
+        l.forEach(a::add);
+        return a;
     }
 
     static String str(JsonObject o, String k) {
@@ -533,6 +521,12 @@ public final class BackendServer {
             return false;
         }
 
+        /** True when every one of {@code codes} passes {@link #underType} for {@code typeCode}. */
+        boolean underAll(Map<String, JsonObject> types, String typeCode, List<String> codes) {
+            for (String code : codes) if (!underType(types, typeCode, code)) return false;
+            return true;
+        }
+
         String nextId(String prefix) { return prefix + (++seq); }
 
         String hex(int n) {
@@ -564,10 +558,8 @@ public final class BackendServer {
             return o;
         }
 
-        static <T> List<T> of(Map<String, List<T>> m, String uid) { return m.computeIfAbsent(uid, k -> new ArrayList<>()); }
-
-        /** Keeps an uploaded picture under a generated name and answers its /img/ URL. */
-        String storeImage(String base64, String what) {
+        /** Base64 (MIME, optionally a data: URL) to bytes; {@code what} names it in the errors. */
+        static byte[] decode(String base64, String what) {
             byte[] bytes;
             try {
                 String b = base64.trim();
@@ -577,6 +569,14 @@ public final class BackendServer {
                 throw fail(what + "格式不正确");
             }
             if (bytes.length == 0) throw fail(what + "内容为空");
+            return bytes;
+        }
+
+        static <T> List<T> of(Map<String, List<T>> m, String uid) { return m.computeIfAbsent(uid, k -> new ArrayList<>()); }
+
+        /** Keeps an uploaded picture under a generated name and answers its /img/ URL. */
+        String storeImage(String base64, String what) {
+            byte[] bytes = decode(base64, what);
             String name = "up-" + nextId("i") + "-" + hex(6);
             uploads.put(name, bytes);
             return img(name);
@@ -638,7 +638,6 @@ public final class BackendServer {
         public transient int logins, ageYearSelect;
         public transient List<String> shelfLabels = new ArrayList<>();
         public transient int shutdownMinute = -1;
-        public transient long shutdownAt;
     }
 
     /** A family circle: the first user (of a device) is its manager. */
@@ -647,7 +646,7 @@ public final class BackendServer {
         public final List<String> members = new ArrayList<>();
     }
 
-    static final class Invite { String familyId, identity, inviter; }
+    static final class Invite { String familyId, identity; }
 
     /** A cart line or an order line (the app's OrderItem). */
     public static final class OrderItem {

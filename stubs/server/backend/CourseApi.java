@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static backend.BackendServer.array;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.num;
 import static backend.BackendServer.page;
@@ -34,8 +35,8 @@ final class CourseApi {
             o.addProperty("ageYearSelect", r.user.ageYearSelect);
             o.add("agemap", st.catalog.getAsJsonArray("ageMap").deepCopy());
             o.add("banners", HomeApi.banners(st, "courses/home"));
-            o.add("frees", list(st, c -> num(c, "free") == 1));
-            o.add("hots", list(st, c -> num(c, "beTop") == 1));
+            o.add("frees", array(list(st, c -> num(c, "free") == 1)));
+            o.add("hots", array(list(st, c -> num(c, "beTop") == 1)));
             o.add("types", types(st.courseTypes, "0"));
             return o;
         });
@@ -43,32 +44,30 @@ final class CourseApi {
             if (!"0".equals(r.arg(0)) && !st.courseTypes.containsKey(r.arg(0))) throw fail("课程分类不存在");
             return types(st.courseTypes, r.arg(0));
         });
-        s.route("courses/list/{}/{}/{}", r -> page(rows(list(st, c ->
-                st.underType(st.courseTypes, str(c, "typeCode"), r.arg(0))
-                        && st.underType(st.courseTypes, str(c, "typeCode"), r.arg(1))
-                        && st.underType(st.courseTypes, str(c, "typeCode"), r.arg(2)))), r));
+        s.route("courses/list/{}/{}/{}", r -> page(list(st, c -> st.underAll(st.courseTypes, str(c, "typeCode"), r.args)), r));
         s.route("courses/search/0", r -> {
             String key = r.s("searchkey");
-            return page(rows(list(st, c -> key.isEmpty() || str(c, "name").contains(key) || str(c, "digest").contains(key)
-                    || str(c, "labels").contains(key) || str(c, "teacher").contains(key) || str(c, "typeName").contains(key))), r);
+            return page(list(st, c -> key.isEmpty() || str(c, "name").contains(key) || str(c, "digest").contains(key)
+                    || str(c, "labels").contains(key) || str(c, "teacher").contains(key) || str(c, "typeName").contains(key)), r);
         });
         s.route("courses/search", r -> {
             String teacher = r.need("teacherCode", "老师");
-            return page(rows(list(st, c -> str(c, "teacherCode").equals(teacher))), r);
+            return page(list(st, c -> str(c, "teacherCode").equals(teacher)), r);
         });
         s.route("courses/info/{}/get", r -> {
             JsonObject c = st.courses.get(r.arg(0));
             if (c == null) throw fail("课程不存在");
             JsonObject o = pub(c);
+            boolean bought = orderedCourses(st, r.user, true).contains(r.arg(0));
             JsonArray items = new JsonArray();
-            for (JsonElement e : c.getAsJsonArray("items")) items.add(item(st, r.user, e.getAsJsonObject()));
+            for (JsonElement e : c.getAsJsonArray("items")) items.add(item(st, r.user, e.getAsJsonObject(), bought));
             o.add("items", items);
             return o;
         });
         s.route("courses/item/info/{}/get", r -> {
             JsonObject it = st.courseItems.get(r.arg(0));
             if (it == null) throw fail("课时不存在");
-            JsonObject out = item(st, r.user, it);
+            JsonObject out = item(st, r.user, it, orderedCourses(st, r.user, true).contains(str(it, "cid")));
             if (num(out, "freeType") != 1 && num(out, "status") != 1) throw fail("购买课程后才能学习该课时");
             boolean first = num(out, "beRead") == 0;
             JsonObject course = st.courses.get(str(it, "cid"));
@@ -93,40 +92,35 @@ final class CourseApi {
         return a;
     }
 
-    private static JsonArray list(State st, Predicate<JsonObject> p) {
-        JsonArray a = new JsonArray();
-        for (JsonObject c : st.courses.values()) {
-            if (!p.test(c)) continue;
-            JsonObject o = pub(c);
-            o.remove("items");
-            a.add(o);
-        }
-        return a;
+    private static List<JsonObject> list(State st, Predicate<JsonObject> p) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : st.courses.values()) if (p.test(c)) l.add(withoutItems(c));
+        return l;
     }
 
-    static List<JsonElement> rows(JsonArray a) {
-        List<JsonElement> l = new ArrayList<>();
-        a.forEach(l::add);
-        return l;
+    /** A course as lists show it: {@link BackendServer#pub} without its items. */
+    static JsonObject withoutItems(JsonObject c) {
+        JsonObject o = pub(c);
+        o.remove("items");
+        return o;
     }
 
     /** Ids of the courses in the user's orders: paid (state 1..5) or waiting for payment (0). */
     static List<String> orderedCourses(State st, User u, boolean paid) {
         List<String> ids = new ArrayList<>();
         for (Order o : State.of(st.orders, u.id)) {
-            boolean isPaid = o.state >= 1 && o.state <= 5;
-            if (paid != isPaid || (!paid && o.state != 0)) continue;
+            if (paid ? o.state < 1 || o.state > 5 : o.state != 0) continue;
             for (OrderItem it : o.items) if (st.courses.containsKey(it.goodsId) && !ids.contains(it.goodsId)) ids.add(it.goodsId);
         }
         return ids;
     }
 
-    private static JsonObject item(State st, User u, JsonObject it) {
+    private static JsonObject item(State st, User u, JsonObject it, boolean bought) {
         JsonObject o = it.deepCopy();
         boolean read = false;
         for (Reading rd : State.of(st.readings, u.id)) read |= rd.itemId.equals(str(it, "id"));
         o.addProperty("beRead", read ? 1 : 0);
-        o.addProperty("status", orderedCourses(st, u, true).contains(str(it, "cid")) ? 1 : 0);
+        o.addProperty("status", bought ? 1 : 0);
         return o;
     }
 
@@ -154,8 +148,7 @@ final class CourseApi {
         List<JsonObject> out = new ArrayList<>();
         for (String id : ids) {
             JsonObject c = st.courses.get(id);
-            JsonObject o = pub(c);
-            o.remove("items");
+            JsonObject o = withoutItems(c);
             List<Reading> reads = studied.getOrDefault(id, new ArrayList<>());
             List<String> readItems = new ArrayList<>();
             for (Reading rd : reads) if (!readItems.contains(rd.itemId)) readItems.add(rd.itemId);

@@ -52,7 +52,6 @@ final class DeviceApi {
             int minute = r.i("minute", -1);
             if (minute < 0 || minute > 24 * 60) throw fail("定时关机时间不正确");
             r.user.shutdownMinute = minute;
-            r.user.shutdownAt = minute == 0 ? 0 : System.currentTimeMillis() + minute * 60_000L;
             return "";
         });
         s.route("airfone/alarm/list", r -> {
@@ -77,18 +76,10 @@ final class DeviceApi {
                     m.voice = r.need("voice", "消息内容");
                     if (m.voice.length() > 200) throw fail("消息不能超过200个字");
                     break;
-                case "1": {
-                    byte[] audio;
-                    try {
-                        audio = java.util.Base64.getMimeDecoder().decode(r.need("voice", "语音"));
-                    } catch (IllegalArgumentException e) {
-                        throw fail("语音格式不正确");
-                    }
-                    if (audio.length == 0) throw fail("语音内容为空");
-                    st.uploads.put("voice-" + m.id + ".amr", audio);
+                case "1":
+                    st.uploads.put("voice-" + m.id + ".amr", State.decode(r.need("voice", "语音"), "语音"));
                     m.voice = st.base() + "files/voice-" + m.id + ".amr";
                     break;
-                }
                 case "2":
                     m.voice = r.need("voice", "表情");
                     m.anim = r.need("anim", "动画");
@@ -157,21 +148,10 @@ final class DeviceApi {
 
     /** The multipart ring upload: token and uid come as parts; the answer is a bare SystemRing. */
     private static Raw uploadRing(State st, Req r) {
-        String uid = r.s("uid").isEmpty() ? r.header("uid") : r.s("uid");
-        String token = r.s("token").isEmpty() ? r.header("token") : r.s("token");
-        User u = st.authUser(uid, token);
-        JsonObject err = new JsonObject();
-        if (u == null) {
-            err.addProperty("result", BackendServer.TOKEN_INVALID);
-            err.addProperty("msg", "登录已失效，请重新登录");
-            return Raw.json(401, err);
-        }
+        User u = st.authUser(r.s("uid"), r.s("token"));
+        if (u == null) return BackendServer.envelope(401, BackendServer.TOKEN_INVALID, "登录已失效，请重新登录", null);
         Part file = r.files.get("file");
-        if (file == null || file.data.length == 0) {
-            err.addProperty("result", -1);
-            err.addProperty("msg", "请上传录音文件");
-            return Raw.json(400, err);
-        }
+        if (file == null || file.data.length == 0) return BackendServer.envelope(400, -1, "请上传录音文件", null);
         Ring ring = new Ring();
         ring.id = st.nextId("ring");
         ring.uid = u.id;

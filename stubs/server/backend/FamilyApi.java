@@ -43,7 +43,6 @@ final class FamilyApi {
             Invite inv = new Invite();
             inv.familyId = f.id;
             inv.identity = r.need("identity", "身份");
-            inv.inviter = r.user.id;
             String code;
             do { code = st.digits(6); } while (st.invites.containsKey(code));
             st.invites.put(code, inv);

@@ -185,11 +185,7 @@ final class HomeApi {
         }
         JsonArray favs = new JsonArray(), courses = new JsonArray();
         for (String id : favIds) favs.add(pub(st.goods.get(id)));
-        for (String id : courseIds) {
-            JsonObject co = pub(st.courses.get(id));
-            co.remove("items");
-            courses.add(co);
-        }
+        for (String id : courseIds) courses.add(CourseApi.withoutItems(st.courses.get(id)));
         List<MindMap> mms = new ArrayList<>();
         for (MindMap m : State.of(st.pictures, u.id)) if (ym.format(new Date(m.created)).equals(month)) mms.add(m);
         JsonObject o = new JsonObject();

@@ -128,8 +128,7 @@ final class OrderApi {
                 a = address(st, r.user, r.s("id"));
             }
             String contect = r.need("contect", "收货人");
-            String phone = r.need("mphone", "联系电话");
-            if (!phone.matches("1\\d{10}")) throw fail("手机号格式不正确");
+            String phone = AccountApi.phone(r.need("mphone", "联系电话"));
             String province = r.need("province", "所在地区");
             String addr = r.need("addr", "详细地址");
             a.contect = contect;
@@ -230,13 +229,13 @@ final class OrderApi {
         List<String> names = new ArrayList<>(), goodsIds = new ArrayList<>();
         int coinLimit = 0;
         for (OrderItem l : lines) {
-            OrderItem it = line(st, u, st.product(l.goodsId), l.num);
+            JsonObject p = st.product(l.goodsId);
+            OrderItem it = line(st, u, p, l.num);
             it.id = st.nextId("oi");
             it.orderId = o.id;
             o.items.add(it);
             o.amount += it.amount;
             o.num += it.num;
-            JsonObject p = st.product(it.goodsId);
             o.expressFee = Math.max(o.expressFee, dbl(p, "expressFee"));
             coinLimit += num(p, "vcoin") * it.num;
             names.add(it.goodsName);

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static backend.BackendServer.array;
 import static backend.BackendServer.dbl;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.num;
@@ -48,10 +49,7 @@ final class ShopApi {
             if (!"0".equals(r.arg(0)) && !st.shopTypes.containsKey(r.arg(0))) throw fail("商品分类不存在");
             return CourseApi.types(st.shopTypes, r.arg(0));
         });
-        s.route("shop/list/{}/{}/{}", r -> page(goods(st, g ->
-                st.underType(st.shopTypes, str(g, "typeCode"), r.arg(0))
-                        && st.underType(st.shopTypes, str(g, "typeCode"), r.arg(1))
-                        && st.underType(st.shopTypes, str(g, "typeCode"), r.arg(2))), r));
+        s.route("shop/list/{}/{}/{}", r -> page(goods(st, g -> st.underAll(st.shopTypes, str(g, "typeCode"), r.args)), r));
         s.route("shop/search/0", r -> {
             String key = r.s("searchkey");
             return page(goods(st, g -> key.isEmpty() || str(g, "name").contains(key) || str(g, "digest").contains(key)
@@ -95,12 +93,6 @@ final class ShopApi {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject g : st.goods.values()) if (p.test(g)) l.add(pub(g));
         return l;
-    }
-
-    private static JsonArray array(List<JsonObject> l) {
-        JsonArray a = new JsonArray();
-        l.forEach(a::add);
-        return a;
     }
 
     private ShopApi() {}
