@@ -10,13 +10,11 @@ import android.content.Context;
 import com.androidnetworking.common.ANRequest;
 
 public class AndroidNetworking {
-    private static Context context;
-
     private AndroidNetworking() {
     }
 
+    /** The stand-in needs no context: OkHttp sends the requests. */
     public static void initialize(Context context) {
-        AndroidNetworking.context = context.getApplicationContext();
     }
 
     /**

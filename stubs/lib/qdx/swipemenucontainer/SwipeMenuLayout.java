@@ -117,11 +117,6 @@ public class SwipeMenuLayout extends ViewGroup {
         invalidate();
     }
 
-    public void collapseInstant() {
-        scroller.abortAnimation();
-        scrollTo(0, 0);
-    }
-
     @Override
     public void computeScroll() {
         if (scroller.computeScrollOffset()) {

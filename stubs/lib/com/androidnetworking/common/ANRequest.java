@@ -1,6 +1,6 @@
 /*
  * Stand-in for Fast Android Networking's com.androidnetworking.common.ANRequest (the library is not
- * served by Maven Central). MultiPartBuilder collects headers, parts and files; getAsJSONObject
+ * served by Maven Central). MultiPartBuilder collects parts and files; getAsJSONObject
  * sends the multipart POST with OkHttp and hands the JSON answer, or the failure, to the listener
  * on the main thread.
  */
@@ -17,8 +17,6 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -33,11 +31,9 @@ public class ANRequest {
     private static final OkHttpClient client = new OkHttpClient();
 
     private final Request request;
-    private final Priority priority;
 
-    private ANRequest(Request request, Priority priority) {
+    private ANRequest(Request request) {
         this.request = request;
-        this.priority = priority;
     }
 
     public void getAsJSONObject(final JSONObjectRequestListener listener) {
@@ -83,17 +79,10 @@ public class ANRequest {
 
     public static class MultiPartBuilder {
         private final String url;
-        private final Map<String, String> headers = new LinkedHashMap<>();
         private final MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        private Priority priority = Priority.MEDIUM;
 
         public MultiPartBuilder(String url) {
             this.url = url;
-        }
-
-        public MultiPartBuilder addHeaders(String key, String value) {
-            headers.put(key, value);
-            return this;
         }
 
         public MultiPartBuilder addMultipartParameter(String key, String value) {
@@ -107,17 +96,13 @@ public class ANRequest {
             return this;
         }
 
+        /** The stand-in sends every request at once, whatever its priority. */
         public MultiPartBuilder setPriority(Priority priority) {
-            this.priority = priority;
             return this;
         }
 
         public ANRequest build() {
-            Request.Builder builder = new Request.Builder().url(url).post(body.build());
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                builder.addHeader(header.getKey(), header.getValue());
-            }
-            return new ANRequest(builder.build(), priority);
+            return new ANRequest(new Request.Builder().url(url).post(body.build()).build());
         }
     }
 }

@@ -132,7 +132,7 @@ public class AddressPicker {
         names[0] = "";
         int index = 0;
         for (int i = 0; i < areas.size(); i++) {
-            names[i] = areas.get(i).getAreaName();
+            names[i] = areas.get(i).getName();
             if (names[i].equals(select)) {
                 index = i;
             }

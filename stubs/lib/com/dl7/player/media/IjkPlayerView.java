@@ -1,7 +1,7 @@
 /*
  * Stand-in for IjkPlayerView (com.github.Rukey7:IjkPlayerView), a video renderer over ijkplayer that
- * is not rebuilt here: it renders nothing. It keeps what the lesson screen gives it (title, video
- * path, start position) and shows the title over the thumbnail, so the screen around it runs.
+ * is not rebuilt here: it renders nothing and plays nothing. It keeps the title and start position
+ * the lesson screen gives it and shows the title over the thumbnail, so the screen around it runs.
  */
 package com.dl7.player.media;
 
@@ -18,9 +18,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public class IjkPlayerView extends FrameLayout {
     public ImageView mPlayerThumb;
     private final TextView titleView;
-    private String videoPath;
     private int curPosition;
-    private IMediaPlayer.OnPreparedListener onPreparedListener;
 
     public IjkPlayerView(Context context) {
         this(context, null);
@@ -54,8 +52,8 @@ public class IjkPlayerView extends FrameLayout {
         return this;
     }
 
+    /** The stand-in plays nothing, so it does not keep the path. */
     public IjkPlayerView setVideoPath(String url) {
-        videoPath = url;
         return this;
     }
 
@@ -70,8 +68,8 @@ public class IjkPlayerView extends FrameLayout {
     public void setShowFullScreen(boolean show) {
     }
 
+    /** The stand-in never prepares a player, so the listener is never called and not kept. */
     public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
-        onPreparedListener = listener;
     }
 
     /** Moves playback to {@code position} (ms), as the user's drag of the seek bar does. */

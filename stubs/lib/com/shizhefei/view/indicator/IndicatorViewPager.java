@@ -39,15 +39,6 @@ public class IndicatorViewPager {
         indicator.setAdapter(adapter.getIndicatorAdapter());
     }
 
-    public void setCurrentItem(int item, boolean anim) {
-        viewPager.setCurrentItem(item, anim);
-        indicator.setCurrentItem(item);
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
     public interface IndicatorPagerAdapter {
         Indicator.IndicatorAdapter getIndicatorAdapter();
 

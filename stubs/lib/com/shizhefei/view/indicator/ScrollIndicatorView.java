@@ -135,9 +135,7 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
         int width = Math.min(scrollBar.getWidth(tab.getWidth()), tab.getWidth());
         int height = scrollBar.getHeight(getHeight());
         int left = tab.getLeft() + (tab.getWidth() - width) / 2;
-        int top = scrollBar.getGravity() == ScrollBar.Gravity.TOP || scrollBar.getGravity() == ScrollBar.Gravity.TOP_FLOAT
-                ? 0 : getHeight() - height;
         barPaint.setColor(scrollBar.getColor());
-        canvas.drawRect(left, top, left + width, top + height, barPaint);
+        canvas.drawRect(left, getHeight() - height, left + width, getHeight(), barPaint);
     }
 }

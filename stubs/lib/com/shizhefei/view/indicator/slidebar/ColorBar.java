@@ -10,15 +10,14 @@ public class ColorBar implements ScrollBar {
     private final int color;
     private final int height;
     private int width;
-    private Gravity gravity = Gravity.BOTTOM;
 
     public ColorBar(Context context, int color, int height) {
         this.color = color;
         this.height = height;
     }
 
+    /** The bar is always drawn at the bottom, the one gravity the app asks for. */
     public void setGravity(Gravity gravity) {
-        this.gravity = gravity;
     }
 
     public void setWidth(int width) {
@@ -38,10 +37,5 @@ public class ColorBar implements ScrollBar {
     @Override
     public int getWidth(int tabWidth) {
         return width > 0 ? width : tabWidth;
-    }
-
-    @Override
-    public Gravity getGravity() {
-        return gravity;
     }
 }

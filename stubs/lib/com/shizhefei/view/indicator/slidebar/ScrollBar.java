@@ -1,5 +1,6 @@
 /*
- * Stand-in for ViewPagerIndicator's ScrollBar: the mark drawn under (or over) the selected tab.
+ * Stand-in for ViewPagerIndicator's ScrollBar: the mark drawn under the selected tab (the app asks
+ * for BOTTOM_FLOAT only, the one gravity kept).
  */
 package com.shizhefei.view.indicator.slidebar;
 
@@ -10,9 +11,7 @@ public interface ScrollBar {
 
     int getWidth(int tabWidth);
 
-    Gravity getGravity();
-
     enum Gravity {
-        TOP, TOP_FLOAT, BOTTOM, BOTTOM_FLOAT, CENTENT, CENTENT_BACKGROUND
+        BOTTOM_FLOAT
     }
 }
