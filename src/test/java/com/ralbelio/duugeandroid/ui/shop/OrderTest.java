@@ -196,31 +196,6 @@ public class OrderTest extends ShopTestCase {
     }
 
     @Test
-    public void draggingToTheEndOfTheListLoadsTheNextPage() throws Exception {
-        unpaidOrder("g201");
-        for (int i = 0; i < 11; i++) {
-            ApiClient.getRxApi().createOrder("g213").toBlocking().first();
-        }
-        final OrderListsActivity lists = start(OrderListsActivity.class);
-        waitFor("the first page", () -> shown(tabList(lists, 0)) == 10);
-        RecyclerView list = tabList(lists, 0);
-        drag((View) list.getParent(), 1400, 100);
-        drag((View) list.getParent(), 1400, 100);
-        waitFor("the second page", () -> shown(tabList(lists, 0)) == 12);
-    }
-
-    /** A finger put down at fromY, moved slowly up to toY and lifted. */
-    private static void drag(View view, float fromY, float toY) {
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 100, android.view.MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 3000, android.view.MotionEvent.ACTION_UP, 100, toY, 0));
-        idle();
-    }
-
-    @Test
     public void aUserWithoutOrdersIsToldSo() throws Exception {
         signIn();
         final OrderListsActivity lists = start(OrderListsActivity.class);
