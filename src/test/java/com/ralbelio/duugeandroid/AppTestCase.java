@@ -48,6 +48,18 @@ import backend.BackendServer;
 public abstract class AppTestCase {
     protected static BackendServer server;
     private static int phones;
+    /** UserUtil's flag of a profile refresh under way. */
+    private static final Field REQUESTING = requestingField();
+
+    private static Field requestingField() {
+        try {
+            Field field = UserUtil.class.getDeclaredField("requesting");
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     @Before
     public void startBackendAndSignOut() throws Exception {
@@ -89,15 +101,18 @@ public abstract class AppTestCase {
         return resp.getData();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
-    /** Each test ends by letting its network calls end and closing its windows, so nothing it started reaches into the next. */
+    /**
+     * Each test ends by letting its network calls end and closing its windows, so nothing it started
+     * reaches into the next; a profile refresh still running (any screen on MainActivity may start
+     * one) would sign the old user in again when its answer comes.
+     */
     @After
     public void endTheCallsAndCloseTheWindows() throws Exception {
-        waitFor("the app's calls to end", () -> {
+        waitFor("the app's calls and profile refresh to end", () -> {
             for (HttpClientMgr.Usage usage : HttpClientMgr.Usage.values()) {
                 if (HttpClientMgr.getClient(usage).dispatcher().runningCallsCount() > 0) return false;
             }
-            return true;
+            return !REQUESTING.getBoolean(UserUtil.INS);
         });
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object windows = global.getMethod("getInstance").invoke(null);
@@ -106,6 +121,7 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {

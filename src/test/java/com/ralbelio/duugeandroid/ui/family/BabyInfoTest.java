@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.EditBabyInfoActivity;
@@ -30,7 +31,7 @@ import java.io.File;
 
 import backend.BackendServer;
 
-public class BabyInfoTest extends FamilyTestCase {
+public class BabyInfoTest extends AppTestCase {
 
     private static EditBabyInfoActivity openForm() throws Exception {
         FamilyHelp.allowPhotos();

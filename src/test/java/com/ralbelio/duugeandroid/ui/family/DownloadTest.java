@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.download.Md5Util;
 import com.ralbelio.duugeandroid.model.DownloadItem;
@@ -43,7 +44,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
-public class DownloadTest extends FamilyTestCase {
+public class DownloadTest extends AppTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<DownloadService> service;
     private DownloadMgrActivity mgr;

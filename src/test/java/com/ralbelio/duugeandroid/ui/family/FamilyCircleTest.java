@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.FamilyMemberInfoActivity;
@@ -29,7 +30,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-public class FamilyCircleTest extends FamilyTestCase {
+public class FamilyCircleTest extends AppTestCase {
 
     private static RecyclerView grid(Activity circle) {
         return circle.findViewById(R.id.act_family_member_recycler_view);

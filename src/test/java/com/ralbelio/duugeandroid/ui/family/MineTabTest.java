@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.MainActivity;
@@ -23,7 +24,7 @@ import java.io.RandomAccessFile;
 
 import backend.BackendServer;
 
-public class MineTabTest extends FamilyTestCase {
+public class MineTabTest extends AppTestCase {
 
     private static MainActivity mineTab() {
         MainActivity main = start(MainActivity.class);

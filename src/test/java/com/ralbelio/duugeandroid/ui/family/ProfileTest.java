@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.EditInfoActivity;
@@ -34,7 +35,7 @@ import java.io.File;
 
 import backend.BackendServer;
 
-public class ProfileTest extends FamilyTestCase {
+public class ProfileTest extends AppTestCase {
     private TokenUserInfo me;
     private EditInfoActivity profile;
 

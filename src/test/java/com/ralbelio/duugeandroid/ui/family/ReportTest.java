@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.CzbgActivity;
@@ -23,7 +24,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-public class ReportTest extends FamilyTestCase {
+public class ReportTest extends AppTestCase {
 
     private static String shown(CzbgActivity report, int id) {
         return ((TextView) report.findViewById(id)).getText().toString();
