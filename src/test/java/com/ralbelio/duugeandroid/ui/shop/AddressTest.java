@@ -178,7 +178,7 @@ public class AddressTest extends ShopTestCase {
 
         tap(settle.findViewById(R.id.act_order_settle_pay_tv));
         waitFor("the pay screen", () -> shadowOf(settle).peekNextStartedActivity() != null);
-        Intent pay = nextIntent(settle);
+        Intent pay = nextStarted(settle);
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
         Order order = JsonUtil.fromJson(pay.getStringExtra("ORDER"), Order.class);
         assertEquals("李四", order.getContect());
@@ -197,7 +197,7 @@ public class AddressTest extends ShopTestCase {
         assertEquals(View.VISIBLE, settle.findViewById(R.id.order_settle_addr_name).getVisibility());
         tap(settle.findViewById(R.id.act_order_settle_pay_tv));
         waitFor("the pay screen", () -> shadowOf(settle).peekNextStartedActivity() != null);
-        assertEquals(WXPayEntryActivity.class.getName(), nextIntent(settle).getComponent().getClassName());
+        assertEquals(WXPayEntryActivity.class.getName(), nextStarted(settle).getComponent().getClassName());
     }
 
     @Test

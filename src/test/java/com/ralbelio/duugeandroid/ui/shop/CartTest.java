@@ -77,7 +77,7 @@ public class CartTest extends ShopTestCase {
 
         tap(cart.findViewById(R.id.act_order_cart_buy_tv));
         waitFor("the settle screen", () -> shadowOf(cart).peekNextStartedActivity() != null);
-        Intent settle = nextIntent(cart);
+        Intent settle = nextStarted(cart);
         assertEquals(OrderSettleActivity.class.getName(), settle.getComponent().getClassName());
         Order order = JsonUtil.fromJson(settle.getStringExtra("ORDER"), Order.class);
         assertEquals(2, order.getItems().size());

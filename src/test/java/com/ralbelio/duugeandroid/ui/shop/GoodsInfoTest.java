@@ -55,11 +55,11 @@ public class GoodsInfoTest extends ShopTestCase {
         assertEquals("g201", server.state().cart(UserUtil.INS.getUserId()).get(0).goodsId);
 
         tap(goods.findViewById(R.id.act_shop_good_info_order_cart));
-        assertEquals(OrderCartActivity.class.getName(), nextIntent(goods).getComponent().getClassName());
+        assertEquals(OrderCartActivity.class.getName(), nextStarted(goods).getComponent().getClassName());
 
         tap(goods.findViewById(R.id.act_shop_good_info_buy_tv));
         waitFor("the settle screen", () -> shadowOf(goods).peekNextStartedActivity() != null);
-        Intent settle = nextIntent(goods);
+        Intent settle = nextStarted(goods);
         assertEquals(OrderSettleActivity.class.getName(), settle.getComponent().getClassName());
         Order order = JsonUtil.fromJson(settle.getStringExtra("ORDER"), Order.class);
         assertEquals(server.state().orders(UserUtil.INS.getUserId()).get(0).id, order.getId());

@@ -178,7 +178,7 @@ public class OrderTest extends ShopTestCase {
         tap(tabs.getChildAt(1));
         waitFor("the unpaid orders", () -> shown(tabList(lists, 1)) == 1);
         tap(textView(row(tabList(lists, 1), 0), "付款"));
-        Intent pay = nextIntent(lists);
+        Intent pay = nextStarted(lists);
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(unpaid.getId(), JsonUtil.fromJson(pay.getStringExtra("ORDER"), Order.class).getId());
 
@@ -190,7 +190,7 @@ public class OrderTest extends ShopTestCase {
         tap(tabs.getChildAt(3));
         waitFor("the orders to receive", () -> shown(tabList(lists, 3)) == 1);
         tap(textView(row(tabList(lists, 3), 0), "查看物流"));
-        Intent info = nextIntent(lists);
+        Intent info = nextStarted(lists);
         assertEquals(OrderInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(toReceive.getId(), JsonUtil.fromJson(info.getStringExtra("ORDER"), Order.class).getId());
     }
@@ -220,7 +220,7 @@ public class OrderTest extends ShopTestCase {
         waitFor("the countdown", () -> remain.getText().toString().startsWith("剩余支付时间：29分"));
         assertEquals(View.VISIBLE, info.findViewById(R.id.act_order_info_pay_tv).getVisibility());
         tap(info.findViewById(R.id.act_order_info_pay_tv));
-        assertEquals(WXPayEntryActivity.class.getName(), nextIntent(info).getComponent().getClassName());
+        assertEquals(WXPayEntryActivity.class.getName(), nextStarted(info).getComponent().getClassName());
 
         tap(textView(info.getWindow().getDecorView(), "取消订单"));
         waitFor("the order to be cancelled", info::isFinishing);
@@ -241,7 +241,7 @@ public class OrderTest extends ShopTestCase {
         assertEquals("物流信息", ((TextView) info.findViewById(R.id.act_order_info_express_info_tv)).getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.act_order_info_pay_tv).getVisibility());
         tap(info.findViewById(R.id.act_order_info_express_iv));
-        Intent web = nextIntent(info);
+        Intent web = nextStarted(info);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.kuaidi100.com/index_all.html?type=shunfeng&postid=SF100", web.getStringExtra("url"));
 

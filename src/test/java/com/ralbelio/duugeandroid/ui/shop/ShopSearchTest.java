@@ -65,7 +65,7 @@ public class ShopSearchTest extends ShopTestCase {
         waitFor("the results", () -> names(list).size() == 1);
         assertEquals(Arrays.asList("恐龙大百科", "恐龙", "自然科学", "68.00", "原价 ￥98.00"), rows(list).get(0));
         tap(row(list, 0));
-        Intent goods = nextIntent(results);
+        Intent goods = nextStarted(results);
         assertEquals(GoodsInfoActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("g204", goods.getStringExtra("GOOD_ID"));
     }

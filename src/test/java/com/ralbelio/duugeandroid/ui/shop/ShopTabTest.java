@@ -53,20 +53,20 @@ public class ShopTabTest extends ShopTestCase {
         assertEquals(2, banner.getViewPager().getAdapter().getCount());
 
         tap(row(hots, 0));
-        Intent goods = nextIntent(main);
+        Intent goods = nextStarted(main);
         assertEquals(GoodsInfoActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("g201", goods.getStringExtra("GOOD_ID"));
         tap(banner.getViewPager().getChildAt(0));
-        assertEquals("g204", nextIntent(main).getStringExtra("GOOD_ID"));
+        assertEquals("g204", nextStarted(main).getStringExtra("GOOD_ID"));
 
         tap(shop.findViewById(R.id.frag_hsd_title_search_iv));
-        Intent search = nextIntent(main);
+        Intent search = nextStarted(main);
         assertEquals(ShopSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("S1", JsonUtil.fromJson(search.getStringExtra("HSD_ITEM_TYPE"), Type.class).getCode());
         tap(shop.findViewById(R.id.frag_hsd_title_gwc_iv));
-        assertEquals(OrderCartActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+        assertEquals(OrderCartActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         tap(shop.findViewById(R.id.frag_hsd_title_order_iv));
-        assertEquals(OrderListsActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+        assertEquals(OrderListsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,16 +79,6 @@ abstract class ShopTestCase extends AppTestCase {
             }
         }
         return null;
-    }
-
-    /** The activity the screen asked to start last (not started), from it or from the application. */
-    static Intent nextIntent(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("no activity was started", next);
-        return next;
     }
 
     static String screen(Activity activity) {
