@@ -146,6 +146,19 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /**
+     * Taps the view as a finger would: the touch goes to the first clickable view from it up, then
+     * the main looper runs what the tap posted (ButterKnife takes one tap per looper turn). Returns
+     * whether a click listener took the tap. (No looper turn before the tap: a row a test has just
+     * laid out by hand would be laid out again and its views replaced.)
+     */
+    public static boolean tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        boolean handled = view.performClick();
+        idle();
+        return handled;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

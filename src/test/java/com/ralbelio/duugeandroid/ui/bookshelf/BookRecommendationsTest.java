@@ -1,7 +1,7 @@
 package com.ralbelio.duugeandroid.ui.bookshelf;
 
 import static com.ralbelio.duugeandroid.ui.base.Fingers.dragUp;
-import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.tap;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -61,7 +61,7 @@ public class BookRecommendationsTest extends AppTestCase {
 
         View last = grid.getLayoutManager().findViewByPosition(7);
         assertEquals("Go Away, Big Green Monster!", ((TextView) last.findViewById(R.id.item_bookshelf_goods_title_tv)).getText().toString());
-        tap(last);
+        assertTrue(tap(last));
         Intent book = nextStarted(screen);
         assertEquals("GoodsInfoActivity", target(book));
         assertEquals("g208", book.getStringExtra("GOOD_ID"));

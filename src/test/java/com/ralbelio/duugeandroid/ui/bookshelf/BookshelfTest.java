@@ -1,7 +1,6 @@
 package com.ralbelio.duugeandroid.ui.bookshelf;
 
 import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.shown;
-import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,11 +65,11 @@ public class BookshelfTest extends AppTestCase {
                 "生活习惯", "友谊", "家庭", "英语启蒙", "数学思维", "艺术", "多元测评", "提交"),
                 texts(info.findViewById(android.R.id.content)));
         for (String label : new String[]{"动物", "公主", "生活习惯", "友谊", "公主"}) {
-            tap((View) shown(info.findViewById(android.R.id.content), label).getParent());
+            assertTrue(tap((View) shown(info.findViewById(android.R.id.content), label).getParent()));
         }
         assertTrue(shown(info.findViewById(android.R.id.content), "友谊").isSelected());
         assertTrue("a second tap takes a label back", !shown(info.findViewById(android.R.id.content), "公主").isSelected());
-        tap(info.findViewById(R.id.act_bookshelf_info_submit_tv));
+        assertTrue(tap(info.findViewById(R.id.act_bookshelf_info_submit_tv)));
         assertEquals("动物, 生活习惯, 友谊", nextStartedLabels(info));
 
         RecyclerView list = summary(info, 3);
@@ -78,7 +77,7 @@ public class BookshelfTest extends AppTestCase {
         assertEquals(Arrays.asList("科学探索", "好饿的毛毛虫"), row(list, 1));
         assertEquals(Arrays.asList("英语启蒙", "Brown Be..."), row(list, 2));
 
-        tap(shown(list.getChildAt(0), "更多"));
+        assertTrue(tap(shown(list.getChildAt(0), "更多")));
         Activity section = startNext((Activity) list.getContext());
         assertTrue(section instanceof BookshelfTypeInfoActivity);
         RecyclerView grid = section.findViewById(R.id.act_list_recycler_view);
@@ -86,7 +85,7 @@ public class BookshelfTest extends AppTestCase {
         assertEquals("好习惯与好情绪", section.getTitle().toString());
         assertEquals(Arrays.asList("大卫不可以", "我的情绪小怪兽", "小公主苏菲亚"), texts(grid));
 
-        tap(grid.getChildAt(1));
+        assertTrue(tap(grid.getChildAt(1)));
         Intent book = nextStarted(section);
         assertEquals("GoodsInfoActivity", target(book));
         assertEquals("g203", book.getStringExtra("GOOD_ID"));
@@ -96,7 +95,7 @@ public class BookshelfTest extends AppTestCase {
     public void withNoLabelChosenTheSummaryShowsEveryShelfBook() throws Exception {
         signIn();
         BookshelfInfoActivity info = labels();
-        tap(info.findViewById(R.id.act_bookshelf_info_submit_tv));
+        assertTrue(tap(info.findViewById(R.id.act_bookshelf_info_submit_tv)));
         assertEquals("", nextStartedLabels(info));
         RecyclerView list = summary(info, 3);
         assertEquals(Arrays.asList("好习惯与好情绪", "大卫不可以", "我的情绪小怪兽", "小公主苏菲亚", "更多"), row(list, 0));

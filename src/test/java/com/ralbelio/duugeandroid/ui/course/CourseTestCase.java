@@ -36,12 +36,6 @@ abstract class CourseTestCase extends AppTestCase {
         return main;
     }
 
-    /** Taps the view as a user does, then lets the main looper run what the tap posted. */
-    static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** The next activity {@code from} asked for, past the permission request MainActivity makes on start. */
     static Intent nextPastPermissionRequest(Activity from) {
         Intent next;

@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.device;
 
-import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.click;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.returnResult;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.row;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.startForResult;
@@ -39,13 +38,13 @@ public class AddAlarmTest extends AppTestCase {
 
     /** Opens the picker dialog of {@code row}, turns its wheels to the values and taps 完成. */
     private static void pick(Activity add, int row, int[] wheels, int... values) {
-        click(add.findViewById(row));
+        tap(add.findViewById(row));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         for (int i = 0; i < wheels.length; i++) {
             ((NumberPicker) picker.findViewById(wheels[i])).setValue(values[i]);
         }
-        click(picker.findViewById(R.id.tv_finish));
+        tap(picker.findViewById(R.id.tv_finish));
         assertFalse(picker.isShowing());
     }
 
@@ -53,15 +52,15 @@ public class AddAlarmTest extends AppTestCase {
     public void anAlarmWithTitleDateTimeRepeatAnimationAndRingIsKeptForTheDevice() throws Exception {
         TokenUserInfo me = signIn();
         Activity clocks = start(ClockHomePageActivity.class);
-        click(clocks.findViewById(R.id.action_bar_iv_right));
+        tap(clocks.findViewById(R.id.action_bar_iv_right));
         Activity add = startNext(clocks);
         assertTrue(add instanceof AddClockActivity);
 
-        click(add.findViewById(R.id.act_clock_edit_title_rl));
+        tap(add.findViewById(R.id.act_clock_edit_title_rl));
         Activity title = startForResult(add);
         assertTrue(title instanceof ReviceClockTitleActivity);
         ((TextView) title.findViewById(R.id.et_title)).setText("上学");
-        click(title.findViewById(R.id.action_bar_tv_right));
+        tap(title.findViewById(R.id.action_bar_tv_right));
         returnResult(add, title);
         assertEquals("上学", text(add, R.id.act_clock_edit_title_enter));
 
@@ -75,19 +74,19 @@ public class AddAlarmTest extends AppTestCase {
         pick(add, R.id.act_clock_edit_animator_rl, new int[]{R.id.options1}, 2);
         assertEquals("爱心", text(add, R.id.act_clock_edit_animator_enter));
 
-        click(add.findViewById(R.id.act_clock_edit_ring_rl));
+        tap(add.findViewById(R.id.act_clock_edit_ring_rl));
         Activity rings = startForResult(add);
         assertTrue(rings instanceof ChooseRingtoneActivity);
         RecyclerView list = rings.findViewById(R.id.act_list_recycler_view);
         waitFor("the rings", () -> list.getAdapter().getItemCount() == 10);
         View brushing = row(list, 3);
         assertEquals("刷牙", ((TextView) brushing.findViewById(R.id.name_tv)).getText().toString());
-        click(brushing);
-        click(rings.findViewById(R.id.action_bar_tv_right));
+        tap(brushing);
+        tap(rings.findViewById(R.id.action_bar_tv_right));
         returnResult(add, rings);
         assertEquals("刷牙", text(add, R.id.act_clock_edit_ring_enter));
 
-        click(add.findViewById(R.id.action_bar_tv_right));
+        tap(add.findViewById(R.id.action_bar_tv_right));
         List<BackendServer.Alarm> alarms = server.state().alarms(me.getMb().getId());
         waitFor("the alarm saved", () -> add.isFinishing());
         assertEquals("闹钟添加成功", latestToast());
@@ -104,7 +103,7 @@ public class AddAlarmTest extends AppTestCase {
     public void anAlarmWithoutARingIsNotSaved() throws Exception {
         TokenUserInfo me = signIn();
         Activity add = start(AddClockActivity.class);
-        click(add.findViewById(R.id.action_bar_tv_right));
+        tap(add.findViewById(R.id.action_bar_tv_right));
         assertEquals("请选择铃声！", latestToast());
         assertFalse(add.isFinishing());
         assertTrue(server.state().alarms(me.getMb().getId()).isEmpty());

@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.device;
 
-import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.click;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.row;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.touch;
 import static org.junit.Assert.assertEquals;
@@ -64,8 +63,8 @@ public class AlarmListTest extends AppTestCase {
             addAlarm("闹钟" + i, String.format("07:%02d", i), new int[]{0, 1, 7}[i % 3]);
         }
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.main_tab_cht));
-        click(main.getSupportFragmentManager().findFragmentByTag("CHT").getView().findViewById(R.id.btn_clock));
+        tap(main.findViewById(R.id.main_tab_cht));
+        tap(main.getSupportFragmentManager().findFragmentByTag("CHT").getView().findViewById(R.id.btn_clock));
         Activity clocks = startNext(main);
         assertTrue(clocks instanceof ClockHomePageActivity);
         waitFor("the first page", () -> rows(clocks) == 10);

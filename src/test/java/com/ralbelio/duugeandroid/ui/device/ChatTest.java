@@ -1,7 +1,6 @@
 package com.ralbelio.duugeandroid.ui.device;
 
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.assertBytes;
-import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.click;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.fetch;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.row;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.touch;
@@ -44,7 +43,7 @@ import backend.BackendServer;
 public class ChatTest extends AppTestCase {
 
     private static View openChat(MainActivity main) {
-        click(main.findViewById(R.id.main_tab_cht));
+        tap(main.findViewById(R.id.main_tab_cht));
         return main.getSupportFragmentManager().findFragmentByTag("CHT").getView();
     }
 
@@ -73,13 +72,13 @@ public class ChatTest extends AppTestCase {
         TokenUserInfo me = signIn();
         View chat = openChat(start(MainActivity.class));
         RecyclerView grid = chat.findViewById(R.id.frag_cht_express_recycler_view);
-        click(chat.findViewById(R.id.iv_emoticons_normal));
+        tap(chat.findViewById(R.id.iv_emoticons_normal));
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(12, grid.getAdapter().getItemCount());
 
         View item = row(grid, 6);
         assertEquals("好想你", ((TextView) item.findViewById(R.id.item_cht_expression_name_tv)).getText().toString());
-        click(item);
+        tap(item);
         List<BackendServer.Message> sent = server.state().messages(me.getMb().getId());
         waitFor("the expression at the server", () -> sent.size() == 1);
         assertEquals("2", sent.get(0).type);
@@ -97,7 +96,7 @@ public class ChatTest extends AppTestCase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = start(MainActivity.class);
         View chat = openChat(main);
-        click(chat.findViewById(R.id.btn_set_mode_voice));
+        tap(chat.findViewById(R.id.btn_set_mode_voice));
         View press = chat.findViewById(R.id.btn_press_to_speak);
         assertEquals(View.VISIBLE, press.getVisibility());
 

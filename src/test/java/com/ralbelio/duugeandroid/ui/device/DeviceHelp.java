@@ -26,12 +26,6 @@ import java.util.Map;
 final class DeviceHelp {
     private DeviceHelp() {}
 
-    /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void touch(View view, int action, float y) {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, y, 0);
         view.dispatchTouchEvent(event);

@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.device;
 
-import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,11 +74,11 @@ public class DeviceSetupTest extends AppTestCase {
         Activity bind = startNext(main);
         assertTrue(bind instanceof BindDuugeActivity);
 
-        click(bind.findViewById(R.id.act_bind_goto_bind_tv));
+        tap(bind.findViewById(R.id.act_bind_goto_bind_tv));
         assertTrue(startNext(bind) instanceof DuugeConnNetActivity);
-        click(bind.findViewById(R.id.act_bind_goto_buy_tv));
+        tap(bind.findViewById(R.id.act_bind_goto_buy_tv));
         assertEquals("去购买", latestToast());
-        click(bind.findViewById(R.id.act_bind_not_bind_tv));
+        tap(bind.findViewById(R.id.act_bind_not_bind_tv));
         Intent home = shadowOf(bind).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("CZZX", home.getStringExtra("MAIN_TAB"));
@@ -91,11 +90,11 @@ public class DeviceSetupTest extends AppTestCase {
         onWifi("HomeNet");
         Activity net = start(DuugeConnNetActivity.class);
         assertEquals("HomeNet", ((TextView) net.findViewById(R.id.act_conn_net_wifi_name_tv)).getText().toString());
-        click(net.findViewById(R.id.act_conn_net_next_tv));
+        tap(net.findViewById(R.id.act_conn_net_next_tv));
         assertEquals("请输入WiFi密码", latestToast());
 
         ((TextView) net.findViewById(R.id.act_conn_net_wifi_password_et)).setText("secret 123");
-        click(net.findViewById(R.id.act_conn_net_next_tv));
+        tap(net.findViewById(R.id.act_conn_net_next_tv));
         Activity qr = startNext(net);
         assertTrue(qr instanceof DuugeConnNetQrCodeActivity);
         String rescode = server.state().users.get(me.getMb().getId()).rescode;
@@ -108,24 +107,24 @@ public class DeviceSetupTest extends AppTestCase {
     public void deviceSettingsOfferNetworkUpgradeAndLanguage() throws Exception {
         signIn();
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.main_tab_wd));
-        click(main.getSupportFragmentManager().findFragmentByTag("WD").getView().findViewById(R.id.frag_mine_setting));
+        tap(main.findViewById(R.id.main_tab_wd));
+        tap(main.getSupportFragmentManager().findFragmentByTag("WD").getView().findViewById(R.id.frag_mine_setting));
         Activity settings = startNext(main);
         assertTrue(settings instanceof DuugeSettingActivity);
 
-        click(settings.findViewById(R.id.act_duuge_setting_network));
+        tap(settings.findViewById(R.id.act_duuge_setting_network));
         assertTrue(startNext(settings) instanceof DuugeConnNetActivity);
-        click(settings.findViewById(R.id.act_duuge_setting_upgrade));
+        tap(settings.findViewById(R.id.act_duuge_setting_upgrade));
         DialogFragment upgrade = (DialogFragment) ((AppCompatActivity) settings).getSupportFragmentManager().findFragmentByTag("onUpgradeClick");
         assertNotNull(upgrade);
         assertEquals("DuuGe有新版本", ((TextView) upgrade.getDialog().findViewById(R.id.dialog_alert_tv_title)).getText().toString());
         upgrade.dismiss();
         idle();
 
-        click(settings.findViewById(R.id.act_duuge_setting_language));
+        tap(settings.findViewById(R.id.act_duuge_setting_language));
         PopupWindow languages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(languages.isShowing());
-        click(languages.getContentView().findViewById(R.id.pop_select_language_english));
+        tap(languages.getContentView().findViewById(R.id.pop_select_language_english));
         assertTrue(!languages.isShowing());
         assertEquals("English", ((TextView) settings.findViewById(R.id.act_duuge_setting_language_current_tv)).getText().toString());
     }

@@ -1,7 +1,6 @@
 package com.ralbelio.duugeandroid.ui.device;
 
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.assertBytes;
-import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.click;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.fetch;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.row;
 import static org.junit.Assert.assertEquals;
@@ -54,13 +53,13 @@ public class RingtoneTest extends AppTestCase {
 
     /** Opens the recording dialog from the custom rings' header and records {@code seconds}. */
     private static void record(Activity rings, int seconds) {
-        click(row(list(rings), 9).findViewById(R.id.ib_add_customring));
+        tap(row(list(rings), 9).findViewById(R.id.ib_add_customring));
         Dialog dialog = ((DialogFragment) ((AppCompatActivity) rings).getSupportFragmentManager()
                 .findFragmentByTag("RecordAudioDialogFragment")).getDialog();
         assertTrue(dialog.isShowing());
-        click(dialog.findViewById(R.id.fab));
+        tap(dialog.findViewById(R.id.fab));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        click(dialog.findViewById(R.id.fab));
+        tap(dialog.findViewById(R.id.fab));
     }
 
     @Test
@@ -84,12 +83,12 @@ public class RingtoneTest extends AppTestCase {
         assertEquals("自定义铃声", name(list, 9));
         assertEquals("妈妈的歌", name(list, 10));
 
-        click(row(list, 10));
+        tap(row(list, 10));
         assertEquals(1, players.size());
         assertTrue("the ring is played", players.get(0).isPlaying());
         assertEquals(View.VISIBLE, row(list, 10).findViewById(R.id.iv_hook).getVisibility());
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.iv_hook).getVisibility());
-        click(rings.findViewById(R.id.action_bar_tv_right));
+        tap(rings.findViewById(R.id.action_bar_tv_right));
         assertEquals(291, shadowOf(rings).getResultCode());
         assertEquals(own.url, shadowOf(rings).getResultIntent().getStringExtra("url"));
         assertTrue(TextUtils.isEmpty(shadowOf(rings).getResultIntent().getStringExtra("code")));
@@ -101,7 +100,7 @@ public class RingtoneTest extends AppTestCase {
         signIn();
         Activity rings = start(ChooseRingtoneActivity.class);
         waitFor("the rings", () -> list(rings).getAdapter().getItemCount() == 10);
-        click(rings.findViewById(R.id.action_bar_tv_right));
+        tap(rings.findViewById(R.id.action_bar_tv_right));
         assertEquals(291, shadowOf(rings).getResultCode());
         assertEquals("d69", shadowOf(rings).getResultIntent().getStringExtra("code"));
         assertEquals("起床", shadowOf(rings).getResultIntent().getStringExtra("name"));

@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.family;
 
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.fetch;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.jpeg;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.midnight;
@@ -40,10 +39,10 @@ public class BabyInfoTest extends AppTestCase {
 
     private static void fillAndSave(Activity form, String name, String relation) {
         ((TextView) form.findViewById(R.id.act_edit_baby_info_nickname_et)).setText(name);
-        click(form.findViewById(R.id.act_edit_baby_info_gender_female));
-        click(form.findViewById(R.id.act_edit_baby_info_relation_select_view));
-        click(withText(popup(), relation));
-        click(form.findViewById(R.id.act_edit_baby_info_save_btn));
+        tap(form.findViewById(R.id.act_edit_baby_info_gender_female));
+        tap(form.findViewById(R.id.act_edit_baby_info_relation_select_view));
+        tap(withText(popup(), relation));
+        tap(form.findViewById(R.id.act_edit_baby_info_save_btn));
     }
 
     private static BackendServer.User user(TokenUserInfo me) {
@@ -55,15 +54,15 @@ public class BabyInfoTest extends AppTestCase {
         TokenUserInfo me = signIn();
         assertEquals(1, me.getNewFlag());
         EditBabyInfoActivity form = openForm();
-        click(form.findViewById(R.id.act_edit_baby_info_avatar));
-        click(withText(popup(), "拍照"));
+        tap(form.findViewById(R.id.act_edit_baby_info_avatar));
+        tap(withText(popup(), "拍照"));
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         byte[] photo = jpeg(new File(output.getPath()), 0x3366cc);
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
 
-        click(form.findViewById(R.id.act_edit_baby_info_age_et));
+        tap(form.findViewById(R.id.act_edit_baby_info_age_et));
         pickDate(2021, 2, 14);
         assertEquals("2021/03/14", ((TextView) form.findViewById(R.id.act_edit_baby_info_age_et)).getText().toString());
         fillAndSave(form, "小米", "爸爸");
@@ -84,8 +83,8 @@ public class BabyInfoTest extends AppTestCase {
     public void aGalleryPictureBecomesTheBabysAvatarAndTheBirthdayDefaultsToToday() throws Exception {
         TokenUserInfo me = signIn();
         EditBabyInfoActivity form = openForm();
-        click(form.findViewById(R.id.act_edit_baby_info_avatar));
-        click(withText(popup(), "从相册选择"));
+        tap(form.findViewById(R.id.act_edit_baby_info_avatar));
+        tap(withText(popup(), "从相册选择"));
         Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getData());
@@ -105,23 +104,23 @@ public class BabyInfoTest extends AppTestCase {
         TokenUserInfo me = signIn();
         EditBabyInfoActivity form = openForm();
         TextView save = form.findViewById(R.id.act_edit_baby_info_save_btn);
-        click(save);
+        tap(save);
         assertEquals("昵称不能为空", latestToast());
         ((TextView) form.findViewById(R.id.act_edit_baby_info_nickname_et)).setText("  ");
-        click(save);
+        tap(save);
         assertEquals("昵称不能为空", latestToast());
         ((TextView) form.findViewById(R.id.act_edit_baby_info_nickname_et)).setText("小米");
-        click(save);
+        tap(save);
         assertEquals("性别不能为空", latestToast());
-        click(form.findViewById(R.id.act_edit_baby_info_gender_male));
-        click(save);
+        tap(form.findViewById(R.id.act_edit_baby_info_gender_male));
+        tap(save);
         assertEquals("关系不能为空", latestToast());
         // "其他": the relation is typed in.
-        click(form.findViewById(R.id.act_edit_baby_info_relation_select_view));
-        click(withText(popup(), "其他"));
+        tap(form.findViewById(R.id.act_edit_baby_info_relation_select_view));
+        tap(withText(popup(), "其他"));
         assertFalse(form.findViewById(R.id.act_edit_baby_info_relation_select_view).isShown());
         ((TextView) form.findViewById(R.id.act_edit_baby_info_relation_et)).setText("舅舅");
-        click(save);
+        tap(save);
         waitFor("the save", form::isFinishing);
         assertEquals("舅舅", user(me).identity);
         assertEquals(1, user(me).babySex);

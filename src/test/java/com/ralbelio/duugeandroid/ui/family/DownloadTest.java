@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.family;
 
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.fetch;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.withText;
 import static org.junit.Assert.assertArrayEquals;
@@ -125,9 +124,9 @@ public class DownloadTest extends AppTestCase {
         assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
         assertArrayEquals(fetch(url), Files.readAllBytes(file("第1课").toPath()));
 
-        click(withText(list, "下载完成"));
+        tap(withText(list, "下载完成"));
         assertEquals("a tapped group folds", List.of("下载完成", "下载中"), rows());
-        click(withText(list, "下载完成"));
+        tap(withText(list, "下载完成"));
         assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
 
         // The service started anew (the app restarted) finds the finished file again.
@@ -159,13 +158,13 @@ public class DownloadTest extends AppTestCase {
         download(url, "第2课");
         waitFor("progress", () -> file("第2课").length() > 0 && rows().contains("第2课")
                 && ((TextView) row("第2课").findViewById(R.id.item_downloading_course_item_size)).getText().toString().matches("[1-9].*"));
-        click(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
+        tap(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
         waitFor("the pause", () -> rows().contains("已暂停"));
         String paused = ((TextView) row("第2课").findViewById(R.id.item_downloading_course_item_size)).getText().toString();
         assertTrue(paused, paused.matches(".*/\\d+\\.\\d kB\\((\\d|[1-9]\\d)\\.\\d\\d%\\)"));
 
         server.state().filesPauseMs = 0;
-        click(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
+        tap(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
         deliverServiceStart();
         waitFor("the download to finish", () -> "下载完成".equals(latestToast()));
         assertEquals(List.of("下载完成", "第2课", "383.6 kB", "下载中"), rows());

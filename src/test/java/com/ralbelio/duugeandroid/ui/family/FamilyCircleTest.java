@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.family;
 
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.inviteCode;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.popup;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.switchTo;
@@ -58,17 +57,17 @@ public class FamilyCircleTest extends AppTestCase {
         List<String> tiles = texts(grid(circle));
         assertEquals(List.of(me.getMb().getNickname(), "管理员", "邀请成员"), tiles);
 
-        click(withText(grid(circle), "邀请成员"));
+        tap(withText(grid(circle), "邀请成员"));
         Intent next = nextStarted(circle);
         assertEquals("FamilyMemberInviteActivity", target(next));
         Activity invite = Robolectric.buildActivity(FamilyMemberInviteActivity.class, next).setup().get();
-        click(invite.findViewById(R.id.actFamilyMemberInviteBtn));
+        tap(invite.findViewById(R.id.actFamilyMemberInviteBtn));
         assertEquals("请选择身份", latestToast());
 
-        click(invite.findViewById(R.id.actFamilyMemberInviteRelationSelectView));
-        click(withText(popup(), "妈妈"));
+        tap(invite.findViewById(R.id.actFamilyMemberInviteRelationSelectView));
+        tap(withText(popup(), "妈妈"));
         assertEquals("妈妈", ((TextView) invite.findViewById(R.id.actFamilyMemberInviteRelationEt)).getText().toString());
-        click(invite.findViewById(R.id.actFamilyMemberInviteBtn));
+        tap(invite.findViewById(R.id.actFamilyMemberInviteBtn));
         TextView code = invite.findViewById(R.id.actFamilyMemberInviteCodeTv);
         waitFor("the invite code", () -> code.getVisibility() == View.VISIBLE);
         assertTrue(code.getText().toString().matches("\\d{6}"));
@@ -81,22 +80,22 @@ public class FamilyCircleTest extends AppTestCase {
         String code = inviteCode("爸爸");
         TokenUserInfo me = signIn();
         Activity circle = openCircle();
-        click(withText(circle.getWindow().getDecorView(), "加入"));
+        tap(withText(circle.getWindow().getDecorView(), "加入"));
         Intent next = nextStarted(circle);
         assertEquals("FamilyMemberJoinInActivity", target(next));
         Activity join = Robolectric.buildActivity(FamilyMemberJoinInActivity.class, next).setup().get();
         TextView codeEt = join.findViewById(R.id.actFamilyMemberJoinInEt);
         View joinBtn = join.findViewById(R.id.actFamilyMemberJoinInBtn);
 
-        click(joinBtn);
+        tap(joinBtn);
         assertEquals("邀请码不能为空", latestToast());
         codeEt.setText(code.equals("000000") ? "000001" : "000000");
-        click(joinBtn);
+        tap(joinBtn);
         waitFor("the refusal", () -> "家庭邀请码错误".equals(latestToast()));
         assertEquals(1, familyOf(me.getMb().getId()).members.size());
 
         codeEt.setText(code);
-        click(joinBtn);
+        tap(joinBtn);
         waitFor("the join", () -> "加入成功".equals(latestToast()));
         BackendServer.Family family = familyOf(me.getMb().getId());
         assertEquals(List.of(manager.getMb().getId(), me.getMb().getId()), family.members);
@@ -115,18 +114,18 @@ public class FamilyCircleTest extends AppTestCase {
         waitFor("the member's profile", () -> com.ralbelio.duugeandroid.utils.UserUtil.INS.getUserInfo().getBeMain() == 0);
         Activity circle = openCircle();
         assertEquals(List.of(manager.getMb().getNickname(), "管理员", member.getMb().getNickname()), texts(grid(circle)));
-        click(withText(grid(circle), manager.getMb().getNickname()));
+        tap(withText(grid(circle), manager.getMb().getNickname()));
         Activity info = Robolectric.buildActivity(FamilyMemberInfoActivity.class, nextStarted(circle)).setup().get();
         assertEquals(View.GONE, info.findViewById(R.id.act_family_info_delete_tv).getVisibility());
 
         switchTo(manager);
         circle = openCircle();
         assertEquals(List.of(manager.getMb().getNickname(), "管理员", member.getMb().getNickname(), "邀请成员"), texts(grid(circle)));
-        click(withText(grid(circle), member.getMb().getNickname()));
+        tap(withText(grid(circle), member.getMb().getNickname()));
         info = Robolectric.buildActivity(FamilyMemberInfoActivity.class, nextStarted(circle)).setup().get();
         assertEquals(member.getMb().getNickname(), ((TextView) info.findViewById(R.id.act_family_info_phone_num_cur)).getText().toString());
         assertEquals("奶奶", ((TextView) info.findViewById(R.id.act_family_info_identity_cur)).getText().toString());
-        click(info.findViewById(R.id.act_family_info_delete_tv));
+        tap(info.findViewById(R.id.act_family_info_delete_tv));
         Activity shown = info;
         waitFor("the screen to close", shown::isFinishing);
         assertEquals(List.of(manager.getMb().getId()), familyOf(manager.getMb().getId()).members);

@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,17 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Helpers for the family, profile, mine-tab, report and download tests. */
 final class FamilyHelp {
     private FamilyHelp() {}
-
-    /**
-     * Taps the view as a finger would (the touch goes to the first clickable view from it up) and
-     * lets the main looper run (ButterKnife takes one tap per looper turn).
-     */
-    static void click(View view) {
-        assertTrue("tapped a view that is not shown", view.isShown());
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The shown view under {@code root} whose text is {@code text}. */
     static View withText(View root, String text) {

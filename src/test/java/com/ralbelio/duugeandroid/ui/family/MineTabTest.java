@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.family;
 
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.forgetStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +28,7 @@ public class MineTabTest extends AppTestCase {
     private static MainActivity mineTab() {
         MainActivity main = start(MainActivity.class);
         forgetStarted(main);
-        click(main.findViewById(R.id.main_tab_wd));
+        tap(main.findViewById(R.id.main_tab_wd));
         return main;
     }
 
@@ -62,9 +61,9 @@ public class MineTabTest extends AppTestCase {
         assertTrue(login.isShown());
         assertFalse(main.findViewById(R.id.frag_min_name_tv).isShown());
         assertFalse(main.findViewById(R.id.frag_mine_logout_tv).isShown());
-        click(login);
+        tap(login);
         assertEquals("LoginNoPwdActivity", target(nextStarted(main)));
-        click(main.findViewById(R.id.frag_mine_user_info_container));
+        tap(main.findViewById(R.id.frag_mine_user_info_container));
         for (Intent next; (next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
             assertFalse("no profile to edit when signed out", target(next).equals("EditInfoActivity"));
         }
@@ -90,7 +89,7 @@ public class MineTabTest extends AppTestCase {
                 {R.id.frag_mine_copyright, "AppInfoActivity"},
         };
         for (Object[] link : links) {
-            click(main.findViewById((Integer) link[0]));
+            tap(main.findViewById((Integer) link[0]));
             Intent next = nextStarted(main);
             assertEquals(main.getResources().getResourceEntryName((Integer) link[0]), link[1], target(next));
             if (link[0].equals(R.id.frag_mine_key_phage_tv)) assertEquals("criticalPeriod", next.getStringExtra("BASE_INFO_NAME"));
@@ -111,14 +110,14 @@ public class MineTabTest extends AppTestCase {
         idle();
         assertEquals("2.0M", size.getText().toString());
 
-        click(main.findViewById(R.id.frag_mine_clear_cache));
+        tap(main.findViewById(R.id.frag_mine_clear_cache));
         waitFor("the clearing", () -> "清理成功".equals(latestToast()));
         assertEquals("0M", size.getText().toString());
         assertFalse(download.exists());
         assertFalse(picture.exists());
 
-        click(main.findViewById(R.id.main_tab_czzx));
-        click(main.findViewById(R.id.main_tab_wd));
+        tap(main.findViewById(R.id.main_tab_czzx));
+        tap(main.findViewById(R.id.main_tab_wd));
         waitFor("the size computed again", () -> !"0M".equals(size.getText().toString()));
         assertEquals("0.0M", size.getText().toString());
     }

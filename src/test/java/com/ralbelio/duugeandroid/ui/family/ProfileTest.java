@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.family;
 
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.fetch;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.jpeg;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.midnight;
@@ -59,14 +58,14 @@ public class ProfileTest extends AppTestCase {
 
     /** Opens the input screen the row leads to, types {@code text} and saves it. */
     private Activity input(int row, String key, String text) throws Exception {
-        click(profile.findViewById(row));
+        tap(profile.findViewById(row));
         Intent next = nextStarted(profile);
         assertEquals(key, next.getStringExtra("KEY"));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity input = Robolectric.buildActivity(type, next).setup().get();
         ((TextView) input.findViewById(R.id.actEditInfoInputEt)).setText(text);
-        click(withText(input.getWindow().getDecorView(), "保存"));
+        tap(withText(input.getWindow().getDecorView(), "保存"));
         return input;
     }
 
@@ -90,20 +89,20 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void theIdentityIsPickedFromTheListOrTypedIn() throws Exception {
         openProfile();
-        click(profile.findViewById(R.id.act_edit_info_identity_cur));
-        click(withText(popup(), "妈妈"));
+        tap(profile.findViewById(R.id.act_edit_info_identity_cur));
+        tap(withText(popup(), "妈妈"));
         waitShown(R.id.act_edit_info_identity_cur, "妈妈");
         assertEquals("更新成功", latestToast());
         assertEquals("妈妈", user().identity);
 
-        click(profile.findViewById(R.id.act_edit_info_identity_cur));
-        click(withText(popup(), "其他"));
+        tap(profile.findViewById(R.id.act_edit_info_identity_cur));
+        tap(withText(popup(), "其他"));
         Intent next = nextStarted(profile);
         assertEquals("EditInfoInputActivity", target(next));
         assertEquals("identity", next.getStringExtra("KEY"));
         Activity input = Robolectric.buildActivity(com.ralbelio.duugeandroid.ui.activity.EditInfoInputActivity.class, next).setup().get();
         ((TextView) input.findViewById(R.id.actEditInfoInputEt)).setText("小姨");
-        click(withText(input.getWindow().getDecorView(), "保存"));
+        tap(withText(input.getWindow().getDecorView(), "保存"));
         waitShown(R.id.act_edit_info_identity_cur, "小姨");
         assertEquals("小姨", user().identity);
     }
@@ -111,20 +110,20 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void theUsersAndTheBabysSexArePickedAndAnUnchangedSexIsNotSent() throws Exception {
         openProfile();
-        click(profile.findViewById(R.id.act_edit_info_sex_cur));
-        click(withText(popup(), "女"));
+        tap(profile.findViewById(R.id.act_edit_info_sex_cur));
+        tap(withText(popup(), "女"));
         waitShown(R.id.act_edit_info_sex_cur, "女");
         assertEquals(2, user().sex);
 
-        click(profile.findViewById(R.id.act_edit_info_sex_baby_cur));
-        click(withText(popup(), "男"));
+        tap(profile.findViewById(R.id.act_edit_info_sex_baby_cur));
+        tap(withText(popup(), "男"));
         waitShown(R.id.act_edit_info_sex_baby_cur, "男");
         assertEquals(1, user().babySex);
         assertEquals(2, user().sex);
 
         synchronized (server.state()) { user().babySex = 2; }
-        click(profile.findViewById(R.id.act_edit_info_sex_baby_cur));
-        click(withText(popup(), "男"));
+        tap(profile.findViewById(R.id.act_edit_info_sex_baby_cur));
+        tap(withText(popup(), "男"));
         idle();
         assertEquals("the baby's sex is already 男 here, so nothing is sent", 2, user().babySex);
     }
@@ -132,8 +131,8 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void theUsersAvatarIsUploadedFromTheGallery() throws Exception {
         openProfile();
-        click(profile.findViewById(R.id.act_edit_info_avatar_rl));
-        click(withText(popup(), "从相册选择"));
+        tap(profile.findViewById(R.id.act_edit_info_avatar_rl));
+        tap(withText(popup(), "从相册选择"));
         Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         File picked = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "gallery/me.jpg");
@@ -148,8 +147,8 @@ public class ProfileTest extends AppTestCase {
     public void aRefusedStoragePermissionOpensNoGalleryAndSaysSo() throws Exception {
         me = signIn();
         profile = start(EditInfoActivity.class);
-        click(profile.findViewById(R.id.act_edit_info_avatar_rl));
-        click(withText(popup(), "从相册选择"));
+        tap(profile.findViewById(R.id.act_edit_info_avatar_rl));
+        tap(withText(popup(), "从相册选择"));
         Activity ask = startNext(profile);
         String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
@@ -165,8 +164,8 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void theBabysAvatarIsTakenWithTheCamera() throws Exception {
         openProfile();
-        click(profile.findViewById(R.id.act_edit_info_avatar_baby_rl));
-        click(withText(popup(), "拍照"));
+        tap(profile.findViewById(R.id.act_edit_info_avatar_baby_rl));
+        tap(withText(popup(), "拍照"));
         Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -190,7 +189,7 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void theBabysBirthdayIsPickedAndComesBackAsADate() throws Exception {
         openProfile();
-        click(profile.findViewById(R.id.act_edit_info_birth_baby_cur));
+        tap(profile.findViewById(R.id.act_edit_info_birth_baby_cur));
         pickDate(2020, 4, 1);
         waitShown(R.id.act_edit_info_birth_baby_cur, "2020-05-01");
         assertEquals(String.valueOf(midnight(2020, 4, 1)), user().babybirth);

@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.family;
 
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.pickDate;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.withText;
 import static org.junit.Assert.assertEquals;
@@ -87,7 +86,7 @@ public class ReportTest extends AppTestCase {
 
         CzbgActivity report = start(CzbgActivity.class);
         waitFor("this month's report", () -> "0".equals(shown(report, R.id.act_czbg_read_count_1_tv)));
-        click(withText(report.getWindow().getDecorView(), "历史"));
+        tap(withText(report.getWindow().getDecorView(), "历史"));
         pickDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), 15);
         waitFor("last month's report", () -> "1".equals(shown(report, R.id.act_czbg_read_count_1_tv)));
         assertEquals("2", shown(report, R.id.act_czbg_read_count_3_tv));
@@ -96,7 +95,7 @@ public class ReportTest extends AppTestCase {
 
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
-        click(withText(report.getWindow().getDecorView(), "历史"));
+        tap(withText(report.getWindow().getDecorView(), "历史"));
         pickDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), 1);
         waitFor("this month's report again", () -> "0".equals(shown(report, R.id.act_czbg_read_count_1_tv)));
         assertTrue(pageUrl(report).endsWith("&date=" + month(Calendar.getInstance())));
@@ -113,7 +112,7 @@ public class ReportTest extends AppTestCase {
         for (int i = 0; i < names.length; i++) {
             list.scrollToPosition(i);
             idle();
-            click(withText(list, names[i]));
+            tap(withText(list, names[i]));
             assertEquals(names[i], latestToast());
         }
     }

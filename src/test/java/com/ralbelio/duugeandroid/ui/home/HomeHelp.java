@@ -1,11 +1,10 @@
 package com.ralbelio.duugeandroid.ui.home;
 
-import static org.junit.Assert.assertNotNull;
+import static com.ralbelio.duugeandroid.AppTestCase.tap;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,12 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Helpers for the home tab's tests. */
 final class HomeHelp {
     private HomeHelp() {}
-
-    /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Drops the activities {@code from} has asked for so far. */
     static void forgetStarted(Activity from) {
@@ -35,7 +28,7 @@ final class HomeHelp {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getScrollX()) {
-                click(page);
+                tap(page);
                 return;
             }
         }

@@ -2,7 +2,6 @@ package com.ralbelio.duugeandroid.ui.home;
 
 import com.ralbelio.duugeandroid.AppTestCase;
 
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.click;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.tapPage;
 import static org.junit.Assert.assertEquals;
@@ -65,10 +64,10 @@ public class HomeTabTest extends AppTestCase {
 
         String phone = newPhone();
         ((TextView) login.findViewById(R.id.act_login_no_pwd_phone_number_et)).setText(phone);
-        click(login.findViewById(R.id.act_login_no_pwd_get_verify_code));
+        tap(login.findViewById(R.id.act_login_no_pwd_get_verify_code));
         waitFor("the SMS code", () -> server.lastSmsCode(phone) != null);
         ((TextView) login.findViewById(R.id.act_login_no_pwd_verify_code_et)).setText(server.lastSmsCode(phone));
-        click(login.findViewById(R.id.act_login_no_pwd_submit_btn));
+        tap(login.findViewById(R.id.act_login_no_pwd_submit_btn));
         waitFor("the top banners after the login", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
     }
 
@@ -95,7 +94,7 @@ public class HomeTabTest extends AppTestCase {
         assertEquals("为小米推荐的绘本",
                 ((TextView) main.findViewById(R.id.czzx_no_did_bookshelf_recommend_subtitle)).getText().toString());
 
-        click(main.findViewById(R.id.frag_czzx_title_user_info));
+        tap(main.findViewById(R.id.frag_czzx_title_user_info));
         assertEquals("EditInfoActivity", target(nextStarted(main)));
     }
 
@@ -103,7 +102,7 @@ public class HomeTabTest extends AppTestCase {
     public void theCriticalPeriodQuestionOpensTheServersInfoPage() throws Exception {
         signIn();
         MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.frag_czzx_title_question_tv));
+        tap(main.findViewById(R.id.frag_czzx_title_question_tv));
         Intent info = nextStarted(main);
         assertEquals("AppInfoActivity", target(info));
         assertEquals("criticalPeriod", info.getStringExtra("BASE_INFO_NAME"));
@@ -118,17 +117,17 @@ public class HomeTabTest extends AppTestCase {
         MainActivity main = start(MainActivity.class);
         forgetStarted(main);
 
-        click(main.findViewById(R.id.frag_czzx_to_dycp_btn));
+        tap(main.findViewById(R.id.frag_czzx_to_dycp_btn));
         Intent dycp = nextStarted(main);
         assertEquals("WebViewActivity", target(dycp));
         assertTrue(dycp.getStringExtra("url").contains("uid=" + me.getMb().getId() + "&token=" + me.getToken()));
-        click(main.findViewById(R.id.frag_czzx_to_wdsj_btn));
+        tap(main.findViewById(R.id.frag_czzx_to_wdsj_btn));
         assertEquals("BookshelfInfoActivity", target(nextStarted(main)));
-        click(main.findViewById(R.id.frag_czzx_to_xzt_btn));
+        tap(main.findViewById(R.id.frag_czzx_to_xzt_btn));
         Intent xzt = nextStarted(main);
         assertEquals("WebViewActivity", target(xzt));
         assertEquals("http://static.example/activity/llot.html", xzt.getStringExtra("url"));
-        click(main.findViewById(R.id.frag_czzx_to_czbg_btn));
+        tap(main.findViewById(R.id.frag_czzx_to_czbg_btn));
         assertEquals("CzbgActivity", target(nextStarted(main)));
     }
 
@@ -140,14 +139,14 @@ public class HomeTabTest extends AppTestCase {
         View drag = main.findViewById(R.id.frag_czzx_floating_drag_iv);
         int[] buttons = {R.id.frag_czzx_floating_connect_network_tv, R.id.frag_czzx_floating_shut_down_tv,
                 R.id.frag_czzx_floating_clock_tv};
-        click(drag);
+        tap(drag);
         for (int b : buttons) assertEquals(View.VISIBLE, main.findViewById(b).getVisibility());
 
-        click(main.findViewById(R.id.frag_czzx_floating_connect_network_tv));
+        tap(main.findViewById(R.id.frag_czzx_floating_connect_network_tv));
         assertEquals("DuugeConnNetActivity", target(nextStarted(main)));
-        click(main.findViewById(R.id.frag_czzx_floating_clock_tv));
+        tap(main.findViewById(R.id.frag_czzx_floating_clock_tv));
         assertEquals("ClockHomePageActivity", target(nextStarted(main)));
-        click(drag);
+        tap(drag);
         for (int b : buttons) assertFalse(main.findViewById(b).getVisibility() == View.VISIBLE);
     }
 
@@ -156,13 +155,13 @@ public class HomeTabTest extends AppTestCase {
         TokenUserInfo me = signIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        click(main.findViewById(R.id.frag_czzx_floating_drag_iv));
+        tap(main.findViewById(R.id.frag_czzx_floating_drag_iv));
         TextView shutDown = main.findViewById(R.id.frag_czzx_floating_shut_down_tv);
-        click(shutDown);
+        tap(shutDown);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
 
-        click(popup.getContentView().findViewById(R.id.select_shut_down_time_10));
+        tap(popup.getContentView().findViewById(R.id.select_shut_down_time_10));
         waitFor("the countdown", () -> "09:59".equals(shutDown.getText().toString()));
         assertFalse(popup.isShowing());
         assertFalse(shutDown.isEnabled());
@@ -175,10 +174,10 @@ public class HomeTabTest extends AppTestCase {
         signIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        click(main.findViewById(R.id.frag_czzx_floating_drag_iv));
+        tap(main.findViewById(R.id.frag_czzx_floating_drag_iv));
         TextView shutDown = main.findViewById(R.id.frag_czzx_floating_shut_down_tv);
-        click(shutDown);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        tap(shutDown);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.select_shut_down_time_0));
         waitFor("the speaker off", () -> "已关机".equals(shutDown.getText().toString()));
         controller.pause().stop().destroy();

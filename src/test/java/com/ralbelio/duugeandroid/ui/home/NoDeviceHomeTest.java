@@ -2,7 +2,6 @@ package com.ralbelio.duugeandroid.ui.home;
 
 import com.ralbelio.duugeandroid.AppTestCase;
 
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.click;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.tapPage;
 import static org.junit.Assert.assertEquals;
@@ -56,12 +55,12 @@ public class NoDeviceHomeTest extends AppTestCase {
 
         assertEquals("好饿的毛毛虫", text(main, R.id.czzx_no_did_bookshelf_recommend_0_title_tv));
         assertEquals("大卫不可以", text(main, R.id.czzx_no_did_bookshelf_recommend_1_title_tv));
-        click(main.findViewById(R.id.czzx_no_did_bookshelf_recommend_1_cover_iv));
+        tap(main.findViewById(R.id.czzx_no_did_bookshelf_recommend_1_cover_iv));
         Intent book = nextStarted(main);
         assertEquals("GoodsInfoActivity", target(book));
         assertEquals("g202", book.getStringExtra("GOOD_ID"));
 
-        click(main.findViewById(R.id.czzx_no_did_bookshelf_recommend_more));
+        tap(main.findViewById(R.id.czzx_no_did_bookshelf_recommend_more));
         Intent more = nextStarted(main);
         assertEquals("BookRecommendListActivity", target(more));
         BookRecommendListActivity list = Robolectric.buildActivity(BookRecommendListActivity.class, more).setup().get();

@@ -2,7 +2,6 @@ package com.ralbelio.duugeandroid.ui.home;
 
 import com.ralbelio.duugeandroid.AppTestCase;
 
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.click;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -97,7 +96,7 @@ public class ReadingRecordsTest extends AppTestCase {
         View picture = records(main, 1).getChildAt(0).findViewById(R.id.item_read_record_xzt_cover);
         forgetStarted(main);
 
-        click(picture);
+        tap(picture);
         Intent camera = nextStarted(main);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -121,7 +120,7 @@ public class ReadingRecordsTest extends AppTestCase {
         server.state().reportBookRead(uid, "g201", 10);
         MainActivity main = start(MainActivity.class);
         forgetStarted(main);
-        click(records(main, 1).getChildAt(0).findViewById(R.id.item_read_record_xzt_cover));
+        tap(records(main, 1).getChildAt(0).findViewById(R.id.item_read_record_xzt_cover));
         shadowOf(main).receiveResult(nextStarted(main), Activity.RESULT_CANCELED, null);
         assertEquals("拍照错误", latestToast());
         assertEquals(0, server.state().pictures(uid).size());
@@ -135,7 +134,7 @@ public class ReadingRecordsTest extends AppTestCase {
                 Base64.getEncoder().encodeToString(new byte[]{1, 2, 3})).toBlocking().first().getData();
         MainActivity main = start(MainActivity.class);
         forgetStarted(main);
-        click(records(main, 1).getChildAt(0).findViewById(R.id.item_read_record_xzt_cover));
+        tap(records(main, 1).getChildAt(0).findViewById(R.id.item_read_record_xzt_cover));
         Intent next = nextStarted(main);
         assertEquals("MyProductionsActivity", target(next));
         assertEquals("g204", next.getStringExtra("BOOK_ID"));

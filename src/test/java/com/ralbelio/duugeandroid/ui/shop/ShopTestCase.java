@@ -32,13 +32,6 @@ abstract class ShopTestCase extends AppTestCase {
         return start(MainActivity.class);
     }
 
-    /** Taps the view as a user would, after earlier taps have settled (clicks are debounced). */
-    static void tap(View view) {
-        idle();
-        view.performClick();
-        idle();
-    }
-
     /** The stand-in's record of the signed-in user. */
     static BackendServer.User me() {
         return server.state().users.get(UserUtil.INS.getUserId());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.ralbelio.duugeandroid.ui.signin.SignInSteps.tap;
 import static com.ralbelio.duugeandroid.ui.signin.SignInSteps.type;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +47,7 @@ public class CodeLoginTest extends AppTestCase {
         LoginNoPwdActivity login = start(LoginNoPwdActivity.class);
         askForCode(login, phone);
         type(login, R.id.act_login_no_pwd_verify_code_et, server.lastSmsCode(phone));
-        tap(login.findViewById(R.id.act_login_no_pwd_submit_btn));
+        assertTrue(tap(login.findViewById(R.id.act_login_no_pwd_submit_btn)));
         waitFor("the login", login::isFinishing);
         return startNext(login);
     }
@@ -58,7 +57,7 @@ public class CodeLoginTest extends AppTestCase {
         CountdownClock clock = CountdownClock.install();
         LoginNoPwdActivity login = start(LoginNoPwdActivity.class);
         TextView button = login.findViewById(R.id.act_login_no_pwd_get_verify_code);
-        tap(button);
+        assertTrue(tap(button));
         assertEquals("手机号不正确", latestToast());
         assertTrue(button.isEnabled());
 
@@ -87,16 +86,16 @@ public class CodeLoginTest extends AppTestCase {
     public void anEmptyPhoneOrCodeIsRefusedAndAWrongCodeShowsTheServersWord() throws Exception {
         LoginNoPwdActivity login = start(LoginNoPwdActivity.class);
         TextView submit = login.findViewById(R.id.act_login_no_pwd_submit_btn);
-        tap(submit);
+        assertTrue(tap(submit));
         assertEquals("手机号不正确", latestToast());
 
         String phone = newPhone();
         askForCode(login, phone);
-        tap(submit);
+        assertTrue(tap(submit));
         assertEquals("验证码不能为空", latestToast());
 
         type(login, R.id.act_login_no_pwd_verify_code_et, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
-        tap(submit);
+        assertTrue(tap(submit));
         waitFor("the server's word", () -> "验证码错误".equals(latestToast()));
         assertFalse(login.isFinishing());
         assertFalse(UserUtil.INS.isLoggedIn());
@@ -106,7 +105,7 @@ public class CodeLoginTest extends AppTestCase {
     public void theWeChatAppsAnswerSignsInThroughWeChatsHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoginNoPwdActivity login = start(LoginNoPwdActivity.class);
-        tap(login.findViewById(R.id.act_login_no_pwd_wechat_iv));
+        assertTrue(tap(login.findViewById(R.id.act_login_no_pwd_wechat_iv)));
 
         // The WeChat app's part: the user agrees, and WeChat calls the app's WXEntryActivity back.
         SendAuth.Resp resp = new SendAuth.Resp();

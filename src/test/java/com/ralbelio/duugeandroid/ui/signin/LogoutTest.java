@@ -1,6 +1,6 @@
 package com.ralbelio.duugeandroid.ui.signin;
 
-import static com.ralbelio.duugeandroid.ui.signin.SignInSteps.tap;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,9 +47,9 @@ public class LogoutTest extends AppTestCase {
     public void loggingOutOnTheMineTabEndsTheTokenAndOpensTheLoginScreen() throws Exception {
         TokenUserInfo login = signIn();
         MainActivity main = start(MainActivity.class);
-        tap(main.findViewById(R.id.main_tab_wd));
+        assertTrue(tap(main.findViewById(R.id.main_tab_wd)));
         View mine = main.getSupportFragmentManager().findFragmentByTag("WD").getView();
-        tap(mine.findViewById(R.id.frag_mine_logout_tv));
+        assertTrue(tap(mine.findViewById(R.id.frag_mine_logout_tv)));
 
         waitFor("the logout", () -> !UserUtil.INS.isLoggedIn());
         assertEquals("", UserUtil.INS.getTokenUserInfo().getToken());

@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.signin;
 
-import static com.ralbelio.duugeandroid.ui.signin.SignInSteps.tap;
 import static com.ralbelio.duugeandroid.ui.signin.SignInSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,14 +51,14 @@ public class PasswordLoginTest extends AppTestCase {
         }
         signIn();
         MainActivity main = start(MainActivity.class);
-        tap(main.findViewById(R.id.main_tab_wd));
+        assertTrue(tap(main.findViewById(R.id.main_tab_wd)));
         TextView babyName = main.getSupportFragmentManager().findFragmentByTag("WD").getView().findViewById(R.id.frag_min_name_tv);
         assertEquals("", babyName.getText().toString());
 
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.act_login_username_et, phone);
         type(login, R.id.act_login_password_et, "secret1");
-        tap(login.findViewById(R.id.act_login_submit_btn));
+        assertTrue(tap(login.findViewById(R.id.act_login_submit_btn)));
         waitFor("the login", login::isFinishing);
         assertEquals("登陆成功", latestToast());
         assertEquals(server.state().userByPhone(phone).id, UserUtil.INS.getUserId());
@@ -71,14 +70,14 @@ public class PasswordLoginTest extends AppTestCase {
         String phone = registered("secret1");
         LoginActivity login = start(LoginActivity.class);
         TextView submit = login.findViewById(R.id.act_login_submit_btn);
-        tap(submit);
+        assertTrue(tap(submit));
         assertEquals("手机号不能为空", latestToast());
         type(login, R.id.act_login_username_et, phone);
-        tap(submit);
+        assertTrue(tap(submit));
         assertEquals("密码不能为空", latestToast());
 
         type(login, R.id.act_login_password_et, "secret2");
-        tap(submit);
+        assertTrue(tap(submit));
         waitFor("the server's word", () -> "手机号或密码错误".equals(latestToast()));
         assertFalse(login.isFinishing());
         assertFalse(UserUtil.INS.isLoggedIn());
@@ -94,7 +93,7 @@ public class PasswordLoginTest extends AppTestCase {
 
         type(register, R.id.act_register_verify_code_et, server.lastSmsCode(phone));
         type(register, R.id.act_register_password_et, "secret1");
-        tap(register.findViewById(R.id.act_register_submit_btn));
+        assertTrue(tap(register.findViewById(R.id.act_register_submit_btn)));
         waitFor("the registration", register::isFinishing);
         assertEquals("注册成功", latestToast());
         assertTrue(startNext(register) instanceof EditBabyInfoActivity);
@@ -106,20 +105,20 @@ public class PasswordLoginTest extends AppTestCase {
         String phone = registered("secret1");
         RegisterActivity register = start(RegisterActivity.class);
         TextView submit = register.findViewById(R.id.act_register_submit_btn);
-        tap(register.findViewById(R.id.act_register_get_verify_code));
+        assertTrue(tap(register.findViewById(R.id.act_register_get_verify_code)));
         assertEquals("手机号不正确", latestToast());
-        tap(submit);
+        assertTrue(tap(submit));
         assertEquals("手机号不正确", latestToast());
 
         askForCode(register, phone);
-        tap(submit);
+        assertTrue(tap(submit));
         assertEquals("验证码不能为空", latestToast());
         type(register, R.id.act_register_verify_code_et, server.lastSmsCode(phone));
-        tap(submit);
+        assertTrue(tap(submit));
         assertEquals("密码不能为空", latestToast());
 
         type(register, R.id.act_register_password_et, "secret2");
-        tap(submit);
+        assertTrue(tap(submit));
         waitFor("the server's word", () -> "该手机号已注册".equals(latestToast()));
         assertFalse(register.isFinishing());
     }
@@ -127,9 +126,9 @@ public class PasswordLoginTest extends AppTestCase {
     @Test
     public void theLoginScreenLeadsToRegisterAndToTheResetPasswordScreen() throws Exception {
         LoginActivity login = start(LoginActivity.class);
-        tap(login.findViewById(R.id.act_login_to_register_btn));
+        assertTrue(tap(login.findViewById(R.id.act_login_to_register_btn)));
         assertTrue(startNext(login) instanceof RegisterActivity);
-        tap(login.findViewById(R.id.act_login_find_password));
+        assertTrue(tap(login.findViewById(R.id.act_login_find_password)));
         Activity reset = startNext(login);
         assertTrue(reset instanceof FindPasswordActivity);
         assertTrue(texts(reset.getWindow().getDecorView()).contains("重置密码"));

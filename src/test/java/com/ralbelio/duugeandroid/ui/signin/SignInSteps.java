@@ -1,11 +1,9 @@
 package com.ralbelio.duugeandroid.ui.signin;
 
+import static com.ralbelio.duugeandroid.AppTestCase.tap;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,18 +17,12 @@ final class SignInSteps {
         ((EditText) screen.findViewById(field)).setText(text);
     }
 
-    /** A tap, then the frame ends (the click handlers ignore a second tap within one frame). */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Types the phone, taps the code button and waits until the code is sent; returns the button. */
     static TextView askForCode(Activity screen, int phoneField, int codeButton, String phone, Waiter waiter) throws Exception {
         type(screen, phoneField, phone);
         TextView button = screen.findViewById(codeButton);
         ShadowToast.reset();
-        tap(button);
+        assertTrue(tap(button));
         waiter.waitFor("the code is sent", () -> {
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             return toast != null && "验证码已发送".contentEquals(toast);
