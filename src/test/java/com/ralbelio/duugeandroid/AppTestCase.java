@@ -1,6 +1,7 @@
 package com.ralbelio.duugeandroid;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -195,6 +196,26 @@ public abstract class AppTestCase {
     protected static String latestToast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? null : text.toString();
+    }
+
+    /** The shown TextView under {@code root} whose text is {@code text}; fails if there is none. */
+    public static TextView withText(View root, String text) {
+        TextView found = find(root, text);
+        if (found == null) fail("no view shows \"" + text + "\"");
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView in = find(group.getChildAt(i), text);
+                if (in != null) return in;
+            }
+        }
+        return null;
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */

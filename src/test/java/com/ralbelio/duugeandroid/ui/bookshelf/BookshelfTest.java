@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.bookshelf;
 
-import static com.ralbelio.duugeandroid.ui.bookshelf.ShelfSteps.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,10 +64,10 @@ public class BookshelfTest extends AppTestCase {
                 "生活习惯", "友谊", "家庭", "英语启蒙", "数学思维", "艺术", "多元测评", "提交"),
                 texts(info.findViewById(android.R.id.content)));
         for (String label : new String[]{"动物", "公主", "生活习惯", "友谊", "公主"}) {
-            assertTrue(tap((View) shown(info.findViewById(android.R.id.content), label).getParent()));
+            assertTrue(tap((View) withText(info.findViewById(android.R.id.content), label).getParent()));
         }
-        assertTrue(shown(info.findViewById(android.R.id.content), "友谊").isSelected());
-        assertTrue("a second tap takes a label back", !shown(info.findViewById(android.R.id.content), "公主").isSelected());
+        assertTrue(withText(info.findViewById(android.R.id.content), "友谊").isSelected());
+        assertTrue("a second tap takes a label back", !withText(info.findViewById(android.R.id.content), "公主").isSelected());
         assertTrue(tap(info.findViewById(R.id.act_bookshelf_info_submit_tv)));
         assertEquals("动物, 生活习惯, 友谊", nextStartedLabels(info));
 
@@ -77,7 +76,7 @@ public class BookshelfTest extends AppTestCase {
         assertEquals(Arrays.asList("科学探索", "好饿的毛毛虫"), row(list, 1));
         assertEquals(Arrays.asList("英语启蒙", "Brown Be..."), row(list, 2));
 
-        assertTrue(tap(shown(list.getChildAt(0), "更多")));
+        assertTrue(tap(withText(list.getChildAt(0), "更多")));
         Activity section = startNext((Activity) list.getContext());
         assertTrue(section instanceof BookshelfTypeInfoActivity);
         RecyclerView grid = section.findViewById(R.id.act_list_recycler_view);

@@ -5,7 +5,6 @@ import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.jpeg;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.midnight;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.pickDate;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.popup;
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -3,7 +3,6 @@ package com.ralbelio.duugeandroid.ui.family;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.inviteCode;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.popup;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.switchTo;
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,15 +2,12 @@ package com.ralbelio.duugeandroid.ui.family;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.ralbelio.duugeandroid.http.ApiClient;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
@@ -21,26 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Helpers for the family, profile, mine-tab, report and download tests. */
 final class FamilyHelp {
     private FamilyHelp() {}
-
-    /** The shown view under {@code root} whose text is {@code text}. */
-    static View withText(View root, String text) {
-        View found = find(root, text);
-        if (found == null) fail("no view shows \"" + text + "\"");
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View in = find(group.getChildAt(i), text);
-                if (in != null) return in;
-            }
-        }
-        return null;
-    }
 
     /** The content of the popup window shown last; it must be showing. */
     static View popup() {

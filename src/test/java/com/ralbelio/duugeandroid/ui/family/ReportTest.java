@@ -1,7 +1,6 @@
 package com.ralbelio.duugeandroid.ui.family;
 
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.pickDate;
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

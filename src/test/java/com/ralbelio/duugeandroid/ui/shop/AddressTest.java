@@ -86,7 +86,7 @@ public class AddressTest extends ShopTestCase {
         turn(wheels.get(0), province);
         turn(wheels.get(1), city);
         turn(wheels.get(2), county);
-        tap(textView(picker.getWindow().getDecorView(), "确定"));
+        tap(withText(picker.getWindow().getDecorView(), "确定"));
         ((TextView) edit.findViewById(R.id.act_edit_address_detail_et)).setText(detail);
     }
 
@@ -170,7 +170,7 @@ public class AddressTest extends ShopTestCase {
         assertEquals("广东省广州市;海珠区新港路2号", rows(list(book)).get(1).get(2));
         waitForCalls(); // the settle screen has asked for the default address after each save
 
-        tap(textView(row(list(book), 1), "设为默认"));
+        tap(withText(row(list(book), 1), "设为默认"));
         waitFor("the address book to close", book::isFinishing);
         assertEquals("设置成功", latestToast());
         assertEquals("李四", text(settle, R.id.order_settle_addr_name));
@@ -217,7 +217,7 @@ public class AddressTest extends ShopTestCase {
         final OrderSettleActivity settle = settle("g201");
         AddressManagerActivity book = addFromSettle(settle, false);
 
-        tap(textView(row(list(book), 0), "编辑"));
+        tap(withText(row(list(book), 0), "编辑"));
         EditAddressActivity edit = (EditAddressActivity) startNext(book);
         assertEquals("建国路1号", text(edit, R.id.act_edit_address_detail_et));
         ((TextView) edit.findViewById(R.id.act_edit_address_detail_et)).setText("建国路9号");
@@ -226,7 +226,7 @@ public class AddressTest extends ShopTestCase {
         assertEquals(1, mine().size());
         assertEquals("建国路9号", mine().get(0).addr);
 
-        tap(textView(row(list(book), 0), "删除"));
+        tap(withText(row(list(book), 0), "删除"));
         waitFor("the address to go", () -> list(book).getAdapter().getItemCount() == 1);
         assertEquals("删除成功", latestToast());
         assertEquals(0, mine().size());

@@ -125,7 +125,7 @@ public class CartTest extends ShopTestCase {
         cartWith("g201", "g213", "g212");
         OrderCartActivity cart = openCart();
         final RecyclerView list = cart.findViewById(R.id.act_list_recycler_view);
-        tap(textView(cart.getWindow().getDecorView(), "管理"));
+        tap(withText(cart.getWindow().getDecorView(), "管理"));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.act_order_cart_delete_rl).getVisibility());
         tap(row(list, 0));
         tap(row(list, 2));
@@ -133,7 +133,7 @@ public class CartTest extends ShopTestCase {
         waitFor("the cart to reload", () -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("g213"), goodsIn(serverCart()));
         assertEquals("水彩笔24色", rows(list).get(0).get(0));
-        tap(textView(cart.getWindow().getDecorView(), "完成"));
+        tap(withText(cart.getWindow().getDecorView(), "完成"));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.act_order_cart_total_info_ll).getVisibility());
     }
 

@@ -177,19 +177,19 @@ public class OrderTest extends ShopTestCase {
 
         tap(tabs.getChildAt(1));
         waitFor("the unpaid orders", () -> shown(tabList(lists, 1)) == 1);
-        tap(textView(row(tabList(lists, 1), 0), "付款"));
+        tap(withText(row(tabList(lists, 1), 0), "付款"));
         Intent pay = nextStarted(lists);
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(unpaid.getId(), JsonUtil.fromJson(pay.getStringExtra("ORDER"), Order.class).getId());
 
         tap(tabs.getChildAt(2));
         waitFor("the orders to ship", () -> shown(tabList(lists, 2)) == 1);
-        tap(textView(row(tabList(lists, 2), 0), "提醒发货"));
+        tap(withText(row(tabList(lists, 2), 0), "提醒发货"));
         assertEquals("提醒成功", latestToast());
 
         tap(tabs.getChildAt(3));
         waitFor("the orders to receive", () -> shown(tabList(lists, 3)) == 1);
-        tap(textView(row(tabList(lists, 3), 0), "查看物流"));
+        tap(withText(row(tabList(lists, 3), 0), "查看物流"));
         Intent info = nextStarted(lists);
         assertEquals(OrderInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(toReceive.getId(), JsonUtil.fromJson(info.getStringExtra("ORDER"), Order.class).getId());
@@ -199,7 +199,7 @@ public class OrderTest extends ShopTestCase {
     public void aUserWithoutOrdersIsToldSo() throws Exception {
         signIn();
         final OrderListsActivity lists = start(OrderListsActivity.class);
-        waitFor("the empty list", () -> tabList(lists, 0) != null && textView(lists.getWindow().getDecorView(), "您还没有订单") != null);
+        waitFor("the empty list", () -> tabList(lists, 0) != null && texts(lists.getWindow().getDecorView()).contains("您还没有订单"));
     }
 
     private static OrderInfoActivity detail(Order order) {
@@ -222,7 +222,7 @@ public class OrderTest extends ShopTestCase {
         tap(info.findViewById(R.id.act_order_info_pay_tv));
         assertEquals(WXPayEntryActivity.class.getName(), nextStarted(info).getComponent().getClassName());
 
-        tap(textView(info.getWindow().getDecorView(), "取消订单"));
+        tap(withText(info.getWindow().getDecorView(), "取消订单"));
         waitFor("the order to be cancelled", info::isFinishing);
         assertEquals("取消成功", latestToast());
         assertEquals(9, onServer(order.getId()).state);

@@ -55,7 +55,7 @@ public class ShopSearchTest extends ShopTestCase {
         signIn();
         ShopSearchActivity search = openSearch();
         RecyclerView keys = search.findViewById(R.id.act_search_character_key_recycler_view);
-        tap(textView(keys, "恐龙"));
+        tap(withText(keys, "恐龙"));
         EditText box = search.findViewById(R.id.act_shop_search_content_et);
         assertEquals("恐龙", box.getText().toString());
 
@@ -74,7 +74,7 @@ public class ShopSearchTest extends ShopTestCase {
     public void aCategoryShowsItsSubcategoriesAsTabsEachListingItsGoods() throws Exception {
         signIn();
         ShopSearchActivity search = openSearch();
-        tap(textView(search.findViewById(R.id.act_search_type_recycler_view), "中文绘本"));
+        tap(withText(search.findViewById(R.id.act_search_type_recycler_view), "中文绘本"));
         final ShopSearchResultActivity results = (ShopSearchResultActivity) startNext(search);
         final ViewGroup tabs = (ViewGroup) ((ViewGroup) results.findViewById(R.id.frag_shop_search_type_indicator)).getChildAt(0);
         waitFor("the third-level tabs", () -> tabs.getChildCount() == 2);
