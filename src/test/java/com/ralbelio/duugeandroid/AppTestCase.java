@@ -188,6 +188,12 @@ public abstract class AppTestCase {
         return next;
     }
 
+    /** Drops the activities {@code from} (and the application) asked for so far. */
+    public static void forgetStarted(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) { }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
     /** The simple name of the activity or service the intent starts. */
     public static String target(Intent intent) {
         return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
@@ -196,6 +202,13 @@ public abstract class AppTestCase {
     protected static String latestToast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? null : text.toString();
+    }
+
+    /** The bytes the backend stand-in serves at {@code url}. */
+    public static byte[] fetch(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** The shown TextView under {@code root} whose text is {@code text}; fails if there is none. */

@@ -1,9 +1,8 @@
 package com.ralbelio.duugeandroid.ui.device;
 
-import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.assertBytes;
-import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.fetch;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.row;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.touch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,7 +108,7 @@ public class ChatTest extends AppTestCase {
         List<BackendServer.Message> sent = server.state().messages(me.getMb().getId());
         waitFor("the voice at the server", () -> sent.size() == 1);
         assertEquals("1", sent.get(0).type);
-        assertBytes(audio, fetch(sent.get(0).voice));
+        assertArrayEquals(audio, fetch(sent.get(0).voice));
         RecyclerView list = chat.findViewById(R.id.frag_cht_msg_recycler_view);
         View bubble = row(list, 1);
         String recorded = ((ChtMsgAdapter) list.getAdapter()).getDatas().get(1).getVoiceFile();

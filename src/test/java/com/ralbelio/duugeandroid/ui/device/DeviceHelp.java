@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.device;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +15,6 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,21 +60,5 @@ final class DeviceHelp {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row shown at " + position, holder);
         return holder.itemView;
-    }
-
-    /** The bytes the server hands out at {@code url}. */
-    static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
-        }
-    }
-
-    static void assertBytes(byte[] expected, byte[] actual) {
-        assertEquals(java.util.Arrays.toString(expected), java.util.Arrays.toString(actual));
     }
 }

@@ -1,8 +1,7 @@
 package com.ralbelio.duugeandroid.ui.device;
 
-import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.assertBytes;
-import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.fetch;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.row;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,7 +121,7 @@ public class RingtoneTest extends AppTestCase {
         assertEquals(1, kept.size());
         assertTrue(kept.get(0).name, kept.get(0).name.matches("alarm_\\d{4}年\\d{2}月\\d{2}日 \\d{2}:\\d{2}:\\d{2}"));
         assertEquals(kept.get(0).name, name(list(rings), 10));
-        assertBytes(audio, fetch(kept.get(0).url));
+        assertArrayEquals(audio, fetch(kept.get(0).url));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.family;
 
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.fetch;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.jpeg;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.midnight;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.pickDate;

@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.family;
 
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.fetch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -27,12 +26,6 @@ final class FamilyHelp {
         return window.getContentView();
     }
 
-    /** Drops the activities {@code from} (and the application) asked for so far. */
-    static void forgetStarted(Activity from) {
-        while (shadowOf(from).getNextStartedActivity() != null) { }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-    }
-
 
 
     /** Writes a real 64x48 JPEG picture (as a camera app would) to {@code file} and returns its bytes. */
@@ -42,13 +35,6 @@ final class FamilyHelp {
         file.getParentFile().mkdirs();
         javax.imageio.ImageIO.write(image, "jpg", file);
         return java.nio.file.Files.readAllBytes(file.toPath());
-    }
-
-    /** The bytes the backend stand-in serves at {@code url}. */
-    static byte[] fetch(String url) throws java.io.IOException {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     /** Sets the date picker dialog shown last to the date and confirms it. */

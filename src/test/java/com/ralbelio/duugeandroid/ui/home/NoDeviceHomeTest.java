@@ -2,7 +2,6 @@ package com.ralbelio.duugeandroid.ui.home;
 
 import com.ralbelio.duugeandroid.AppTestCase;
 
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
 import static com.ralbelio.duugeandroid.ui.home.HomeHelp.tapPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,6 @@ package com.ralbelio.duugeandroid.ui.home;
 
 import com.ralbelio.duugeandroid.AppTestCase;
 
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,8 +26,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -107,9 +104,7 @@ public class ReadingRecordsTest extends AppTestCase {
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor("the uploaded picture", () -> server.state().pictures(uid).size() == 1);
         BackendServer.MindMap uploaded = server.state().pictures(uid).get(0);
-        try (InputStream in = new URL(uploaded.img).openStream()) {
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
-        }
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(uploaded.img));
         waitFor("the picture in the row", () -> String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) picture)
                 .getController()).contains(uploaded.img));
     }
