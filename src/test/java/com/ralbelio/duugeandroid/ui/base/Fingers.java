@@ -3,10 +3,14 @@ package com.ralbelio.duugeandroid.ui.base;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** A finger on the screen: drags that go down from the window's root as a touch does. */
+import java.lang.reflect.Field;
+
+/** A finger on the screen: drags that go down from the window's root as a touch does, and a swipe that takes a row away. */
 public final class Fingers {
     /**
      * A finger drags up the list from near its bottom to near its top and rests before it lifts
@@ -49,6 +53,22 @@ public final class Fingers {
         MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /**
+     * Ends a left swipe on the list's row, as the list's item touch helper does when the finger
+     * lets go past the threshold.
+     */
+    public static void swipeAway(RecyclerView list, RecyclerView.ViewHolder row) throws ReflectiveOperationException {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(row, ItemTouchHelper.LEFT);
+                return;
+            }
+        }
+        throw new AssertionError("the list takes no swipes");
     }
 
     private Fingers() {}

@@ -1,5 +1,6 @@
 package com.ralbelio.duugeandroid.ui.family;
 
+import static com.ralbelio.duugeandroid.ui.base.Fingers.swipeAway;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -176,16 +175,7 @@ public class DownloadTest extends AppTestCase {
         download(url, "精读第1讲");
         waitFor("progress", () -> file("精读第1讲").length() > 0 && rows().contains("精读第1讲"));
 
-        ItemTouchHelper.Callback swipe = null;
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                callback.setAccessible(true);
-                swipe = (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
-            }
-        }
-        assertNotNull("the list takes no swipes", swipe);
-        swipe.onSwiped(list.getChildViewHolder(row("精读第1讲")), ItemTouchHelper.LEFT);
+        swipeAway(list, list.getChildViewHolder(row("精读第1讲")));
         assertEquals(List.of("下载完成", "下载中"), rows());
         DownloadItem same = new DownloadItem(url, Md5Util.TaskManager.nextId(), "精读第1讲");
         waitFor("the download to stop", () -> !Md5Util.TaskManager.isDownloading(same));

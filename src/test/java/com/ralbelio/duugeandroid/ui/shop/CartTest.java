@@ -1,12 +1,12 @@
 package com.ralbelio.duugeandroid.ui.shop;
 
+import static com.ralbelio.duugeandroid.ui.base.Fingers.swipeAway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +20,6 @@ import com.ralbelio.duugeandroid.utils.UserUtil;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,7 +113,7 @@ public class CartTest extends ShopTestCase {
         cartWith("g201", "g213");
         OrderCartActivity cart = openCart();
         final RecyclerView list = cart.findViewById(R.id.act_list_recycler_view);
-        swipeAway(list, 0);
+        swipeAway(list, list.findViewHolderForAdapterPosition(0));
         waitFor("the row to go", () -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("g213"), goodsIn(serverCart()));
         assertEquals("水彩笔24色", rows(list).get(0).get(0));
@@ -135,20 +134,6 @@ public class CartTest extends ShopTestCase {
         assertEquals("水彩笔24色", rows(list).get(0).get(0));
         tap(withText(cart.getWindow().getDecorView(), "完成"));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.act_order_cart_total_info_ll).getVisibility());
-    }
-
-    /** Ends a left swipe on the row, as the item touch helper does when the finger lets go past the threshold. */
-    private static void swipeAway(RecyclerView list, int position) throws Exception {
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                callback.setAccessible(true);
-                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i)))
-                        .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
-                return;
-            }
-        }
-        throw new AssertionError("the list has no swipe helper");
     }
 
     private static List<String> goodsIn(List<BackendServer.OrderItem> items) {
