@@ -123,7 +123,7 @@ public abstract class AppTestCase {
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
-    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -199,7 +199,7 @@ public abstract class AppTestCase {
         return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
 
-    protected static String latestToast() {
+    public static String latestToast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? null : text.toString();
     }

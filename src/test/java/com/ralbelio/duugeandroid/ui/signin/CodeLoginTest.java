@@ -39,7 +39,7 @@ public class CodeLoginTest extends AppTestCase {
 
     private static TextView askForCode(LoginNoPwdActivity login, String phone) throws Exception {
         return SignInSteps.askForCode(login, R.id.act_login_no_pwd_phone_number_et,
-                R.id.act_login_no_pwd_get_verify_code, phone, AppTestCase::waitFor);
+                R.id.act_login_no_pwd_get_verify_code, phone);
     }
 
     /** Signs in on the screen with a fresh SMS code and returns the screen the app opens next. */

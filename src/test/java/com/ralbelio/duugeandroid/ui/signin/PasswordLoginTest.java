@@ -40,7 +40,7 @@ public class PasswordLoginTest extends AppTestCase {
 
     private static TextView askForCode(RegisterActivity register, String phone) throws Exception {
         return SignInSteps.askForCode(register, R.id.act_register_phone_number_et,
-                R.id.act_register_get_verify_code, phone, AppTestCase::waitFor);
+                R.id.act_register_get_verify_code, phone);
     }
 
     @Test

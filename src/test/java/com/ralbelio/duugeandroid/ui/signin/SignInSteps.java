@@ -1,6 +1,8 @@
 package com.ralbelio.duugeandroid.ui.signin;
 
+import static com.ralbelio.duugeandroid.AppTestCase.latestToast;
 import static com.ralbelio.duugeandroid.AppTestCase.tap;
+import static com.ralbelio.duugeandroid.AppTestCase.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,8 +11,6 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 /** What a user does on the sign-in screens: type, tap, ask for an SMS code. */
 final class SignInSteps {
     static void type(Activity screen, int field, String text) {
@@ -18,20 +18,13 @@ final class SignInSteps {
     }
 
     /** Types the phone, taps the code button and waits until the code is sent; returns the button. */
-    static TextView askForCode(Activity screen, int phoneField, int codeButton, String phone, Waiter waiter) throws Exception {
+    static TextView askForCode(Activity screen, int phoneField, int codeButton, String phone) throws Exception {
         type(screen, phoneField, phone);
         TextView button = screen.findViewById(codeButton);
         ShadowToast.reset();
         assertTrue(tap(button));
-        waiter.waitFor("the code is sent", () -> {
-            CharSequence toast = ShadowToast.getTextOfLatestToast();
-            return toast != null && "验证码已发送".contentEquals(toast);
-        });
+        waitFor("the code is sent", () -> "验证码已发送".equals(latestToast()));
         return button;
-    }
-
-    interface Waiter {
-        void waitFor(String what, Callable<Boolean> condition) throws Exception;
     }
 
     private SignInSteps() {}
