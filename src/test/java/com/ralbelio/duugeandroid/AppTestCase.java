@@ -172,12 +172,16 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Starts the activity the intent names, with the intent, as Android would. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** Starts the activity that {@code from} asked for last, as Android would. */
     protected static Activity startNext(Activity from) throws Exception {
-        Intent next = nextStarted(from);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return start(nextStarted(from));
     }
 
     /** The intent of the activity that {@code from} (null: a service) or the application asked for last. */

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,9 +23,7 @@ public class Launch extends AppTestCase {
     public void launch() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
+        Activity activity = start(launcher);
         idle();
 
         View screen = activity.getWindow().getDecorView();
@@ -38,7 +35,7 @@ public class Launch extends AppTestCase {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screen: " + type.getSimpleName());
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
         for (String text : texts(screen)) {
             System.out.println("  " + text);
         }

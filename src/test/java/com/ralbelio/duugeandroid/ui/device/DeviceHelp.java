@@ -1,5 +1,6 @@
 package com.ralbelio.duugeandroid.ui.device;
 
+import static com.ralbelio.duugeandroid.AppTestCase.start;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
@@ -32,9 +32,7 @@ final class DeviceHelp {
     static Activity startForResult(Activity from) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("no activity was started for a result", request);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(request.intent.getComponent().getClassName());
-        Activity child = Robolectric.buildActivity(type, request.intent).setup().get();
+        Activity child = start(request.intent);
         requests.put(child, request.intent);
         return child;
     }

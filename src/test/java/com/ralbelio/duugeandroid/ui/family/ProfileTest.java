@@ -59,9 +59,7 @@ public class ProfileTest extends AppTestCase {
         tap(profile.findViewById(row));
         Intent next = nextStarted(profile);
         assertEquals(key, next.getStringExtra("KEY"));
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity input = Robolectric.buildActivity(type, next).setup().get();
+        Activity input = start(next);
         ((TextView) input.findViewById(R.id.actEditInfoInputEt)).setText(text);
         tap(withText(input.getWindow().getDecorView(), "保存"));
         return input;
