@@ -26,8 +26,6 @@ final class FamilyHelp {
         return window.getContentView();
     }
 
-
-
     /** Writes a real 64x48 JPEG picture (as a camera app would) to {@code file} and returns its bytes. */
     static byte[] jpeg(java.io.File file, int rgb) throws java.io.IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-
 /** Helpers for the home tab's tests. */
 final class HomeHelp {
     private HomeHelp() {}
@@ -26,6 +25,4 @@ final class HomeHelp {
         }
         fail("no page shown at " + position);
     }
-
-
 }
