@@ -1,6 +1,7 @@
 package com.ralbelio.duugeandroid;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,6 +49,18 @@ import backend.BackendServer;
 public abstract class AppTestCase {
     protected static BackendServer server;
     private static int phones;
+    /** UserUtil's flag of a profile refresh under way. */
+    private static final Field REQUESTING = requestingField();
+
+    private static Field requestingField() {
+        try {
+            Field field = UserUtil.class.getDeclaredField("requesting");
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     @Before
     public void startBackendAndSignOut() throws Exception {
@@ -89,15 +102,18 @@ public abstract class AppTestCase {
         return resp.getData();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
-    /** Each test ends by letting its network calls end and closing its windows, so nothing it started reaches into the next. */
+    /**
+     * Each test ends by letting its network calls end and closing its windows, so nothing it started
+     * reaches into the next; a profile refresh still running (any screen on MainActivity may start
+     * one) would sign the old user in again when its answer comes.
+     */
     @After
     public void endTheCallsAndCloseTheWindows() throws Exception {
-        waitFor("the app's calls to end", () -> {
+        waitFor("the app's calls and profile refresh to end", () -> {
             for (HttpClientMgr.Usage usage : HttpClientMgr.Usage.values()) {
                 if (HttpClientMgr.getClient(usage).dispatcher().runningCallsCount() > 0) return false;
             }
-            return true;
+            return !REQUESTING.getBoolean(UserUtil.INS);
         });
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object windows = global.getMethod("getInstance").invoke(null);
@@ -106,7 +122,8 @@ public abstract class AppTestCase {
         idle();
     }
 
-    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -130,6 +147,19 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /**
+     * Taps the view as a finger would: the touch goes to the first clickable view from it up, then
+     * the main looper runs what the tap posted (ButterKnife takes one tap per looper turn). Returns
+     * whether a click listener took the tap. (No looper turn before the tap: a row a test has just
+     * laid out by hand would be laid out again and its views replaced.)
+     */
+    public static boolean tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        boolean handled = view.performClick();
+        idle();
+        return handled;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -142,12 +172,16 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Starts the activity the intent names, with the intent, as Android would. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** Starts the activity that {@code from} asked for last, as Android would. */
     protected static Activity startNext(Activity from) throws Exception {
-        Intent next = nextStarted(from);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return start(nextStarted(from));
     }
 
     /** The intent of the activity that {@code from} (null: a service) or the application asked for last. */
@@ -158,14 +192,47 @@ public abstract class AppTestCase {
         return next;
     }
 
+    /** Drops the activities {@code from} (and the application) asked for so far. */
+    public static void forgetStarted(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) { }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    }
+
     /** The simple name of the activity or service the intent starts. */
     public static String target(Intent intent) {
         return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
 
-    protected static String latestToast() {
+    public static String latestToast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? null : text.toString();
+    }
+
+    /** The bytes the backend stand-in serves at {@code url}. */
+    public static byte[] fetch(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The shown TextView under {@code root} whose text is {@code text}; fails if there is none. */
+    public static TextView withText(View root, String text) {
+        TextView found = find(root, text);
+        if (found == null) fail("no view shows \"" + text + "\"");
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView in = find(group.getChildAt(i), text);
+                if (in != null) return in;
+            }
+        }
+        return null;
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */

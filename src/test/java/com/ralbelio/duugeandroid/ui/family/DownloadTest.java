@@ -1,8 +1,6 @@
 package com.ralbelio.duugeandroid.ui.family;
 
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.fetch;
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.withText;
+import static com.ralbelio.duugeandroid.ui.base.Fingers.swipeAway;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,12 +14,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.download.Md5Util;
 import com.ralbelio.duugeandroid.model.DownloadItem;
@@ -39,11 +37,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
-public class DownloadTest extends FamilyTestCase {
+public class DownloadTest extends AppTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<DownloadService> service;
     private DownloadMgrActivity mgr;
@@ -124,9 +121,9 @@ public class DownloadTest extends FamilyTestCase {
         assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
         assertArrayEquals(fetch(url), Files.readAllBytes(file("第1课").toPath()));
 
-        click(withText(list, "下载完成"));
+        tap(withText(list, "下载完成"));
         assertEquals("a tapped group folds", List.of("下载完成", "下载中"), rows());
-        click(withText(list, "下载完成"));
+        tap(withText(list, "下载完成"));
         assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
 
         // The service started anew (the app restarted) finds the finished file again.
@@ -158,13 +155,13 @@ public class DownloadTest extends FamilyTestCase {
         download(url, "第2课");
         waitFor("progress", () -> file("第2课").length() > 0 && rows().contains("第2课")
                 && ((TextView) row("第2课").findViewById(R.id.item_downloading_course_item_size)).getText().toString().matches("[1-9].*"));
-        click(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
+        tap(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
         waitFor("the pause", () -> rows().contains("已暂停"));
         String paused = ((TextView) row("第2课").findViewById(R.id.item_downloading_course_item_size)).getText().toString();
         assertTrue(paused, paused.matches(".*/\\d+\\.\\d kB\\((\\d|[1-9]\\d)\\.\\d\\d%\\)"));
 
         server.state().filesPauseMs = 0;
-        click(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
+        tap(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
         deliverServiceStart();
         waitFor("the download to finish", () -> "下载完成".equals(latestToast()));
         assertEquals(List.of("下载完成", "第2课", "383.6 kB", "下载中"), rows());
@@ -178,16 +175,7 @@ public class DownloadTest extends FamilyTestCase {
         download(url, "精读第1讲");
         waitFor("progress", () -> file("精读第1讲").length() > 0 && rows().contains("精读第1讲"));
 
-        ItemTouchHelper.Callback swipe = null;
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                callback.setAccessible(true);
-                swipe = (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
-            }
-        }
-        assertNotNull("the list takes no swipes", swipe);
-        swipe.onSwiped(list.getChildViewHolder(row("精读第1讲")), ItemTouchHelper.LEFT);
+        swipeAway(list, list.getChildViewHolder(row("精读第1讲")));
         assertEquals(List.of("下载完成", "下载中"), rows());
         DownloadItem same = new DownloadItem(url, Md5Util.TaskManager.nextId(), "精读第1讲");
         waitFor("the download to stop", () -> !Md5Util.TaskManager.isDownloading(same));

@@ -2,16 +2,11 @@ package com.ralbelio.duugeandroid.ui.family;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.ralbelio.duugeandroid.http.ApiClient;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
@@ -23,37 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 final class FamilyHelp {
     private FamilyHelp() {}
 
-    /**
-     * Taps the view as a finger would (the touch goes to the first clickable view from it up) and
-     * lets the main looper run (ButterKnife takes one tap per looper turn).
-     */
-    static void click(View view) {
-        assertTrue("tapped a view that is not shown", view.isShown());
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown view under {@code root} whose text is {@code text}. */
-    static View withText(View root, String text) {
-        View found = find(root, text);
-        if (found == null) fail("no view shows \"" + text + "\"");
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View in = find(group.getChildAt(i), text);
-                if (in != null) return in;
-            }
-        }
-        return null;
-    }
-
     /** The content of the popup window shown last; it must be showing. */
     static View popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -62,14 +26,6 @@ final class FamilyHelp {
         return window.getContentView();
     }
 
-    /** Drops the activities {@code from} (and the application) asked for so far. */
-    static void forgetStarted(Activity from) {
-        while (shadowOf(from).getNextStartedActivity() != null) { }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-    }
-
-
-
     /** Writes a real 64x48 JPEG picture (as a camera app would) to {@code file} and returns its bytes. */
     static byte[] jpeg(java.io.File file, int rgb) throws java.io.IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -77,13 +33,6 @@ final class FamilyHelp {
         file.getParentFile().mkdirs();
         javax.imageio.ImageIO.write(image, "jpg", file);
         return java.nio.file.Files.readAllBytes(file.toPath());
-    }
-
-    /** The bytes the backend stand-in serves at {@code url}. */
-    static byte[] fetch(String url) throws java.io.IOException {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     /** Sets the date picker dialog shown last to the date and confirms it. */

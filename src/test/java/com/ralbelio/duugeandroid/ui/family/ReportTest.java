@@ -1,8 +1,6 @@
 package com.ralbelio.duugeandroid.ui.family;
 
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.click;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.pickDate;
-import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.CzbgActivity;
@@ -23,7 +22,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-public class ReportTest extends FamilyTestCase {
+public class ReportTest extends AppTestCase {
 
     private static String shown(CzbgActivity report, int id) {
         return ((TextView) report.findViewById(id)).getText().toString();
@@ -86,7 +85,7 @@ public class ReportTest extends FamilyTestCase {
 
         CzbgActivity report = start(CzbgActivity.class);
         waitFor("this month's report", () -> "0".equals(shown(report, R.id.act_czbg_read_count_1_tv)));
-        click(withText(report.getWindow().getDecorView(), "历史"));
+        tap(withText(report.getWindow().getDecorView(), "历史"));
         pickDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), 15);
         waitFor("last month's report", () -> "1".equals(shown(report, R.id.act_czbg_read_count_1_tv)));
         assertEquals("2", shown(report, R.id.act_czbg_read_count_3_tv));
@@ -95,7 +94,7 @@ public class ReportTest extends FamilyTestCase {
 
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
-        click(withText(report.getWindow().getDecorView(), "历史"));
+        tap(withText(report.getWindow().getDecorView(), "历史"));
         pickDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), 1);
         waitFor("this month's report again", () -> "0".equals(shown(report, R.id.act_czbg_read_count_1_tv)));
         assertTrue(pageUrl(report).endsWith("&date=" + month(Calendar.getInstance())));
@@ -112,7 +111,7 @@ public class ReportTest extends FamilyTestCase {
         for (int i = 0; i < names.length; i++) {
             list.scrollToPosition(i);
             idle();
-            click(withText(list, names[i]));
+            tap(withText(list, names[i]));
             assertEquals(names[i], latestToast());
         }
     }

@@ -2,8 +2,6 @@ package com.ralbelio.duugeandroid.ui.home;
 
 import com.ralbelio.duugeandroid.AppTestCase;
 
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.click;
-import static com.ralbelio.duugeandroid.ui.home.HomeHelp.forgetStarted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +26,6 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -97,7 +93,7 @@ public class ReadingRecordsTest extends AppTestCase {
         View picture = records(main, 1).getChildAt(0).findViewById(R.id.item_read_record_xzt_cover);
         forgetStarted(main);
 
-        click(picture);
+        tap(picture);
         Intent camera = nextStarted(main);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -108,9 +104,7 @@ public class ReadingRecordsTest extends AppTestCase {
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor("the uploaded picture", () -> server.state().pictures(uid).size() == 1);
         BackendServer.MindMap uploaded = server.state().pictures(uid).get(0);
-        try (InputStream in = new URL(uploaded.img).openStream()) {
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
-        }
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(uploaded.img));
         waitFor("the picture in the row", () -> String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) picture)
                 .getController()).contains(uploaded.img));
     }
@@ -121,7 +115,7 @@ public class ReadingRecordsTest extends AppTestCase {
         server.state().reportBookRead(uid, "g201", 10);
         MainActivity main = start(MainActivity.class);
         forgetStarted(main);
-        click(records(main, 1).getChildAt(0).findViewById(R.id.item_read_record_xzt_cover));
+        tap(records(main, 1).getChildAt(0).findViewById(R.id.item_read_record_xzt_cover));
         shadowOf(main).receiveResult(nextStarted(main), Activity.RESULT_CANCELED, null);
         assertEquals("拍照错误", latestToast());
         assertEquals(0, server.state().pictures(uid).size());
@@ -135,7 +129,7 @@ public class ReadingRecordsTest extends AppTestCase {
                 Base64.getEncoder().encodeToString(new byte[]{1, 2, 3})).toBlocking().first().getData();
         MainActivity main = start(MainActivity.class);
         forgetStarted(main);
-        click(records(main, 1).getChildAt(0).findViewById(R.id.item_read_record_xzt_cover));
+        tap(records(main, 1).getChildAt(0).findViewById(R.id.item_read_record_xzt_cover));
         Intent next = nextStarted(main);
         assertEquals("MyProductionsActivity", target(next));
         assertEquals("g204", next.getStringExtra("BOOK_ID"));

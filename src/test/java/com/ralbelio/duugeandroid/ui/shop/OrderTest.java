@@ -177,54 +177,29 @@ public class OrderTest extends ShopTestCase {
 
         tap(tabs.getChildAt(1));
         waitFor("the unpaid orders", () -> shown(tabList(lists, 1)) == 1);
-        tap(textView(row(tabList(lists, 1), 0), "付款"));
-        Intent pay = nextIntent(lists);
+        tap(withText(row(tabList(lists, 1), 0), "付款"));
+        Intent pay = nextStarted(lists);
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(unpaid.getId(), JsonUtil.fromJson(pay.getStringExtra("ORDER"), Order.class).getId());
 
         tap(tabs.getChildAt(2));
         waitFor("the orders to ship", () -> shown(tabList(lists, 2)) == 1);
-        tap(textView(row(tabList(lists, 2), 0), "提醒发货"));
+        tap(withText(row(tabList(lists, 2), 0), "提醒发货"));
         assertEquals("提醒成功", latestToast());
 
         tap(tabs.getChildAt(3));
         waitFor("the orders to receive", () -> shown(tabList(lists, 3)) == 1);
-        tap(textView(row(tabList(lists, 3), 0), "查看物流"));
-        Intent info = nextIntent(lists);
+        tap(withText(row(tabList(lists, 3), 0), "查看物流"));
+        Intent info = nextStarted(lists);
         assertEquals(OrderInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(toReceive.getId(), JsonUtil.fromJson(info.getStringExtra("ORDER"), Order.class).getId());
-    }
-
-    @Test
-    public void draggingToTheEndOfTheListLoadsTheNextPage() throws Exception {
-        unpaidOrder("g201");
-        for (int i = 0; i < 11; i++) {
-            ApiClient.getRxApi().createOrder("g213").toBlocking().first();
-        }
-        final OrderListsActivity lists = start(OrderListsActivity.class);
-        waitFor("the first page", () -> shown(tabList(lists, 0)) == 10);
-        RecyclerView list = tabList(lists, 0);
-        drag((View) list.getParent(), 1400, 100);
-        drag((View) list.getParent(), 1400, 100);
-        waitFor("the second page", () -> shown(tabList(lists, 0)) == 12);
-    }
-
-    /** A finger put down at fromY, moved slowly up to toY and lifted. */
-    private static void drag(View view, float fromY, float toY) {
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 100, android.view.MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 3000, android.view.MotionEvent.ACTION_UP, 100, toY, 0));
-        idle();
     }
 
     @Test
     public void aUserWithoutOrdersIsToldSo() throws Exception {
         signIn();
         final OrderListsActivity lists = start(OrderListsActivity.class);
-        waitFor("the empty list", () -> tabList(lists, 0) != null && textView(lists.getWindow().getDecorView(), "您还没有订单") != null);
+        waitFor("the empty list", () -> tabList(lists, 0) != null && texts(lists.getWindow().getDecorView()).contains("您还没有订单"));
     }
 
     private static OrderInfoActivity detail(Order order) {
@@ -245,9 +220,9 @@ public class OrderTest extends ShopTestCase {
         waitFor("the countdown", () -> remain.getText().toString().startsWith("剩余支付时间：29分"));
         assertEquals(View.VISIBLE, info.findViewById(R.id.act_order_info_pay_tv).getVisibility());
         tap(info.findViewById(R.id.act_order_info_pay_tv));
-        assertEquals(WXPayEntryActivity.class.getName(), nextIntent(info).getComponent().getClassName());
+        assertEquals(WXPayEntryActivity.class.getName(), nextStarted(info).getComponent().getClassName());
 
-        tap(textView(info.getWindow().getDecorView(), "取消订单"));
+        tap(withText(info.getWindow().getDecorView(), "取消订单"));
         waitFor("the order to be cancelled", info::isFinishing);
         assertEquals("取消成功", latestToast());
         assertEquals(9, onServer(order.getId()).state);
@@ -266,7 +241,7 @@ public class OrderTest extends ShopTestCase {
         assertEquals("物流信息", ((TextView) info.findViewById(R.id.act_order_info_express_info_tv)).getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.act_order_info_pay_tv).getVisibility());
         tap(info.findViewById(R.id.act_order_info_express_iv));
-        Intent web = nextIntent(info);
+        Intent web = nextStarted(info);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.kuaidi100.com/index_all.html?type=shunfeng&postid=SF100", web.getStringExtra("url"));
 

@@ -55,7 +55,7 @@ public class ShopSearchTest extends ShopTestCase {
         signIn();
         ShopSearchActivity search = openSearch();
         RecyclerView keys = search.findViewById(R.id.act_search_character_key_recycler_view);
-        tap(textView(keys, "恐龙"));
+        tap(withText(keys, "恐龙"));
         EditText box = search.findViewById(R.id.act_shop_search_content_et);
         assertEquals("恐龙", box.getText().toString());
 
@@ -65,7 +65,7 @@ public class ShopSearchTest extends ShopTestCase {
         waitFor("the results", () -> names(list).size() == 1);
         assertEquals(Arrays.asList("恐龙大百科", "恐龙", "自然科学", "68.00", "原价 ￥98.00"), rows(list).get(0));
         tap(row(list, 0));
-        Intent goods = nextIntent(results);
+        Intent goods = nextStarted(results);
         assertEquals(GoodsInfoActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("g204", goods.getStringExtra("GOOD_ID"));
     }
@@ -74,7 +74,7 @@ public class ShopSearchTest extends ShopTestCase {
     public void aCategoryShowsItsSubcategoriesAsTabsEachListingItsGoods() throws Exception {
         signIn();
         ShopSearchActivity search = openSearch();
-        tap(textView(search.findViewById(R.id.act_search_type_recycler_view), "中文绘本"));
+        tap(withText(search.findViewById(R.id.act_search_type_recycler_view), "中文绘本"));
         final ShopSearchResultActivity results = (ShopSearchResultActivity) startNext(search);
         final ViewGroup tabs = (ViewGroup) ((ViewGroup) results.findViewById(R.id.frag_shop_search_type_indicator)).getChildAt(0);
         waitFor("the third-level tabs", () -> tabs.getChildCount() == 2);
