@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -116,6 +117,7 @@ final class HomeApi {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd"), full = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         List<Reading> list = new ArrayList<>(State.of(st.readings, u.id));
+        Collections.reverse(list); // of two readings in the same millisecond, the one added later is newer
         list.sort(Comparator.comparingLong((Reading x) -> x.time).reversed());
         for (Reading rd : list) {
             if (!rd.itemId.isEmpty()) continue;

@@ -139,7 +139,7 @@ public abstract class AppTestCase {
     protected static void waitForCalls() throws Exception {
         okhttp3.Dispatcher calls = HttpClientMgr.getClient(HttpClientMgr.Usage.api).dispatcher();
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 150) {
+        while (System.currentTimeMillis() - quietSince < 300) {
             idle();
             if (calls.runningCallsCount() > 0) quietSince = System.currentTimeMillis();
             Thread.sleep(10);
