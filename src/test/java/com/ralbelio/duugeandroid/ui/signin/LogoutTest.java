@@ -47,6 +47,7 @@ public class LogoutTest extends AppTestCase {
     public void loggingOutOnTheMineTabEndsTheTokenAndOpensTheLoginScreen() throws Exception {
         TokenUserInfo login = signIn();
         MainActivity main = start(MainActivity.class);
+        waitForCalls(); // the profile refresh the home tab starts would sign the user in again after the logout
         assertTrue(tap(main.findViewById(R.id.main_tab_wd)));
         View mine = main.getSupportFragmentManager().findFragmentByTag("WD").getView();
         assertTrue(tap(mine.findViewById(R.id.frag_mine_logout_tv)));
