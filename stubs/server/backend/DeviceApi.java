@@ -148,7 +148,7 @@ final class DeviceApi {
 
     /** The multipart ring upload: token and uid come as parts; the answer is a bare SystemRing. */
     private static Raw uploadRing(State st, Req r) {
-        User u = st.authUser(r.s("uid"), r.s("token"));
+        User u = st.authUser(r.header("uid"), r.header("token"));
         if (u == null) return BackendServer.envelope(401, BackendServer.TOKEN_INVALID, "登录已失效，请重新登录", null);
         Part file = r.files.get("file");
         if (file == null || file.data.length == 0) return BackendServer.envelope(400, -1, "请上传录音文件", null);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Fast Android Networking's com.androidnetworking.common.ANRequest (the library is not
- * served by Maven Central). MultiPartBuilder collects parts and files; getAsJSONObject
+ * served by Maven Central). MultiPartBuilder collects headers, parts and files; getAsJSONObject
  * sends the multipart POST with OkHttp and hands the JSON answer, or the failure, to the listener
  * on the main thread.
  */
@@ -80,9 +80,15 @@ public class ANRequest {
     public static class MultiPartBuilder {
         private final String url;
         private final MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        private final Request.Builder request = new Request.Builder();
 
         public MultiPartBuilder(String url) {
             this.url = url;
+        }
+
+        public MultiPartBuilder addHeaders(String key, String value) {
+            request.addHeader(key, value);
+            return this;
         }
 
         public MultiPartBuilder addMultipartParameter(String key, String value) {
@@ -102,7 +108,7 @@ public class ANRequest {
         }
 
         public ANRequest build() {
-            return new ANRequest(new Request.Builder().url(url).post(body.build()).build());
+            return new ANRequest(request.url(url).post(body.build()).build());
         }
     }
 }

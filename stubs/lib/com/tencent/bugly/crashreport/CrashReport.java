@@ -1,7 +1,7 @@
 /*
- * Stand-in for Bugly's com.tencent.bugly.crashreport.CrashReport (com.tencent.bugly:crashreport is
- * an aar the build does not unpack). Crash reporting is an outside service: this stand-in reaches
- * no server and reports nothing.
+ * Stand-in for Bugly's com.tencent.bugly.crashreport.CrashReport. Maven Central serves
+ * com.tencent.bugly:crashreport, but crash reporting is an outside service that no run may reach:
+ * this stand-in reaches no server and reports nothing.
  */
 package com.tencent.bugly.crashreport;
 

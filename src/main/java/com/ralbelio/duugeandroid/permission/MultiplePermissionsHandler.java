@@ -27,7 +27,7 @@ public class MultiplePermissionsHandler implements MultiplePermissionsListener {
       activity.onPermissionRequestStarted(response.getPermissionName());
     }
     for (PermissionDeniedResponse response : report.getDeniedPermissionResponses()) {
-      activity.onPermissionResult(response.getPermissionName(), false);
+      activity.onPermissionResult(response.getPermissionName(), response.isPermanentlyDenied());
     }
   }
 

@@ -28,7 +28,7 @@ public class SinglePermissionHandler implements PermissionListener {
   public void onPermissionDenied(PermissionDeniedResponse response) {
     BaseActivity activity = activityRef.get();
     if (activity == null) return;
-    activity.onPermissionResult(response.getPermissionName(), false);
+    activity.onPermissionResult(response.getPermissionName(), response.isPermanentlyDenied());
   }
 
   @Override

@@ -201,11 +201,11 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
         // finished within the same second get the same name.
         String name = "alarm_" + new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(System.currentTimeMillis()));
         Log.d("ringtone", "dddddd=" + name);
-        // The request carries token, uid, file and name parameters, taken from UserUtil, the
-        // recorded file and the generated name.
+        // The request carries the token and uid headers from UserUtil, and the recorded file and
+        // the generated name as parts.
         AndroidNetworking.upload(System.getProperty("duuge.ring.url", "https://ring.example/api/airfone/ring/add"))
-                .addMultipartParameter("token", UserUtil.INS.getToken2())
-                .addMultipartParameter("uid", UserUtil.INS.getUserId())
+                .addHeaders("token", UserUtil.INS.getToken2())
+                .addHeaders("uid", UserUtil.INS.getUserId())
                 .addMultipartFile("file", file)
                 .addMultipartParameter("name", name)
                 .setPriority(Priority.HIGH)

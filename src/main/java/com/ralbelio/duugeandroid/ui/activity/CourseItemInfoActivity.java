@@ -17,9 +17,11 @@ import butterknife.BindView;
 
 import com.dl7.player.media.IjkPlayerView;
 import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.download.Md5Util;
 import com.ralbelio.duugeandroid.http.ApiClient;
 import com.ralbelio.duugeandroid.model.CourseItem;
 import com.ralbelio.duugeandroid.model.CourseItemInfoResp;
+import com.ralbelio.duugeandroid.ui.service.DownloadService;
 import com.ralbelio.duugeandroid.utils.ApiCallback;
 import com.ralbelio.duugeandroid.utils.DeviceUtil;
 import com.ralbelio.duugeandroid.utils.PreferenceUtils;
@@ -81,6 +83,12 @@ public class CourseItemInfoActivity extends BaseActivity {
     @Override
     protected void initActionBar() {
         super.initActionBar();
+        getTitleBar().addRightButton(R.mipmap.course_item_download, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DownloadService.start(CourseItemInfoActivity.this, courseItem.getMediaUrl(), courseItem.getName(), true);
+            }
+        });
     }
 
     @Override
@@ -152,6 +160,7 @@ public class CourseItemInfoActivity extends BaseActivity {
         });
         Integer lastPlayPosition = PreferenceUtils.get(this, "last_play_position_" + data.getMediaUrl(), -1);
         loadThumbnail(data);
+        cacheFile = new File(Md5Util.TaskManager.nextId(), Md5Util.md5(data.getName()));
         String playUri = (cacheFile != null && cacheFile.exists()) ? cacheFile.getPath() : data.getMediaUrl();
         mPlayerView.init()
                 .setTitle(data.getName())                                  // 视频标题

@@ -161,7 +161,7 @@ public class EditBabyInfoActivity extends BaseActivity {
             super.onSuccess(baseResp);
             Log.e(logTag, "resp=" + baseResp);
             UserUtil.INS.refreshUserInfo();
-            MainActivity.startWithTab(EditBabyInfoActivity.this, MainActivity.MainTab.CZZX);
+            MainActivity.startAndBindDuuge(EditBabyInfoActivity.this, MainActivity.MainTab.CZZX);
             finish();
           }
 

@@ -148,6 +148,7 @@ public class LoginNoPwdActivity extends BaseActivity {
                                 startCountDown();
                             } else {
                                 ToastUtil.show(resp.getMsg());
+                                view.setEnabled(true);
                             }
                         }
                     });

@@ -84,6 +84,7 @@ public class RegisterActivity extends BaseActivity {
                             startCountdown();
                         } else {
                             ToastUtil.show(resp.getMsg());
+                            view.setEnabled(true);
                         }
                     }
                 });

@@ -116,9 +116,11 @@ public class WdFragment extends BaseFragment {
         Date babyBirthday = new Date(Long.parseLong(duString));
         Calendar now = Calendar.getInstance();
         int nowYear = now.get(Calendar.YEAR);
+        int nowMonthDay = now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH);
         now.setTime(babyBirthday);
         int babyBirthdayYear = now.get(Calendar.YEAR);
-        return Math.max(nowYear - babyBirthdayYear, 0);
+        boolean birthdayToCome = now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH) > nowMonthDay;
+        return Math.max(nowYear - babyBirthdayYear - (birthdayToCome ? 1 : 0), 0);
     }
 
     public static String formatBabyAge(String duString) throws Exception {
@@ -134,14 +136,26 @@ public class WdFragment extends BaseFragment {
         int babyBirthdayYear = now.get(Calendar.YEAR);
         int babyBirthdayMonth = now.get(Calendar.MONTH);
         int babyBirthdayDay = now.get(Calendar.DAY_OF_MONTH);
-        if (babyBirthdayYear == nowYear) {//同一年
-            if (babyBirthdayMonth == nowMonth) {
-                return String.format(Locale.getDefault(), "%d天", (nowDay - babyBirthdayDay + 1));
+        int years = nowYear - babyBirthdayYear, months = nowMonth - babyBirthdayMonth, days = nowDay - babyBirthdayDay;
+        if (days < 0) {// the days since the birth's month-day in the month before this one
+            now = Calendar.getInstance();
+            now.add(Calendar.MONTH, -1);
+            int lastMonthDays = now.getActualMaximum(Calendar.DAY_OF_MONTH);
+            days = nowDay + lastMonthDays - Math.min(babyBirthdayDay, lastMonthDays);
+            months--;
+        }
+        if (months < 0) {
+            months += 12;
+            years--;
+        }
+        if (years == 0) {//不满一岁
+            if (months == 0) {
+                return String.format(Locale.getDefault(), "%d天", (days + 1));
             } else {
-                return String.format(Locale.getDefault(), "%d月%d天", nowMonth - babyBirthdayMonth + 1, nowDay);
+                return String.format(Locale.getDefault(), "%d月%d天", months, days);
             }
         } else {
-            return String.format(Locale.getDefault(), "%d岁%d月", nowYear - babyBirthdayYear, nowMonth);
+            return String.format(Locale.getDefault(), "%d岁%d月", years, months);
         }
     }
 

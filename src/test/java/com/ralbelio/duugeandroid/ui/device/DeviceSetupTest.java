@@ -32,7 +32,9 @@ import com.ralbelio.duugeandroid.ui.activity.BindDuugeActivity;
 import com.ralbelio.duugeandroid.ui.activity.DuugeConnNetActivity;
 import com.ralbelio.duugeandroid.ui.activity.DuugeConnNetQrCodeActivity;
 import com.ralbelio.duugeandroid.ui.activity.DuugeSettingActivity;
+import com.ralbelio.duugeandroid.ui.activity.EditBabyInfoActivity;
 import com.ralbelio.duugeandroid.ui.activity.MainActivity;
+import com.ralbelio.duugeandroid.ui.family.FamilyHelp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -67,11 +69,12 @@ public class DeviceSetupTest extends AppTestCase {
     }
 
     @Test
-    public void theBindPromptLeadsToNetworkSetupHomeOrTheShop() throws Exception {
+    public void savingTheBabyWithNoSpeakerBringsTheBindPromptThatLeadsToNetworkSetupHomeOrTheShop() throws Exception {
         signIn();
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("NEED_BIND_DUUGE", true).putExtra("MAIN_TAB", "CZZX"));
-        Activity bind = startNext(main);
+        EditBabyInfoActivity form = start(EditBabyInfoActivity.class);
+        FamilyHelp.fillAndSave(form, "小米", "爸爸");
+        waitFor("the save", form::isFinishing);
+        Activity bind = startNext(startNext(form));
         assertTrue(bind instanceof BindDuugeActivity);
 
         tap(bind.findViewById(R.id.act_bind_goto_bind_tv));

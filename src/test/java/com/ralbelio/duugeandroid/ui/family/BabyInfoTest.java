@@ -1,5 +1,6 @@
 package com.ralbelio.duugeandroid.ui.family;
 
+import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.fillAndSave;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.jpeg;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.midnight;
 import static com.ralbelio.duugeandroid.ui.family.FamilyHelp.pickDate;
@@ -33,14 +34,6 @@ public class BabyInfoTest extends AppTestCase {
     private static EditBabyInfoActivity openForm() throws Exception {
         FamilyHelp.allowPhotos();
         return start(EditBabyInfoActivity.class);
-    }
-
-    private static void fillAndSave(Activity form, String name, String relation) {
-        ((TextView) form.findViewById(R.id.act_edit_baby_info_nickname_et)).setText(name);
-        tap(form.findViewById(R.id.act_edit_baby_info_gender_female));
-        tap(form.findViewById(R.id.act_edit_baby_info_relation_select_view));
-        tap(withText(popup(), relation));
-        tap(form.findViewById(R.id.act_edit_baby_info_save_btn));
     }
 
     private static BackendServer.User user(TokenUserInfo me) {

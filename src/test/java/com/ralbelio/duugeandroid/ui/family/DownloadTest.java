@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -23,6 +24,7 @@ import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.download.Md5Util;
 import com.ralbelio.duugeandroid.model.DownloadItem;
+import com.ralbelio.duugeandroid.ui.activity.CourseItemInfoActivity;
 import com.ralbelio.duugeandroid.ui.activity.DownloadMgrActivity;
 import com.ralbelio.duugeandroid.ui.service.DownloadService;
 import com.ralbelio.duugeandroid.utils.StorageUtil;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -74,9 +77,19 @@ public class DownloadTest extends AppTestCase {
         service.startCommand(0, 1);
     }
 
-    /** Starts a download as a course lesson would, and opens the manager the service shows. */
-    private void download(String url, String name) throws Exception {
-        DownloadService.start(app, url, name, true);
+    /** Opens the signed-in user's lesson once its page has loaded. */
+    private static CourseItemInfoActivity lesson(String itemId) throws Exception {
+        CourseItemInfoActivity lesson = start(CourseItemInfoActivity.class,
+                new Intent().putExtra("COURSE_ITEM_ID", itemId));
+        WebView page = lesson.findViewById(R.id.act_course_item_web_view);
+        waitFor("the lesson page", () -> shadowOf(page).getLastLoadedUrl() != null);
+        return lesson;
+    }
+
+    /** Taps the lesson's download button, and opens the manager the service shows. */
+    private void download(String itemId) throws Exception {
+        signIn();
+        tap(lesson(itemId).findViewById(R.id.action_bar_iv_right));
         deliverServiceStart();
         Intent next = nextStarted(null);
         assertEquals("DownloadMgrActivity", target(next));
@@ -114,17 +127,20 @@ public class DownloadTest extends AppTestCase {
     }
 
     @Test
-    public void aStartedDownloadShowsInTheManagerAndEndsAmongTheFinished() throws Exception {
+    public void aLessonsDownloadShowsInTheManagerEndsAmongTheFinishedAndPlaysFromItsFile() throws Exception {
         String url = server.baseUrl() + "files/c101-1.mp3";
-        download(url, "第1课");
+        download("c101-1");
         waitFor("the download to finish", () -> "下载完成".equals(latestToast()));
-        assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
-        assertArrayEquals(fetch(url), Files.readAllBytes(file("第1课").toPath()));
+        assertEquals(List.of("下载完成", "第1课 早睡早起", "279.3 kB", "下载中"), rows());
+        assertArrayEquals(fetch(url), Files.readAllBytes(file("第1课 早睡早起").toPath()));
+        Field played = CourseItemInfoActivity.class.getDeclaredField("cacheFile");
+        played.setAccessible(true);
+        assertEquals(file("第1课 早睡早起"), played.get(lesson("c101-1")));
 
         tap(withText(list, "下载完成"));
         assertEquals("a tapped group folds", List.of("下载完成", "下载中"), rows());
         tap(withText(list, "下载完成"));
-        assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
+        assertEquals(List.of("下载完成", "第1课 早睡早起", "279.3 kB", "下载中"), rows());
 
         // The service started anew (the app restarted) finds the finished file again.
         service.destroy();
@@ -133,13 +149,13 @@ public class DownloadTest extends AppTestCase {
         deliverServiceStart();
         mgr = Robolectric.buildActivity(DownloadMgrActivity.class).setup().get();
         list = mgr.findViewById(R.id.act_download_mgr_recycler_view);
-        assertEquals(List.of("下载完成", "第1课", "279.3 kB", "下载中"), rows());
+        assertEquals(List.of("下载完成", "第1课 早睡早起", "279.3 kB", "下载中"), rows());
     }
 
     @Test
     @Config(qualifiers = "w320dp-h140dp")
     public void onAShortScreenTheHeaderPinnedOverTheRowsFoldsItsGroup() throws Exception {
-        download(server.baseUrl() + "files/c101-1.mp3", "第1课");
+        download("c101-1");
         waitFor("the download to finish", () -> "下载完成".equals(latestToast()));
         idle();
         list.scrollBy(0, list.getChildAt(0).getHeight() + 2);
@@ -151,35 +167,35 @@ public class DownloadTest extends AppTestCase {
     @Test
     public void aRunningDownloadPausesAndResumesToTheEnd() throws Exception {
         server.state().filesPauseMs = 60;
-        String url = server.baseUrl() + "files/c101-2.mp3";
-        download(url, "第2课");
-        waitFor("progress", () -> file("第2课").length() > 0 && rows().contains("第2课")
-                && ((TextView) row("第2课").findViewById(R.id.item_downloading_course_item_size)).getText().toString().matches("[1-9].*"));
-        tap(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
+        String url = server.baseUrl() + "files/c103-1.mp4";
+        download("c103-1");
+        waitFor("progress", () -> file("什么是心智图").length() > 0 && rows().contains("什么是心智图")
+                && ((TextView) row("什么是心智图").findViewById(R.id.item_downloading_course_item_size)).getText().toString().matches("[1-9].*"));
+        tap(row("什么是心智图").findViewById(R.id.item_downloading_course_item_state_iv));
         waitFor("the pause", () -> rows().contains("已暂停"));
-        String paused = ((TextView) row("第2课").findViewById(R.id.item_downloading_course_item_size)).getText().toString();
+        String paused = ((TextView) row("什么是心智图").findViewById(R.id.item_downloading_course_item_size)).getText().toString();
         assertTrue(paused, paused.matches(".*/\\d+\\.\\d kB\\((\\d|[1-9]\\d)\\.\\d\\d%\\)"));
 
         server.state().filesPauseMs = 0;
-        tap(row("第2课").findViewById(R.id.item_downloading_course_item_state_iv));
+        tap(row("什么是心智图").findViewById(R.id.item_downloading_course_item_state_iv));
         deliverServiceStart();
         waitFor("the download to finish", () -> "下载完成".equals(latestToast()));
-        assertEquals(List.of("下载完成", "第2课", "383.6 kB", "下载中"), rows());
-        assertArrayEquals(fetch(url), Files.readAllBytes(file("第2课").toPath()));
+        assertEquals(List.of("下载完成", "什么是心智图", "334.2 kB", "下载中"), rows());
+        assertArrayEquals(fetch(url), Files.readAllBytes(file("什么是心智图").toPath()));
     }
 
     @Test
     public void aDownloadSwipedAwayWhileRunningStopsAndLeavesNothing() throws Exception {
         server.state().filesPauseMs = 60;
-        String url = server.baseUrl() + "files/c102-1.mp3";
-        download(url, "精读第1讲");
-        waitFor("progress", () -> file("精读第1讲").length() > 0 && rows().contains("精读第1讲"));
+        String url = server.baseUrl() + "files/c102-1.mp4";
+        download("c102-1");
+        waitFor("progress", () -> file("第1讲 好饿的毛毛虫").length() > 0 && rows().contains("第1讲 好饿的毛毛虫"));
 
-        swipeAway(list, list.getChildViewHolder(row("精读第1讲")));
+        swipeAway(list, list.getChildViewHolder(row("第1讲 好饿的毛毛虫")));
         assertEquals(List.of("下载完成", "下载中"), rows());
-        DownloadItem same = new DownloadItem(url, Md5Util.TaskManager.nextId(), "精读第1讲");
+        DownloadItem same = new DownloadItem(url, Md5Util.TaskManager.nextId(), "第1讲 好饿的毛毛虫");
         waitFor("the download to stop", () -> !Md5Util.TaskManager.isDownloading(same));
-        assertFalse("the file is deleted", file("精读第1讲").exists());
+        assertFalse("the file is deleted", file("第1讲 好饿的毛毛虫").exists());
         assertEquals(List.of("下载完成", "下载中"), rows());
         assertFalse("下载完成".equals(latestToast()));
     }

@@ -1,13 +1,18 @@
 package com.ralbelio.duugeandroid.ui.family;
 
+import static com.ralbelio.duugeandroid.AppTestCase.tap;
+import static com.ralbelio.duugeandroid.AppTestCase.withText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.http.ApiClient;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.utils.UserUtil;
@@ -15,8 +20,17 @@ import com.ralbelio.duugeandroid.utils.UserUtil;
 import org.robolectric.RuntimeEnvironment;
 
 /** Helpers for the family, profile, mine-tab, report and download tests. */
-final class FamilyHelp {
+public final class FamilyHelp {
     private FamilyHelp() {}
+
+    /** Fills the baby form (a girl, the relation chosen from its popup) and taps save. */
+    public static void fillAndSave(Activity form, String name, String relation) {
+        ((TextView) form.findViewById(R.id.act_edit_baby_info_nickname_et)).setText(name);
+        tap(form.findViewById(R.id.act_edit_baby_info_gender_female));
+        tap(form.findViewById(R.id.act_edit_baby_info_relation_select_view));
+        tap(withText(popup(), relation));
+        tap(form.findViewById(R.id.act_edit_baby_info_save_btn));
+    }
 
     /** The content of the popup window shown last; it must be showing. */
     static View popup() {

@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.Calendar;
 
 import backend.BackendServer;
 
@@ -43,10 +44,15 @@ public class MineTabTest extends AppTestCase {
             u.babyName = "小米";
             u.accountAmount = 12.5f;
             u.head = server.baseUrl() + "img/me.png";
+            Calendar birth = Calendar.getInstance();
+            birth.add(Calendar.YEAR, -2);
+            birth.add(Calendar.MONTH, -5);
+            birth.set(Calendar.DAY_OF_MONTH, 1);
+            u.babybirth = String.valueOf(birth.getTimeInMillis());
         }
         MainActivity main = mineTab();
         waitFor("the baby's name", () -> "小米".equals(shown(main, R.id.frag_min_name_tv)));
-        assertEquals("1天", shown(main, R.id.frag_mine_age_tv));
+        assertEquals("2岁5月", shown(main, R.id.frag_mine_age_tv));
         assertEquals("12.50", shown(main, R.id.frag_min_money_tv));
         assertFalse(main.findViewById(R.id.frag_mine_goto_login).isShown());
         assertTrue(main.findViewById(R.id.frag_mine_logout_tv).isShown());

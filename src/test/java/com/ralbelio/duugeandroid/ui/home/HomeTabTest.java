@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+
 import backend.BackendServer;
 
 public class HomeTabTest extends AppTestCase {
@@ -33,15 +35,23 @@ public class HomeTabTest extends AppTestCase {
     @Test
     public void topBannersOpenAWebPageWithTheUsersValuesAGoodsAndACourse() throws Exception {
         TokenUserInfo me = signIn();
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -3);
+        birth.add(Calendar.DAY_OF_MONTH, 1);
+        synchronized (server.state()) {
+            server.state().users.get(me.getMb().getId()).babybirth = String.valueOf(birth.getTimeInMillis());
+        }
         MainActivity main = start(MainActivity.class);
         forgetStarted(main);
         ViewPager pager = ((Banner) main.findViewById(R.id.frag_czzx_banner)).getViewPager();
         waitFor("the top banners", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        TextView age = main.findViewById(R.id.frag_czzx_title_age_tv);
+        waitFor("the refreshed birth date", () -> "2岁11月".equals(age.getText().toString()));
 
         tapPage(pager, 0);
         Intent web = nextStarted(main);
         assertEquals("WebViewActivity", target(web));
-        assertEquals(server.baseUrl() + "h5/dycp.html?uid=" + me.getMb().getId() + "&token=" + me.getToken() + "&age=0",
+        assertEquals(server.baseUrl() + "h5/dycp.html?uid=" + me.getMb().getId() + "&token=" + me.getToken() + "&age=2",
                 web.getStringExtra("url"));
         tapPage(pager, 1);
         Intent goods = nextStarted(main);
@@ -77,6 +87,10 @@ public class HomeTabTest extends AppTestCase {
         synchronized (server.state()) {
             u.babyName = "小米";
             u.babySex = 2;
+            Calendar birth = Calendar.getInstance();
+            birth.add(Calendar.MONTH, -3);
+            birth.set(Calendar.DAY_OF_MONTH, 1);
+            u.babybirth = String.valueOf(birth.getTimeInMillis());
         }
         server.state().reportBookRead(u.id, "g201", 12);
         server.state().reportBookRead(u.id, "g204", 20);
@@ -86,7 +100,8 @@ public class HomeTabTest extends AppTestCase {
         waitFor("the refreshed user", () -> "小米".equals(name.getText().toString()));
         assertEquals("29", ((TextView) main.findViewById(R.id.frag_czzx_title_money_tv)).getText().toString());
         assertEquals("2", ((TextView) main.findViewById(R.id.frag_czzx_title_book_tv)).getText().toString());
-        assertEquals("1天", ((TextView) main.findViewById(R.id.frag_czzx_title_age_tv)).getText().toString());
+        assertEquals("3月" + (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1) + "天",
+                ((TextView) main.findViewById(R.id.frag_czzx_title_age_tv)).getText().toString());
         assertTrue("a girl's icon", String.valueOf(((com.facebook.drawee.view.SimpleDraweeView)
                 main.findViewById(R.id.frag_czzx_title_avatar_iv)).getController())
                 .contains(com.ralbelio.duugeandroid.utils.ResourceUtil.getUri(R.mipmap.girl).toString()));

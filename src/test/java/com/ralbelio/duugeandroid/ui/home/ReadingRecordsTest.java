@@ -77,12 +77,11 @@ public class ReadingRecordsTest extends AppTestCase {
         for (int i = 0; i < 3; i++) {
             View row = list.getChildAt(i);
             rows.add(new String[]{text(row, R.id.item_read_record_date), text(row, R.id.item_read_record_title),
-                    text(row, R.id.item_read_record_count),
-                    String.valueOf(row.findViewById(R.id.item_read_record_hbkt).getVisibility() == View.VISIBLE)});
+                    text(row, R.id.item_read_record_count), text(row, R.id.item_read_record_hbkt)});
         }
-        assertArrayEquals(new String[]{today, "好饿的毛毛虫", "阅读次数 2", "true"}, rows.get(0));
-        assertArrayEquals(new String[]{null, "Go Away, …", "阅读次数 1", "true"}, rows.get(1));
-        assertArrayEquals(new String[]{yesterday, "恐龙大百科", "阅读次数 1", "false"}, rows.get(2));
+        assertArrayEquals(new String[]{today, "好饿的毛毛虫", "阅读次数 2", "绘本课堂"}, rows.get(0));
+        assertArrayEquals(new String[]{null, "Go Away, …", "阅读次数 1", "绘本课堂"}, rows.get(1));
+        assertArrayEquals(new String[]{yesterday, "恐龙大百科", "阅读次数 1", null}, rows.get(2));
     }
 
     @Test

@@ -53,12 +53,16 @@ public class CodeLoginTest extends AppTestCase {
     }
 
     @Test
-    public void aCodeIsSentToTheTypedPhoneAndTheButtonCountsDownAMinute() throws Exception {
+    public void aCodeIsSentToTheTypedPhoneAndTheButtonCountsDownAMinuteOrComesBackAfterARefusal() throws Exception {
         CountdownClock clock = CountdownClock.install();
         LoginNoPwdActivity login = start(LoginNoPwdActivity.class);
         TextView button = login.findViewById(R.id.act_login_no_pwd_get_verify_code);
         assertTrue(tap(button));
         assertEquals("手机号不正确", latestToast());
+        assertTrue(button.isEnabled());
+        type(login, R.id.act_login_no_pwd_phone_number_et, "12345");
+        assertTrue(tap(button));
+        waitFor("the server's refusal", () -> "手机号格式不正确".equals(latestToast()));
         assertTrue(button.isEnabled());
 
         String phone = newPhone();
