@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ralbelio.duugeandroid.event.EventBusHelper;
@@ -16,6 +17,7 @@ import com.ralbelio.duugeandroid.http.HttpClientMgr;
 import com.ralbelio.duugeandroid.model.LoginResp;
 import com.ralbelio.duugeandroid.model.PhoneNoPwdLoginParam;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
+import com.ralbelio.duugeandroid.ui.activity.CourseItemInfoActivity;
 import com.ralbelio.duugeandroid.utils.JsonUtil;
 import com.ralbelio.duugeandroid.utils.UserUtil;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -177,6 +180,15 @@ public abstract class AppTestCase {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the lesson {@code itemId} and waits until its page loads. */
+    public static ActivityController<CourseItemInfoActivity> openLesson(String itemId) throws Exception {
+        ActivityController<CourseItemInfoActivity> lesson = Robolectric.buildActivity(CourseItemInfoActivity.class,
+                new Intent().putExtra("COURSE_ITEM_ID", itemId)).setup();
+        WebView page = lesson.get().findViewById(R.id.act_course_item_web_view);
+        waitFor("the lesson page", () -> shadowOf(page).getLastLoadedUrl() != null);
+        return lesson;
     }
 
     /** Starts the activity that {@code from} asked for last, as Android would. */

@@ -17,20 +17,10 @@ import com.ralbelio.duugeandroid.ui.activity.CourseItemInfoActivity;
 import com.ralbelio.duugeandroid.utils.DeviceUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** The lesson screen (E2): its page, its audio or video, and the last position kept. */
 public class CourseLessonTest extends CourseTestCase {
-
-    private static ActivityController<CourseItemInfoActivity> open(String itemId) throws Exception {
-        Intent intent = new Intent().setClassName("com.ralbelio.duugeandroid", CourseItemInfoActivity.class.getName())
-                .putExtra("COURSE_ITEM_ID", itemId);
-        ActivityController<CourseItemInfoActivity> lesson = Robolectric.buildActivity(CourseItemInfoActivity.class, intent).setup();
-        WebView page = lesson.get().findViewById(R.id.act_course_item_web_view);
-        waitFor("the lesson page", () -> shadowOf(page).getLastLoadedUrl() != null);
-        return lesson;
-    }
 
     private static String pageOf(CourseItemInfoActivity lesson) {
         return shadowOf((WebView) lesson.findViewById(R.id.act_course_item_web_view)).getLastLoadedUrl();
@@ -39,7 +29,7 @@ public class CourseLessonTest extends CourseTestCase {
     @Test
     public void e2AVideoLessonShowsItsPageAndTitleAndStartsWhereTheUserLeftIt() throws Exception {
         signIn();
-        ActivityController<CourseItemInfoActivity> first = open("c103-1");
+        ActivityController<CourseItemInfoActivity> first = openLesson("c103-1");
         IjkPlayerView player = first.get().findViewById(R.id.act_course_item_ijk_video_view);
         assertEquals(server.baseUrl() + "h5/course-item/c103-1.html", pageOf(first.get()));
         assertEquals(View.VISIBLE, player.getVisibility());
@@ -49,20 +39,20 @@ public class CourseLessonTest extends CourseTestCase {
         player.seekTo(42000);
         first.pause().stop().destroy();
 
-        CourseItemInfoActivity again = open("c103-1").get();
+        CourseItemInfoActivity again = openLesson("c103-1").get();
         assertEquals(42000, ((IjkPlayerView) again.findViewById(R.id.act_course_item_ijk_video_view)).getCurPosition());
     }
 
     @Test
     public void e2AnAudioLessonPlaysInASmallPlayerAndATextLessonShowsOnlyItsPage() throws Exception {
         signIn();
-        CourseItemInfoActivity audio = open("c105-1").get();
+        CourseItemInfoActivity audio = openLesson("c105-1").get();
         IjkPlayerView player = audio.findViewById(R.id.act_course_item_ijk_video_view);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals((int) DeviceUtil.dpToPx(100), player.getLayoutParams().height);
         assertTrue(texts(player).contains("开心和难过"));
 
-        CourseItemInfoActivity text = open("c103-2").get();
+        CourseItemInfoActivity text = openLesson("c103-2").get();
         assertEquals(server.baseUrl() + "h5/course-item/c103-2.html", pageOf(text));
         assertEquals(View.GONE, text.findViewById(R.id.act_course_item_ijk_video_view).getVisibility());
     }
@@ -70,7 +60,7 @@ public class CourseLessonTest extends CourseTestCase {
     @Test
     public void e2AStudiedLessonIsMarkedReadInTheOutline() throws Exception {
         signIn();
-        open("c105-2");
+        openLesson("c105-2");
         CourseInfoActivity info = start(CourseInfoActivity.class, new Intent()
                 .setClassName("com.ralbelio.duugeandroid", CourseInfoActivity.class.getName()).putExtra("COURSE_ID", "c105"));
         android.support.v4.view.ViewPager pages = info.findViewById(R.id.act_course_info_view_pager);

@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -77,19 +76,10 @@ public class DownloadTest extends AppTestCase {
         service.startCommand(0, 1);
     }
 
-    /** Opens the signed-in user's lesson once its page has loaded. */
-    private static CourseItemInfoActivity lesson(String itemId) throws Exception {
-        CourseItemInfoActivity lesson = start(CourseItemInfoActivity.class,
-                new Intent().putExtra("COURSE_ITEM_ID", itemId));
-        WebView page = lesson.findViewById(R.id.act_course_item_web_view);
-        waitFor("the lesson page", () -> shadowOf(page).getLastLoadedUrl() != null);
-        return lesson;
-    }
-
     /** Taps the lesson's download button, and opens the manager the service shows. */
     private void download(String itemId) throws Exception {
         signIn();
-        tap(lesson(itemId).findViewById(R.id.action_bar_iv_right));
+        tap(openLesson(itemId).get().findViewById(R.id.action_bar_iv_right));
         deliverServiceStart();
         Intent next = nextStarted(null);
         assertEquals("DownloadMgrActivity", target(next));
@@ -135,7 +125,7 @@ public class DownloadTest extends AppTestCase {
         assertArrayEquals(fetch(url), Files.readAllBytes(file("第1课 早睡早起").toPath()));
         Field played = CourseItemInfoActivity.class.getDeclaredField("cacheFile");
         played.setAccessible(true);
-        assertEquals(file("第1课 早睡早起"), played.get(lesson("c101-1")));
+        assertEquals(file("第1课 早睡早起"), played.get(openLesson("c101-1").get()));
 
         tap(withText(list, "下载完成"));
         assertEquals("a tapped group folds", List.of("下载完成", "下载中"), rows());
