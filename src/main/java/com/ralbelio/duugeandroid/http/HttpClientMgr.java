@@ -71,7 +71,7 @@ public class HttpClientMgr {
           public void log(String message) {
             Log.d("message", "message=" + message);
           }
-        }).setLevel(HttpLoggingInterceptor.Level.BODY))
+        }).setLevel(HttpLoggingInterceptor.Level.BASIC))
         .followRedirects(true)
         .followSslRedirects(true)
         .protocols(protocols)
@@ -82,7 +82,7 @@ public class HttpClientMgr {
   private static OkHttpClient createUploadClient() {
     return new OkHttpClient()
         .newBuilder()
-        .cache(new Cache(StorageUtil.getHttpCacheDir(), 128 * 1024 * 1024))
+        .cache(ApiClientHolder.client.cache())
         .connectTimeout(45_000L, TimeUnit.MILLISECONDS)
         .readTimeout(45_000L, TimeUnit.MILLISECONDS)
         .writeTimeout(45_000L, TimeUnit.MILLISECONDS)

@@ -52,6 +52,7 @@ public final class TokenUserInfo extends BaseModel {
 
     public final void setNewUser(boolean z) {
         this.isNewUser = z;
+        this.newFlag = z ? 1 : 0;
     }
 
     private boolean isNewUser;

@@ -39,14 +39,17 @@ public class AddressPicker {
             }
 
             public ArrayList<Province> loadProvinces() throws Exception{
-                // Every call after the first successful load returns the cached list.
-                if (!provinces.isEmpty()) return provinces;
+                // Every call after the first successful load returns the cached list; a second
+                // show() waits here while the first one loads.
+                synchronized (provinces) {
+                    if (!provinces.isEmpty()) return provinces;
 
-                String json = cn.qqtheme.framework.util.ConvertUtils.toString(activity.getAssets().open("address.json"));
-                // The list grows only after parseArray has returned, so a read or parse failure
-                // leaves it empty and the next show() tries again.
-                provinces.addAll(JSON.parseArray(json, Province.class));
-                return provinces;
+                    String json = cn.qqtheme.framework.util.ConvertUtils.toString(activity.getAssets().open("address.json"));
+                    // The list grows only after parseArray has returned, so a read or parse failure
+                    // leaves it empty and the next show() tries again.
+                    provinces.addAll(JSON.parseArray(json, Province.class));
+                    return provinces;
+                }
             }
 
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new rx.functions.Action0() {

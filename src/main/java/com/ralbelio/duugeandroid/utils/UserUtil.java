@@ -106,8 +106,8 @@ public enum UserUtil {
                             super.onNext(userInfoResp);
                             UserInfo mb = userInfoResp.getData();
                             if (!TextUtils.isEmpty(mb.getId()) && !tokenUserInfo.getMb().equals(mb)) {
-                                EventBusHelper.post(new UserInfoEvent());
                                 updateUserInfo(userInfoResp.getData());
+                                EventBusHelper.post(new UserInfoEvent());
                             }
                         }
                     });

@@ -12,6 +12,7 @@ import com.ralbelio.duugeandroid.utils.JsonUtil;
 import com.ralbelio.duugeandroid.utils.UserUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,5 +56,8 @@ public class ApiClientTest extends AppTestCase {
         waitFor("the user info", () -> !infos.isEmpty());
         assertEquals(login.getMb().getId(), infos.get(0).getData().getId());
         assertEquals(phone, infos.get(0).getData().getPhone());
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse("the log shows the token: " + line.msg, line.msg.contains(login.getToken()));
+        }
     }
 }
