@@ -77,6 +77,11 @@ public final class BackendServer {
     /** The in-memory state (users, orders, carts...). Lock it ({@code synchronized}) when changing it. */
     public State state() { return state; }
 
+    private final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The next call to the API path {@code path} (as "airfone/alarm/open/add") fails as a server in trouble does: HTTP 500. */
+    public void failNext(String path) { failing.add(path); }
+
     /** The last SMS code made for {@code phone} (no SMS gateway exists), or null. */
     public String lastSmsCode(String phone) {
         synchronized (state) { return state.lastSms.get(phone); }
@@ -156,6 +161,7 @@ public final class BackendServer {
     private void api(HttpExchange ex) {
         serve(ex, () -> {
             Req r = parse(ex, "/api/");
+            if (failing.remove(r.path)) return envelope(500, -1, "服务器内部错误", null);
             String[] segs = r.path.split("/");
             for (Route rt : routes) {
                 if (!matches(rt.segs, segs, r)) continue;

@@ -161,7 +161,7 @@ public class AddClockActivity extends BaseActivity {
                 }
 
                 @Override public void onError(Throwable throwable) {
-
+                  ToastUtil.show("闹钟添加失败");
                 }
 
                 @Override public void onNext(BaseResp baseResp) {

@@ -253,13 +253,13 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
             player = new MediaPlayer();
             try {
                 player.setDataSource(url);
-                player.prepare();
                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-                        player.start();
+                        mp.start();
                     }
                 });
+                player.prepareAsync();
             } catch (IOException e) {
                 // A failure in setDataSource or prepare is only logged, so nothing plays while the
                 // selection still changes.

@@ -148,7 +148,7 @@ public class ClockHomePageActivity extends BaseActivity implements RingtoneDelet
     }
 
     @Override
-    public void onDelete(String id, final int position) {
+    public void onDelete(final String id, final int position) {
         // Errors and completion are ignored, so a failed delete leaves the row in place and shows
         // no message.
         ApiClient.getRxApi().deleteRingtone(id)
@@ -169,10 +169,10 @@ public class ClockHomePageActivity extends BaseActivity implements RingtoneDelet
                     @Override
                     public void onNext(BaseResp resp) {
                         // The check compares the message text, not a status flag. Any other
-                        // message, including null, keeps the row. The position used is the one
-                        // captured when delete was clicked.
+                        // message, including null, keeps the row. The row is found by the alarm's
+                        // id, as rows may have moved since delete was clicked.
                         if (TextUtils.equals(resp.getMsg(), "success")) {
-                            adapter.removeIndex(position);
+                            adapter.removeId(id);
                         }
                     }
                 });

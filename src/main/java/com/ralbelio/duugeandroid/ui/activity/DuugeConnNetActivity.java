@@ -37,7 +37,7 @@ public class DuugeConnNetActivity extends BaseActivity {
         setTitle("DuuGe联网");
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiNetInfo = connManager.getActiveNetworkInfo();
-        if (wifiNetInfo != null && wifiNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+        if (wifiNetInfo != null && wifiNetInfo.getType() == ConnectivityManager.TYPE_WIFI && wifiNetInfo.getExtraInfo() != null) {
             String name = wifiNetInfo.getExtraInfo();
             int start = name.startsWith("\"") ? 1 : 0;
             int end = name.endsWith("\"") ? name.length() - 1 : name.length();
@@ -47,7 +47,7 @@ public class DuugeConnNetActivity extends BaseActivity {
 
     @OnClick(R.id.act_conn_net_next_tv)
     public void onConnNetNextClick() {
-        String wifiPassword = wifiPasswordEt.getText().toString().trim();
+        String wifiPassword = wifiPasswordEt.getText().toString();
         if (TextUtils.isEmpty(wifiPassword)) {
             ToastUtil.show("请输入WiFi密码");
             return;

@@ -73,6 +73,9 @@ public class DuugeConnNetQrCodeActivity extends BaseActivity {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo currentWifi = wifiManager.getConnectionInfo();
         WifiConfiguration currentWifiConfig = null;
+        if (wifiManager.getConfiguredNetworks() == null) {
+            return null; // Wi-Fi is off
+        }
         for (WifiConfiguration wifiConfig : wifiManager.getConfiguredNetworks()) {
             if (TextUtils.equals(currentWifi.getSSID(), wifiConfig.SSID)) {
                 currentWifiConfig = wifiConfig;

@@ -170,9 +170,9 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     private void submitAddress(final AddrInfo addrInfo) {
+        addrInfo.setUid(UserUtil.INS.getUserId());
         Map<String, Object> map = JsonUtil.toMap(addrInfo);
         map.put("beDefault", String.valueOf(addrInfo.getBeDefault()));
-        addrInfo.setUid(UserUtil.INS.getUserId());
         ApiClient.getRxApi()
                 .updateAddress(map)
                 .compose(new BaseRespTransformer(EditAddressActivity.this))

@@ -170,4 +170,14 @@ public class AlertDialogFrag extends BaseDialogFragment {
         return this;
     }
 
+    public AlertDialogFrag setCancelListener(View.OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
+        return this;
+    }
+
+    public AlertDialogFrag setConfirmListener(View.OnClickListener confirmListener) {
+        this.confirmListener = confirmListener;
+        return this;
+    }
+
 }

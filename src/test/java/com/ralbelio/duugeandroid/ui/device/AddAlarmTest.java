@@ -86,6 +86,11 @@ public class AddAlarmTest extends AppTestCase {
         returnResult(add, rings);
         assertEquals("刷牙", text(add, R.id.act_clock_edit_ring_enter));
 
+        waitForCalls();
+        server.failNext("airfone/alarm/open/add");
+        tap(add.findViewById(R.id.action_bar_tv_right));
+        waitFor("the failure told", () -> "闹钟添加失败".equals(latestToast()));
+        assertFalse("the screen stays for another try", add.isFinishing());
         tap(add.findViewById(R.id.action_bar_tv_right));
         List<BackendServer.Alarm> alarms = server.state().alarms(me.getMb().getId());
         waitFor("the alarm saved", () -> add.isFinishing());

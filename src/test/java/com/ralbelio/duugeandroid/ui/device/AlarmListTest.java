@@ -103,6 +103,27 @@ public class AlarmListTest extends AppTestCase {
     }
 
     @Test
+    public void aSwitchTheServerFailsOrRefusesGoesBack() throws Exception {
+        TokenUserInfo me = signIn();
+        addAlarm("起床", "07:30", 1);
+        Activity clocks = start(ClockHomePageActivity.class);
+        waitFor("the alarm", () -> rows(clocks) == 1);
+        waitForCalls();
+        BackendServer.Alarm alarm = server.state().alarms(me.getMb().getId()).get(0);
+
+        server.failNext("airfone/alarm/open/stop");
+        row(list(clocks), 0).findViewById(R.id.item_clock_manager_switch).performClick();
+        waitFor("the failure told", () -> "关闭闹钟失败".equals(latestToast()));
+        assertTrue(((Switch) row(list(clocks), 0).findViewById(R.id.item_clock_manager_switch)).isChecked());
+        assertEquals(0, alarm.status);
+
+        server.state().alarms(me.getMb().getId()).clear(); // deleted from another phone: the server refuses
+        row(list(clocks), 0).findViewById(R.id.item_clock_manager_switch).performClick();
+        waitForCalls();
+        assertTrue(((Switch) row(list(clocks), 0).findViewById(R.id.item_clock_manager_switch)).isChecked());
+    }
+
+    @Test
     public void anAlarmSwitchedOffStaysOffWhenTheRowAboveIsDeleted() throws Exception {
         TokenUserInfo me = signIn();
         addAlarm("起床", "07:30", 1);

@@ -41,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Method;
+
 public class DeviceSetupTest extends AppTestCase {
 
     /** The phone is on the WPA network {@code ssid}. */
@@ -91,6 +93,14 @@ public class DeviceSetupTest extends AppTestCase {
     public void theWifiQrCodeCarriesTheDevicesCodeTheUserAndTheNetwork() throws Exception {
         TokenUserInfo me = signIn();
         onWifi("HomeNet");
+        NetworkInfo wifi = ((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        Method name = NetworkInfo.class.getMethod("setExtraInfo", String.class);
+        name.invoke(wifi, (Object) null);
+        Activity unnamed = start(DuugeConnNetActivity.class);
+        assertEquals("a network that tells no name", "",
+                ((TextView) unnamed.findViewById(R.id.act_conn_net_wifi_name_tv)).getText().toString());
+        name.invoke(wifi, "\"HomeNet\"");
         Activity net = start(DuugeConnNetActivity.class);
         assertEquals("HomeNet", ((TextView) net.findViewById(R.id.act_conn_net_wifi_name_tv)).getText().toString());
         tap(net.findViewById(R.id.act_conn_net_next_tv));

@@ -3,6 +3,7 @@ package com.ralbelio.duugeandroid.ui.device;
 import static com.ralbelio.duugeandroid.ui.device.DeviceHelp.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.ChooseRingtoneActivity;
+import com.ralbelio.duugeandroid.ui.dialog.RecordAudioDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,12 +109,21 @@ public class RingtoneTest extends AppTestCase {
     }
 
     @Test
-    public void aRecordedRingIsUploadedAndListed() throws Exception {
+    public void aRecordedRingIsUploadedAndListedAndOneLeftByBackIsNot() throws Exception {
         TokenUserInfo me = signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity rings = start(ChooseRingtoneActivity.class);
         waitFor("the rings", () -> list(rings).getAdapter().getItemCount() == 10);
+        tap(row(list(rings), 9).findViewById(R.id.ib_add_customring));
+        RecordAudioDialogFragment recorder = (RecordAudioDialogFragment) ((AppCompatActivity) rings)
+                .getSupportFragmentManager().findFragmentByTag("RecordAudioDialogFragment");
+        tap(recorder.getDialog().findViewById(R.id.fab));
+        File dropped = new File(recorder.getRecordPath());
+        assertTrue(dropped.exists());
+        recorder.getDialog().onBackPressed();
+        idle();
+        assertFalse("back while recording lets the microphone go and drops its file", dropped.exists());
 
         byte[] audio = "#!AMR\n a song for the alarm".getBytes("UTF-8");
         Microphone.hears(audio);

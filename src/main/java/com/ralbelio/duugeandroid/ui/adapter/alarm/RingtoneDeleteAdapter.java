@@ -3,7 +3,7 @@
  * on/off switch. addAll appends a page and removeIndex removes one row. A delete tap passes the
  * alarm's id and row position to OnDeleteClickListener. A switch toggle calls enableAlarm or
  * disableAlarm on ApiClient's API for that id. When the reply's msg equals "success", the switch
- * is set to the requested state.
+ * is set to the requested state; otherwise the row is bound again with the state it had.
  */
 package com.ralbelio.duugeandroid.ui.adapter.alarm;
 
@@ -25,6 +25,7 @@ import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.http.ApiClient;
 import com.ralbelio.duugeandroid.model.BaseResp;
 import com.ralbelio.duugeandroid.model.SystemRing;
+import com.ralbelio.duugeandroid.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +115,8 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.show("打开闹钟失败");
+                                    notifyDataSetChanged(); // the rebind puts the switch back
                                 }
 
                                 @Override
@@ -127,6 +129,8 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
                                         // the row keeps the confirmed state for the next bind
                                         ring.setStatus(0);
                                         Log.d("AlarmDebug", "我打开了了");
+                                    } else {
+                                        notifyDataSetChanged();
                                     }
                                 }
                             });
@@ -142,7 +146,8 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.show("关闭闹钟失败");
+                                    notifyDataSetChanged();
                                 }
 
                                 @Override
@@ -153,6 +158,8 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
                                         holder.mSwitch.setChecked(false);
                                         ring.setStatus(1);
                                         Log.d("AlarmDebug", "我关闭了");
+                                    } else {
+                                        notifyDataSetChanged();
                                     }
                                 }
                             });
@@ -175,6 +182,18 @@ public class RingtoneDeleteAdapter extends RecyclerView.Adapter<RingtoneDeleteAd
         mList.remove(index);
         notifyItemRemoved(index);
         notifyItemRangeChanged(index, mList.size());
+    }
+
+    /**
+     * Removes the row of the alarm {@code id}, where it is now; none if the list no longer has it.
+     */
+    public void removeId(String id) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (TextUtils.equals(mList.get(i).getId(), id)) {
+                removeIndex(i);
+                return;
+            }
+        }
     }
 
     /**
