@@ -42,7 +42,7 @@ final class CourseApi {
         });
         s.route("courses/type/list/{}", r -> {
             if (!"0".equals(r.arg(0)) && !st.courseTypes.containsKey(r.arg(0))) throw fail("课程分类不存在");
-            return types(st.courseTypes, r.arg(0));
+            return typePage(st.courseTypes, r);
         });
         s.route("courses/list/{}/{}/{}", r -> page(list(st, c -> st.underAll(st.courseTypes, str(c, "typeCode"), r.args)), r));
         s.route("courses/search/0", r -> {
@@ -90,6 +90,13 @@ final class CourseApi {
         JsonArray a = new JsonArray();
         for (JsonObject t : types.values()) if (str(t, "topCode").equals(parent)) a.add(t.deepCopy());
         return a;
+    }
+
+    /** The subtypes of the type in the request's path, paged by its pageNumber and pageSize. */
+    static BackendServer.Page typePage(Map<String, JsonObject> types, Req r) {
+        List<JsonElement> all = new ArrayList<>();
+        types(types, r.arg(0)).forEach(all::add);
+        return page(all, r);
     }
 
     private static List<JsonObject> list(State st, Predicate<JsonObject> p) {

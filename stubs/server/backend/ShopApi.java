@@ -47,7 +47,7 @@ final class ShopApi {
         });
         s.route("shop/type/list/{}", r -> {
             if (!"0".equals(r.arg(0)) && !st.shopTypes.containsKey(r.arg(0))) throw fail("商品分类不存在");
-            return CourseApi.types(st.shopTypes, r.arg(0));
+            return CourseApi.typePage(st.shopTypes, r);
         });
         s.route("shop/list/{}/{}/{}", r -> page(goods(st, g -> st.underAll(st.shopTypes, str(g, "typeCode"), r.args)), r));
         s.route("shop/search/0", r -> {

@@ -185,7 +185,7 @@ public class CourseSearchActivity extends BaseActivity {
 
     private void loadTypes() {
         ApiClient.getRxApi()
-                .getTypeList(selectedType.getCode(), 1, 1)
+                .getTypeList(selectedType.getCode(), Integer.MAX_VALUE, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

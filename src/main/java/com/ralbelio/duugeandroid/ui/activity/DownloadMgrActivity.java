@@ -92,6 +92,13 @@ public class DownloadMgrActivity extends BaseActivity {
         SwipeDeleteCallback.attachTo(recyclerView, adapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // recycles every row, which takes the download rows off the event bus
+        recyclerView.setAdapter(null);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveTasks(DownloadTasksEvent event) {
         List<ExpandableGroup<String, DownloadItem>> groups = buildGroups(event.getTasks());

@@ -84,7 +84,7 @@ public class RefreshFooterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public int getSpanSize(int position) {
                     RefreshFooterAdapter adapter = (RefreshFooterAdapter) recyclerView.getAdapter();
                     return isFullSpanType(adapter.getItemViewType(position))
-                            ? gridLayoutManager.getSpanCount() : originalLookup != null ? originalLookup.getSpanSize(position - 1) : 1;
+                            ? gridLayoutManager.getSpanCount() : originalLookup != null ? originalLookup.getSpanSize(position) : 1;
                 }
             });
         }

@@ -486,7 +486,7 @@ public class CzzxFragment extends BaseFragment {
                         if (t.getResult() != 0) {
                             ToastUtil.show(t.getMsg());
                         } else {
-                            readRecordAdapter.addAll(t.getData());
+                            readRecordAdapter.clear().addAll(t.getData());
                         }
                     }
                 });

@@ -246,8 +246,8 @@ public class QzkFragment extends BaseFragment {
                             // first entry with a matching name.
                             QzkFragment.this.types.addAll(courseHomeData.getTypes());
                             setBanners(courseHomeData.getBanners());
-                            freeAdapter.addAll(courseHomeData.getFrees());
-                            hotAdapter.addAll(courseHomeData.getHots());
+                            freeAdapter.clear().addAll(courseHomeData.getFrees());
+                            hotAdapter.clear().addAll(courseHomeData.getHots());
                             // setAgeMap must run before selectAgeYear, because selectAgeYear reads
                             // the new ageMap.
                             setAgeMap(courseHomeData.getAgemap());

@@ -131,6 +131,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
                 intercepting = false;
                 break;
             case MotionEvent.ACTION_MOVE:
+                lastY = ev.getY();
                 if (!intercepting) {
                     float y = ev.getY();
                     float xDiff = Math.abs(ev.getX() - downX);

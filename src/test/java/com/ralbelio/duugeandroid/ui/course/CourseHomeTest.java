@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.event.EventBusHelper;
+import com.ralbelio.duugeandroid.event.LoginEvent;
 import com.ralbelio.duugeandroid.model.Type;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.CourseInfoActivity;
@@ -14,6 +16,7 @@ import com.ralbelio.duugeandroid.ui.activity.CourseListActivity;
 import com.ralbelio.duugeandroid.ui.activity.CourseSearchActivity;
 import com.ralbelio.duugeandroid.ui.activity.MainActivity;
 import com.ralbelio.duugeandroid.utils.JsonUtil;
+import com.ralbelio.duugeandroid.utils.UserUtil;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -38,6 +41,12 @@ public class CourseHomeTest extends CourseTestCase {
         assertEquals(4, ages.getCount());
         assertEquals("0-2岁", ages.getItemAtPosition(0));
         assertEquals(View.VISIBLE, main.findViewById(R.id.frag_qzk_banner).getVisibility());
+
+        // a sign-in loads the home again, in place of what it shows
+        EventBusHelper.post(new LoginEvent(true, UserUtil.INS.getTokenUserInfo()));
+        waitForCalls();
+        assertEquals(3, frees.getAdapter().getItemCount());
+        assertEquals(3, hots.getAdapter().getItemCount());
 
         tap(row(frees, "认识我的情绪"));
         Intent detail = nextPastPermissionRequest(main);

@@ -22,6 +22,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import com.ralbelio.duugeandroid.AppTestCase;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.download.Md5Util;
+import com.ralbelio.duugeandroid.event.EventBusHelper;
 import com.ralbelio.duugeandroid.model.DownloadItem;
 import com.ralbelio.duugeandroid.ui.activity.CourseItemInfoActivity;
 import com.ralbelio.duugeandroid.ui.activity.DownloadMgrActivity;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
@@ -137,9 +139,13 @@ public class DownloadTest extends AppTestCase {
         service = null;
         DownloadService.start(app, "", "", false);
         deliverServiceStart();
-        mgr = Robolectric.buildActivity(DownloadMgrActivity.class).setup().get();
+        ActivityController<DownloadMgrActivity> reopened = Robolectric.buildActivity(DownloadMgrActivity.class).setup();
+        mgr = reopened.get();
         list = mgr.findViewById(R.id.act_download_mgr_recycler_view);
         assertEquals(List.of("下载完成", "第1课 早睡早起", "279.3 kB", "下载中"), rows());
+        Object shown = list.getChildViewHolder(row("第1课 早睡早起"));
+        reopened.destroy();
+        assertFalse("a closed manager's row hears no more of the downloads", EventBusHelper.getBus().isRegistered(shown));
     }
 
     @Test

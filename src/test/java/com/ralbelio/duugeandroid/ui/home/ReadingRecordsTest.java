@@ -17,10 +17,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralbelio.duugeandroid.R;
+import com.ralbelio.duugeandroid.event.EventBusHelper;
+import com.ralbelio.duugeandroid.event.LoginEvent;
 import com.ralbelio.duugeandroid.http.ApiClient;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
 import com.ralbelio.duugeandroid.ui.activity.MainActivity;
 import com.ralbelio.duugeandroid.ui.activity.MyProductionsActivity;
+import com.ralbelio.duugeandroid.utils.UserUtil;
 
 import org.junit.Test;
 
@@ -82,6 +85,11 @@ public class ReadingRecordsTest extends AppTestCase {
         assertArrayEquals(new String[]{today, "好饿的毛毛虫", "阅读次数 2", "绘本课堂"}, rows.get(0));
         assertArrayEquals(new String[]{null, "Go Away, …", "阅读次数 1", "绘本课堂"}, rows.get(1));
         assertArrayEquals(new String[]{yesterday, "恐龙大百科", "阅读次数 1", null}, rows.get(2));
+
+        // a sign-in loads the records again, in place of those shown
+        EventBusHelper.post(new LoginEvent(true, UserUtil.INS.getTokenUserInfo()));
+        waitForCalls();
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -100,6 +100,8 @@ public class BookshelfSummaryGridAdapter extends BaseAdapter<BookshelfSummaryGri
                         }
                     });
                 }
+            } else {
+                mMore.setVisibility(View.GONE);
             }
             // Set on every bind, outside the items check, so the link always carries the current
             // section's title and code.

@@ -1,5 +1,6 @@
 package com.ralbelio.duugeandroid.ui.adapter.report;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public class ReportImgTitleAdapter extends BaseAdapter<ReportImgTitleAdapter.Img
         public void onBind(KVObj<String, String> data) {
             if (data == null) {return;}
             img.setImageURI(data.getValue());
-            if (data.getValue().isEmpty()){
+            if (TextUtils.isEmpty(data.getKey())){
                 titleTv.setVisibility(View.GONE);
             } else {
                 // recycled holders may have hidden the title before

@@ -1,5 +1,6 @@
 package com.ralbelio.duugeandroid.ui.adapter.shop;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class ShopHotsAdapter extends BaseAdapter<ShopHotsAdapter.ShopHotsViewHol
                     }
                 });
 
-                String[] labels = goods.getLabels().split(";");
+                String[] labels = TextUtils.isEmpty(goods.getLabels()) ? new String[0] : goods.getLabels().split(";");
                 if (labels.length == 0) {
                     label1Tv.setVisibility(View.INVISIBLE);
                     label2Tv.setVisibility(View.INVISIBLE);

@@ -86,7 +86,7 @@ public class CourseSearchTypeFragment extends LazyLoadFragment {
     }
 
     private void loadTypes() {
-        ApiClient.getRxApi().getTypeList(subType.getCode(), 1, 1)
+        ApiClient.getRxApi().getTypeList(subType.getCode(), Integer.MAX_VALUE, 1)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.<TypeListResp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
