@@ -9,57 +9,57 @@ public final class WeChatAccessTokenReq extends BaseModel {
     private String code;
     private String grant_type;
 
-    // Uses the default for each argument whose bit is set in i.
-    public WeChatAccessTokenReq(String str, String str2, String str3, String str4, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? "YOUR_WECHAT_APP_ID" : str, (i & 2) != 0 ? "YOUR_WECHAT_APP_SECRET" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "authorization_code" : str4);
+    // Uses the default for each argument whose bit is set in mask.
+    public WeChatAccessTokenReq(String appid, String secret, String code, String grant_type, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "YOUR_WECHAT_APP_ID" : appid, (mask & 2) != 0 ? "YOUR_WECHAT_APP_SECRET" : secret, (mask & 4) != 0 ? "" : code, (mask & 8) != 0 ? "authorization_code" : grant_type);
     }
 
     public final String getAppid() {
         return this.appid;
     }
 
-    public final void setAppid(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.appid = str;
+    public final void setAppid(String appid) {
+        Intrinsics.checkParameterIsNotNull(appid, "<set-?>");
+        this.appid = appid;
     }
 
     public final String getSecret() {
         return this.secret;
     }
 
-    public final void setSecret(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.secret = str;
+    public final void setSecret(String secret) {
+        Intrinsics.checkParameterIsNotNull(secret, "<set-?>");
+        this.secret = secret;
     }
 
     public final String getCode() {
         return this.code;
     }
 
-    public final void setCode(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.code = str;
+    public final void setCode(String code) {
+        Intrinsics.checkParameterIsNotNull(code, "<set-?>");
+        this.code = code;
     }
 
     public final String getGrant_type() {
         return this.grant_type;
     }
 
-    public final void setGrant_type(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.grant_type = str;
+    public final void setGrant_type(String grant_type) {
+        Intrinsics.checkParameterIsNotNull(grant_type, "<set-?>");
+        this.grant_type = grant_type;
     }
 
-    public WeChatAccessTokenReq(String str, String str2, String str3, String str4) {
+    public WeChatAccessTokenReq(String appid, String secret, String code, String grant_type) {
         super();
-        Intrinsics.checkParameterIsNotNull(str, "appid");
-        Intrinsics.checkParameterIsNotNull(str2, "secret");
-        Intrinsics.checkParameterIsNotNull(str3, "code");
-        Intrinsics.checkParameterIsNotNull(str4, "grant_type");
-        this.appid = str;
-        this.secret = str2;
-        this.code = str3;
-        this.grant_type = str4;
+        Intrinsics.checkParameterIsNotNull(appid, "appid");
+        Intrinsics.checkParameterIsNotNull(secret, "secret");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(grant_type, "grant_type");
+        this.appid = appid;
+        this.secret = secret;
+        this.code = code;
+        this.grant_type = grant_type;
     }
 
     public WeChatAccessTokenReq() {

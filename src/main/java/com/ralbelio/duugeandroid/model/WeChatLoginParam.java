@@ -36,81 +36,81 @@ public final class WeChatLoginParam extends BaseLoginParam {
         this.headimgurl = headimgurl;
     }
 
-    // Uses the default for each argument whose bit is set in i.
-    public WeChatLoginParam(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? "" : str6, (i & 64) != 0 ? "" : str7, (i & 128) != 0 ? "" : str8);
+    // Uses the default for each argument whose bit is set in mask.
+    public WeChatLoginParam(String openid, String unionid, String nickname, String sex, String province, String city, String country, String headimgurl, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : openid, (mask & 2) != 0 ? "" : unionid, (mask & 4) != 0 ? "" : nickname, (mask & 8) != 0 ? "" : sex, (mask & 16) != 0 ? "" : province, (mask & 32) != 0 ? "" : city, (mask & 64) != 0 ? "" : country, (mask & 128) != 0 ? "" : headimgurl);
     }
 
     public final String getOpenid() {
         return this.openid;
     }
 
-    public final void setOpenid(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.openid = str;
+    public final void setOpenid(String openid) {
+        Intrinsics.checkParameterIsNotNull(openid, "<set-?>");
+        this.openid = openid;
     }
 
     public final String getUnionid() {
         return this.unionid;
     }
 
-    public final void setUnionid(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.unionid = str;
+    public final void setUnionid(String unionid) {
+        Intrinsics.checkParameterIsNotNull(unionid, "<set-?>");
+        this.unionid = unionid;
     }
 
     public final String getNickname() {
         return this.nickname;
     }
 
-    public final void setNickname(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.nickname = str;
+    public final void setNickname(String nickname) {
+        Intrinsics.checkParameterIsNotNull(nickname, "<set-?>");
+        this.nickname = nickname;
     }
 
     public final String getSex() {
         return this.sex;
     }
 
-    public final void setSex(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.sex = str;
+    public final void setSex(String sex) {
+        Intrinsics.checkParameterIsNotNull(sex, "<set-?>");
+        this.sex = sex;
     }
 
     public final String getProvince() {
         return this.province;
     }
 
-    public final void setProvince(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.province = str;
+    public final void setProvince(String province) {
+        Intrinsics.checkParameterIsNotNull(province, "<set-?>");
+        this.province = province;
     }
 
     public final String getCity() {
         return this.city;
     }
 
-    public final void setCity(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.city = str;
+    public final void setCity(String city) {
+        Intrinsics.checkParameterIsNotNull(city, "<set-?>");
+        this.city = city;
     }
 
     public final String getCountry() {
         return this.country;
     }
 
-    public final void setCountry(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.country = str;
+    public final void setCountry(String country) {
+        Intrinsics.checkParameterIsNotNull(country, "<set-?>");
+        this.country = country;
     }
 
     public final String getHeadimgurl() {
         return this.headimgurl;
     }
 
-    public final void setHeadimgurl(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.headimgurl = str;
+    public final void setHeadimgurl(String headimgurl) {
+        Intrinsics.checkParameterIsNotNull(headimgurl, "<set-?>");
+        this.headimgurl = headimgurl;
     }
 
     public WeChatLoginParam() {

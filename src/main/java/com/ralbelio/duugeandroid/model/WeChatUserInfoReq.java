@@ -7,35 +7,35 @@ public final class WeChatUserInfoReq extends BaseModel {
     private String access_token;
     private String openid;
 
-    // Uses the default for each argument whose bit is set in i.
-    public WeChatUserInfoReq(String str, String str2, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
+    // Uses the default for each argument whose bit is set in mask.
+    public WeChatUserInfoReq(String access_token, String openid, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : access_token, (mask & 2) != 0 ? "" : openid);
     }
 
     public final String getAccess_token() {
         return this.access_token;
     }
 
-    public final void setAccess_token(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.access_token = str;
+    public final void setAccess_token(String access_token) {
+        Intrinsics.checkParameterIsNotNull(access_token, "<set-?>");
+        this.access_token = access_token;
     }
 
     public final String getOpenid() {
         return this.openid;
     }
 
-    public final void setOpenid(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.openid = str;
+    public final void setOpenid(String openid) {
+        Intrinsics.checkParameterIsNotNull(openid, "<set-?>");
+        this.openid = openid;
     }
 
-    public WeChatUserInfoReq(String str, String str2) {
+    public WeChatUserInfoReq(String access_token, String openid) {
         super();
-        Intrinsics.checkParameterIsNotNull(str, "access_token");
-        Intrinsics.checkParameterIsNotNull(str2, "openid");
-        this.access_token = str;
-        this.openid = str2;
+        Intrinsics.checkParameterIsNotNull(access_token, "access_token");
+        Intrinsics.checkParameterIsNotNull(openid, "openid");
+        this.access_token = access_token;
+        this.openid = openid;
     }
 
     public WeChatUserInfoReq() {

@@ -17,110 +17,110 @@ public final class WeChatUserInfoResp extends BaseModel {
     private List<String> privilege;
     private String unionid;
 
-    // Uses the default for each argument whose bit is set in i2.
-    public WeChatUserInfoResp(String str, String str2, int i, String str3, String str4, String str5, String str6, List list, String str7, int i2, DefaultConstructorMarker marker) {
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2, (i2 & 4) != 0 ? 0 : i, (i2 & 8) != 0 ? "" : str3, (i2 & 16) != 0 ? "" : str4, (i2 & 32) != 0 ? "" : str5, (i2 & 64) != 0 ? "" : str6, (i2 & 128) != 0 ? Collections.emptyList() : list, (i2 & 256) != 0 ? "" : str7);
+    // Uses the default for each argument whose bit is set in mask.
+    public WeChatUserInfoResp(String access_token, String nickname, int sex, String province, String city, String country, String headimgurl, List privilege, String unionid, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : access_token, (mask & 2) != 0 ? "" : nickname, (mask & 4) != 0 ? 0 : sex, (mask & 8) != 0 ? "" : province, (mask & 16) != 0 ? "" : city, (mask & 32) != 0 ? "" : country, (mask & 64) != 0 ? "" : headimgurl, (mask & 128) != 0 ? Collections.emptyList() : privilege, (mask & 256) != 0 ? "" : unionid);
     }
 
     public final String getAccess_token() {
         return this.access_token;
     }
 
-    public final void setAccess_token(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.access_token = str;
+    public final void setAccess_token(String access_token) {
+        Intrinsics.checkParameterIsNotNull(access_token, "<set-?>");
+        this.access_token = access_token;
     }
 
     public final String getNickname() {
         return this.nickname;
     }
 
-    public final void setNickname(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.nickname = str;
+    public final void setNickname(String nickname) {
+        Intrinsics.checkParameterIsNotNull(nickname, "<set-?>");
+        this.nickname = nickname;
     }
 
     public final int getSex() {
         return this.sex;
     }
 
-    public final void setSex(int i) {
-        this.sex = i;
+    public final void setSex(int sex) {
+        this.sex = sex;
     }
 
     public final String getProvince() {
         return this.province;
     }
 
-    public final void setProvince(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.province = str;
+    public final void setProvince(String province) {
+        Intrinsics.checkParameterIsNotNull(province, "<set-?>");
+        this.province = province;
     }
 
     public final String getCity() {
         return this.city;
     }
 
-    public final void setCity(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.city = str;
+    public final void setCity(String city) {
+        Intrinsics.checkParameterIsNotNull(city, "<set-?>");
+        this.city = city;
     }
 
     public final String getCountry() {
         return this.country;
     }
 
-    public final void setCountry(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.country = str;
+    public final void setCountry(String country) {
+        Intrinsics.checkParameterIsNotNull(country, "<set-?>");
+        this.country = country;
     }
 
     public final String getHeadimgurl() {
         return this.headimgurl;
     }
 
-    public final void setHeadimgurl(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.headimgurl = str;
+    public final void setHeadimgurl(String headimgurl) {
+        Intrinsics.checkParameterIsNotNull(headimgurl, "<set-?>");
+        this.headimgurl = headimgurl;
     }
 
     public final List<String> getPrivilege() {
         return this.privilege;
     }
 
-    public final void setPrivilege(List<String> list) {
-        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
-        this.privilege = list;
+    public final void setPrivilege(List<String> privilege) {
+        Intrinsics.checkParameterIsNotNull(privilege, "<set-?>");
+        this.privilege = privilege;
     }
 
     public final String getUnionid() {
         return this.unionid;
     }
 
-    public final void setUnionid(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.unionid = str;
+    public final void setUnionid(String unionid) {
+        Intrinsics.checkParameterIsNotNull(unionid, "<set-?>");
+        this.unionid = unionid;
     }
 
-    public WeChatUserInfoResp(String str, String str2, int i, String str3, String str4, String str5, String str6, List<String> list, String str7) {
+    public WeChatUserInfoResp(String access_token, String nickname, int sex, String province, String city, String country, String headimgurl, List<String> privilege, String unionid) {
         super();
-        Intrinsics.checkParameterIsNotNull(str, "access_token");
-        Intrinsics.checkParameterIsNotNull(str2, "nickname");
-        Intrinsics.checkParameterIsNotNull(str3, "province");
-        Intrinsics.checkParameterIsNotNull(str4, "city");
-        Intrinsics.checkParameterIsNotNull(str5, "country");
-        Intrinsics.checkParameterIsNotNull(str6, "headimgurl");
-        Intrinsics.checkParameterIsNotNull(list, "privilege");
-        Intrinsics.checkParameterIsNotNull(str7, "unionid");
-        this.access_token = str;
-        this.nickname = str2;
-        this.sex = i;
-        this.province = str3;
-        this.city = str4;
-        this.country = str5;
-        this.headimgurl = str6;
-        this.privilege = list;
-        this.unionid = str7;
+        Intrinsics.checkParameterIsNotNull(access_token, "access_token");
+        Intrinsics.checkParameterIsNotNull(nickname, "nickname");
+        Intrinsics.checkParameterIsNotNull(province, "province");
+        Intrinsics.checkParameterIsNotNull(city, "city");
+        Intrinsics.checkParameterIsNotNull(country, "country");
+        Intrinsics.checkParameterIsNotNull(headimgurl, "headimgurl");
+        Intrinsics.checkParameterIsNotNull(privilege, "privilege");
+        Intrinsics.checkParameterIsNotNull(unionid, "unionid");
+        this.access_token = access_token;
+        this.nickname = nickname;
+        this.sex = sex;
+        this.province = province;
+        this.city = city;
+        this.country = country;
+        this.headimgurl = headimgurl;
+        this.privilege = privilege;
+        this.unionid = unionid;
     }
 
     public WeChatUserInfoResp() {
