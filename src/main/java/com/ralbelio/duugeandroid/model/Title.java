@@ -13,26 +13,26 @@ public final class Title {
         this.type = type;
     }
 
-    // Uses the default for each argument whose bit is set in i2.
-    public Title(String str, int i, int i2, DefaultConstructorMarker marker) {
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? 0 : i);
+    // Uses the default for each argument whose bit is set in mask.
+    public Title(String title, int type, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? 0 : type);
     }
 
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.title = str;
+    public final void setTitle(String title) {
+        Intrinsics.checkParameterIsNotNull(title, "<set-?>");
+        this.title = title;
     }
 
     public final int getType() {
         return this.type;
     }
 
-    public final void setType(int i) {
-        this.type = i;
+    public final void setType(int type) {
+        this.type = type;
     }
 
     public Title() {

@@ -10,26 +10,26 @@ public final class TokenUserInfo extends BaseModel {
 
     private UserInfo mb;
 
-    // Uses the default for each argument whose bit is set in i.
-    public TokenUserInfo(String token, int newFlag, UserInfo mb, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? "" : token, (i & 2) != 0 ? 0 : newFlag, (i & 4) != 0 ? new UserInfo() : mb);
+    // Uses the default for each argument whose bit is set in mask.
+    public TokenUserInfo(String token, int newFlag, UserInfo mb, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : token, (mask & 2) != 0 ? 0 : newFlag, (mask & 4) != 0 ? new UserInfo() : mb);
     }
 
     public final String getToken() {
         return this.token;
     }
 
-    public final void setToken(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.token = str;
+    public final void setToken(String token) {
+        Intrinsics.checkParameterIsNotNull(token, "<set-?>");
+        this.token = token;
     }
 
     public final int getNewFlag() {
         return this.newFlag;
     }
 
-    public final void setNewFlag(int i) {
-        this.newFlag = i;
+    public final void setNewFlag(int newFlag) {
+        this.newFlag = newFlag;
     }
 
     public final UserInfo getMb() {
@@ -41,18 +41,18 @@ public final class TokenUserInfo extends BaseModel {
         this.mb = mb;
     }
 
-    public TokenUserInfo(String str, int i, UserInfo mb) {
+    public TokenUserInfo(String token, int newFlag, UserInfo mb) {
         super();
-        Intrinsics.checkParameterIsNotNull(str, "token");
+        Intrinsics.checkParameterIsNotNull(token, "token");
         Intrinsics.checkParameterIsNotNull(mb, "mb");
-        this.token = str;
-        this.newFlag = i;
+        this.token = token;
+        this.newFlag = newFlag;
         this.mb = mb;
     }
 
-    public final void setNewUser(boolean z) {
-        this.isNewUser = z;
-        this.newFlag = z ? 1 : 0;
+    public final void setNewUser(boolean isNewUser) {
+        this.isNewUser = isNewUser;
+        this.newFlag = isNewUser ? 1 : 0;
     }
 
     private boolean isNewUser;

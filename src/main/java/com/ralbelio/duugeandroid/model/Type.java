@@ -11,79 +11,79 @@ public final class Type extends BaseModel {
     private String topCode;
     private String topCodeName;
 
-    // Uses the default for each argument whose bit is set in i.
-    public Type(String str, String str2, String str3, String str4, String str5, String str6, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? "" : str6);
+    // Uses the default for each argument whose bit is set in mask.
+    public Type(String code, String id, String name, String smallImg, String topCode, String topCodeName, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : code, (mask & 2) != 0 ? "" : id, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : smallImg, (mask & 16) != 0 ? "" : topCode, (mask & 32) != 0 ? "" : topCodeName);
     }
 
     public final String getCode() {
         return this.code;
     }
 
-    public final void setCode(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.code = str;
+    public final void setCode(String code) {
+        Intrinsics.checkParameterIsNotNull(code, "<set-?>");
+        this.code = code;
     }
 
     public final String getId() {
         return this.id;
     }
 
-    public final void setId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.id = str;
+    public final void setId(String id) {
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
+        this.id = id;
     }
 
     public final String getName() {
         return this.name;
     }
 
-    public final void setName(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.name = str;
+    public final void setName(String name) {
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
+        this.name = name;
     }
 
     public final String getSmallImg() {
         return this.smallImg;
     }
 
-    public final void setSmallImg(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.smallImg = str;
+    public final void setSmallImg(String smallImg) {
+        Intrinsics.checkParameterIsNotNull(smallImg, "<set-?>");
+        this.smallImg = smallImg;
     }
 
     public final String getTopCode() {
         return this.topCode;
     }
 
-    public final void setTopCode(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.topCode = str;
+    public final void setTopCode(String topCode) {
+        Intrinsics.checkParameterIsNotNull(topCode, "<set-?>");
+        this.topCode = topCode;
     }
 
     public final String getTopCodeName() {
         return this.topCodeName;
     }
 
-    public final void setTopCodeName(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.topCodeName = str;
+    public final void setTopCodeName(String topCodeName) {
+        Intrinsics.checkParameterIsNotNull(topCodeName, "<set-?>");
+        this.topCodeName = topCodeName;
     }
 
-    public Type(String str, String str2, String str3, String str4, String str5, String str6) {
+    public Type(String code, String id, String name, String smallImg, String topCode, String topCodeName) {
         super();
-        Intrinsics.checkParameterIsNotNull(str, "code");
-        Intrinsics.checkParameterIsNotNull(str2, "id");
-        Intrinsics.checkParameterIsNotNull(str3, "name");
-        Intrinsics.checkParameterIsNotNull(str4, "smallImg");
-        Intrinsics.checkParameterIsNotNull(str5, "topCode");
-        Intrinsics.checkParameterIsNotNull(str6, "topCodeName");
-        this.code = str;
-        this.id = str2;
-        this.name = str3;
-        this.smallImg = str4;
-        this.topCode = str5;
-        this.topCodeName = str6;
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(smallImg, "smallImg");
+        Intrinsics.checkParameterIsNotNull(topCode, "topCode");
+        Intrinsics.checkParameterIsNotNull(topCodeName, "topCodeName");
+        this.code = code;
+        this.id = id;
+        this.name = name;
+        this.smallImg = smallImg;
+        this.topCode = topCode;
+        this.topCodeName = topCodeName;
     }
 
     public Type() {

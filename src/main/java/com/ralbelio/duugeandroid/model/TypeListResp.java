@@ -9,24 +9,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TypeListResp extends BaseResp {
     private List<Type> data;
 
-    public TypeListResp(List<Type> list) {
+    public TypeListResp(List<Type> data) {
         super(0, null, 3, null);
-        Intrinsics.checkParameterIsNotNull(list, "data");
-        this.data = list;
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        this.data = data;
     }
 
-    // Uses an empty list when bit 1 of i is set.
-    public TypeListResp(List list, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? Collections.emptyList() : list);
+    // Uses an empty list when bit 1 of mask is set.
+    public TypeListResp(List data, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? Collections.emptyList() : data);
     }
 
     public final List<Type> getData() {
         return this.data;
     }
 
-    public final void setData(List<Type> list) {
-        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
-        this.data = list;
+    public final void setData(List<Type> data) {
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
+        this.data = data;
     }
 
     public TypeListResp() {

@@ -62,11 +62,11 @@ data class UserInfo(
         var FEMALE = 2
 
         @JvmStatic
-        fun parseSexString(i: Int): String {
+        fun parseSexString(sex: Int): String {
 
-          return if (i == MALE){
+          return if (sex == MALE){
                 "男";
-           }else if (i == FEMALE){
+           }else if (sex == FEMALE){
                 "女";
            }else{
                 "未知";

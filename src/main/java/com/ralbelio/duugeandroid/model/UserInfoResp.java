@@ -12,9 +12,9 @@ public final class UserInfoResp extends BaseResp {
         this.data = userInfo;
     }
 
-    // Uses a default UserInfo when bit 1 of i is set.
-    public UserInfoResp(UserInfo userInfo, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? new UserInfo() : userInfo);
+    // Uses a default UserInfo when bit 1 of mask is set.
+    public UserInfoResp(UserInfo userInfo, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new UserInfo() : userInfo);
     }
 
     public final UserInfo getData() {

@@ -6,24 +6,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VerifyCodeResp extends BaseResp {
     private String data;
 
-    public VerifyCodeResp(String str) {
+    public VerifyCodeResp(String data) {
         super(0, null, 3, null);
-        Intrinsics.checkParameterIsNotNull(str, "data");
-        this.data = str;
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        this.data = data;
     }
 
-    // Uses an empty string when bit 1 of i is set.
-    public VerifyCodeResp(String str, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? "" : str);
+    // Uses an empty string when bit 1 of mask is set.
+    public VerifyCodeResp(String data, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : data);
     }
 
     public final String getData() {
         return this.data;
     }
 
-    public final void setData(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.data = str;
+    public final void setData(String data) {
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
+        this.data = data;
     }
 
     public VerifyCodeResp() {
