@@ -8,17 +8,17 @@ public class CardBean  implements IPickerViewData {
 
     String cardNo;
 
-    int cycer;
+    int cycle;
 
     public CardBean(int id, String cardNo) {
         this.id = id;
         this.cardNo = cardNo;
     }
 
-    public CardBean(int id, String cardNo ,int cycer) {
+    public CardBean(int id, String cardNo ,int cycle) {
         this.id = id;
         this.cardNo = cardNo;
-        this.cycer = cycer;
+        this.cycle = cycle;
     }
 
     public int getId() {
@@ -37,12 +37,12 @@ public class CardBean  implements IPickerViewData {
         this.cardNo = cardNo;
     }
 
-    public int getCycer() {
-        return cycer;
+    public int getCycle() {
+        return cycle;
     }
 
-    public void setCycer(int cycer) {
-        this.cycer = cycer;
+    public void setCycle(int cycle) {
+        this.cycle = cycle;
     }
 
     @Override

@@ -263,7 +263,7 @@ public class AddClockActivity extends BaseActivity {
     cyclePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
       @Override public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String tx = cycleItems.get(options1).getPickerViewText();
-        cycle = cycleItems.get(options1).getCycer();
+        cycle = cycleItems.get(options1).getCycle();
         mCyclerNums.setText(tx);
       }
     }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
