@@ -15,90 +15,90 @@ public final class WxPayMap extends BaseModel {
     private String sign;
     private String timestamp;
 
-    // Uses the default for each argument whose bit is set in i.
-    public WxPayMap(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? "" : str6, (i & 64) != 0 ? "" : str7);
+    // Uses the default for each argument whose bit is set in mask.
+    public WxPayMap(String appid, String noncestr, String _package, String partnerid, String prepayid, String sign, String timestamp, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : appid, (mask & 2) != 0 ? "" : noncestr, (mask & 4) != 0 ? "" : _package, (mask & 8) != 0 ? "" : partnerid, (mask & 16) != 0 ? "" : prepayid, (mask & 32) != 0 ? "" : sign, (mask & 64) != 0 ? "" : timestamp);
     }
 
     public final String getAppid() {
         return this.appid;
     }
 
-    public final void setAppid(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.appid = str;
+    public final void setAppid(String appid) {
+        Intrinsics.checkParameterIsNotNull(appid, "<set-?>");
+        this.appid = appid;
     }
 
     public final String getNoncestr() {
         return this.noncestr;
     }
 
-    public final void setNoncestr(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.noncestr = str;
+    public final void setNoncestr(String noncestr) {
+        Intrinsics.checkParameterIsNotNull(noncestr, "<set-?>");
+        this.noncestr = noncestr;
     }
 
     public final String get_package() {
         return this._package;
     }
 
-    public final void set_package(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this._package = str;
+    public final void set_package(String _package) {
+        Intrinsics.checkParameterIsNotNull(_package, "<set-?>");
+        this._package = _package;
     }
 
     public final String getPartnerid() {
         return this.partnerid;
     }
 
-    public final void setPartnerid(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.partnerid = str;
+    public final void setPartnerid(String partnerid) {
+        Intrinsics.checkParameterIsNotNull(partnerid, "<set-?>");
+        this.partnerid = partnerid;
     }
 
     public final String getPrepayid() {
         return this.prepayid;
     }
 
-    public final void setPrepayid(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.prepayid = str;
+    public final void setPrepayid(String prepayid) {
+        Intrinsics.checkParameterIsNotNull(prepayid, "<set-?>");
+        this.prepayid = prepayid;
     }
 
     public final String getSign() {
         return this.sign;
     }
 
-    public final void setSign(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.sign = str;
+    public final void setSign(String sign) {
+        Intrinsics.checkParameterIsNotNull(sign, "<set-?>");
+        this.sign = sign;
     }
 
     public final String getTimestamp() {
         return this.timestamp;
     }
 
-    public final void setTimestamp(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.timestamp = str;
+    public final void setTimestamp(String timestamp) {
+        Intrinsics.checkParameterIsNotNull(timestamp, "<set-?>");
+        this.timestamp = timestamp;
     }
 
-    public WxPayMap(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public WxPayMap(String appid, String noncestr, String _package, String partnerid, String prepayid, String sign, String timestamp) {
         super();
-        Intrinsics.checkParameterIsNotNull(str, "appid");
-        Intrinsics.checkParameterIsNotNull(str2, "noncestr");
-        Intrinsics.checkParameterIsNotNull(str3, "_package");
-        Intrinsics.checkParameterIsNotNull(str4, "partnerid");
-        Intrinsics.checkParameterIsNotNull(str5, "prepayid");
-        Intrinsics.checkParameterIsNotNull(str6, "sign");
-        Intrinsics.checkParameterIsNotNull(str7, "timestamp");
-        this.appid = str;
-        this.noncestr = str2;
-        this._package = str3;
-        this.partnerid = str4;
-        this.prepayid = str5;
-        this.sign = str6;
-        this.timestamp = str7;
+        Intrinsics.checkParameterIsNotNull(appid, "appid");
+        Intrinsics.checkParameterIsNotNull(noncestr, "noncestr");
+        Intrinsics.checkParameterIsNotNull(_package, "_package");
+        Intrinsics.checkParameterIsNotNull(partnerid, "partnerid");
+        Intrinsics.checkParameterIsNotNull(prepayid, "prepayid");
+        Intrinsics.checkParameterIsNotNull(sign, "sign");
+        Intrinsics.checkParameterIsNotNull(timestamp, "timestamp");
+        this.appid = appid;
+        this.noncestr = noncestr;
+        this._package = _package;
+        this.partnerid = partnerid;
+        this.prepayid = prepayid;
+        this.sign = sign;
+        this.timestamp = timestamp;
     }
 
     public WxPayMap() {
