@@ -177,7 +177,7 @@ public final class AddrInfo extends BaseModel {
 
     public AddrInfo() {
 
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, 511, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, null, null, null, 0, 511, null);
 
     }
 }

@@ -13,7 +13,7 @@ public final class AddrInfoListResp extends BasePagingResp {
     private List<AddrInfo> data;
 
     public AddrInfoListResp(@NotNull List<AddrInfo> data) {
-        super(0, 0, 0, 0, 0, 31, (DefaultConstructorMarker) null);
+        super(0, 0, 0, 0, 0, 31, null);
         Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
     }
@@ -35,7 +35,7 @@ public final class AddrInfoListResp extends BasePagingResp {
     }
 
     public AddrInfoListResp() {
-        this((List) null, 1, (DefaultConstructorMarker) null);
+        this(null, 1, null);
 
     }
 }

@@ -14,7 +14,7 @@ public final class AddrInfoResp extends BaseResp {
      */
     public AddrInfoResp(@NotNull AddrInfo data) {
 
-        super(0, (String) null, 3, (DefaultConstructorMarker) null);
+        super(0, null, 3, null);
         Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
     }
@@ -31,13 +31,13 @@ public final class AddrInfoResp extends BaseResp {
 
     // mask 中置位的参数取默认值
     public AddrInfoResp(AddrInfo info, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new AddrInfo((String) null, (String) null, (String) null, (String) null,
-                (String) null, (String) null, (String) null, (String) null, 0, 511, (DefaultConstructorMarker) null) : info);
+        this((mask & 1) != 0 ? new AddrInfo(null, null, null, null,
+                null, null, null, null, 0, 511, null) : info);
     }
 
     public AddrInfoResp() {
 
-        this((AddrInfo) null, 1, (DefaultConstructorMarker) null);
+        this(null, 1, null);
 
     }
 }

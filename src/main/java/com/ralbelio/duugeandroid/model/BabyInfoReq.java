@@ -97,7 +97,7 @@ public final class BabyInfoReq extends BaseModel {
 
     public BabyInfoReq() {
 
-        this((String) null, (String) null, (String) null, (String) null, (String) null, 31, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, 31, null);
 
     }
 }

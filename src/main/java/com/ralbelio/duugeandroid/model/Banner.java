@@ -29,7 +29,7 @@ public final class Banner extends BaseModel {
     public static final int TYPE_ACT = 3;
     public static final int TYPE_TEACHER = 5;
     @NotNull
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     // mask 中置位的参数取默认值
     public Banner(String id, String name, String bigImgs, String desc, String digest, String labels, String goodss, int type, String url, int mask, DefaultConstructorMarker marker) {
@@ -159,7 +159,7 @@ public final class Banner extends BaseModel {
 
     public Banner() {
 
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, (String) null, 511, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, null, null, 0, null, 511, null);
 
     }
 

@@ -14,7 +14,7 @@ public final class BannerResp extends BaseResp {
 
     public BannerResp(@NotNull List<Banner> data) {
 
-        super(0, (String) null, 3, (DefaultConstructorMarker) null);
+        super(0, null, 3, null);
         Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
     }
@@ -36,7 +36,7 @@ public final class BannerResp extends BaseResp {
 
     public BannerResp() {
 
-        this((List) null, 1, (DefaultConstructorMarker) null);
+        this(null, 1, null);
 
     }
 }

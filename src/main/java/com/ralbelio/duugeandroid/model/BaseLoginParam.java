@@ -135,7 +135,7 @@ public class BaseLoginParam extends BaseModel {
     }
     public BaseLoginParam() {
 
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 127, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, null, null, 127, null);
 
     }
 

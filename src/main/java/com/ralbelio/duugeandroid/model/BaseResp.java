@@ -11,7 +11,7 @@ public class BaseResp extends BaseModel {
     private String msg;
     public static int SUCCESS = 0;
     @NotNull
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
 
     public final int getResult() {
@@ -53,7 +53,7 @@ public class BaseResp extends BaseModel {
     }
 
     public BaseResp() {
-        this(0, (String) null, 3, (DefaultConstructorMarker) null);
+        this(0, null, 3, null);
     }
 
     public static final class Companion {

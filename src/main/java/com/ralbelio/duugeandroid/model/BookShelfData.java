@@ -20,7 +20,7 @@ public final class BookShelfData extends BaseModel {
     public BookShelfData(String code, List items, String title, int mask, DefaultConstructorMarker marker) {
 
         this((mask & 1) != 0 ? "" : code,
-                (mask & 2) != 0 ? (List) (new ArrayList()) : items,
+                (mask & 2) != 0 ? new ArrayList() : items,
                 (mask & 4) != 0 ? "" : title);
     }
 
@@ -74,7 +74,7 @@ public final class BookShelfData extends BaseModel {
 
     public BookShelfData() {
 
-        this((String) null, (List) null, (String) null, 7, (DefaultConstructorMarker) null);
+        this(null, null, null, 7, null);
 
     }
 }

@@ -17,8 +17,8 @@ public final class BookshelfInfo extends BaseModel {
     // mask 中置位的参数取默认值
     public BookshelfInfo(List labels, List types, int mask, DefaultConstructorMarker marker) {
 
-        this((mask & 1) != 0 ? (List) (new ArrayList()) : labels,
-                (mask & 2) != 0 ? (List) (new ArrayList()) : types);
+        this((mask & 1) != 0 ? new ArrayList() : labels,
+                (mask & 2) != 0 ? new ArrayList() : types);
     }
 
     @NotNull
@@ -52,7 +52,7 @@ public final class BookshelfInfo extends BaseModel {
 
     public BookshelfInfo() {
 
-        this((List) null, (List) null, 3, (DefaultConstructorMarker) null);
+        this(null, null, 3, null);
 
     }
 }

@@ -2,8 +2,6 @@ package com.ralbelio.duugeandroid.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import java.util.List;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +11,7 @@ public final class BookshelfInfoResp extends BaseResp {
 
     public BookshelfInfoResp(@NotNull BookshelfInfo data) {
 
-        super(0, (String) null, 3, (DefaultConstructorMarker) null);
+        super(0, null, 3, null);
         Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
     }
@@ -30,12 +28,12 @@ public final class BookshelfInfoResp extends BaseResp {
 
     // mask 中置位的参数取默认值
     public BookshelfInfoResp(BookshelfInfo info, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new BookshelfInfo((List) null, (List) null, 3, (DefaultConstructorMarker) null) : info);
+        this((mask & 1) != 0 ? new BookshelfInfo(null, null, 3, null) : info);
     }
 
     public BookshelfInfoResp() {
 
-        this((BookshelfInfo) null, 1, (DefaultConstructorMarker) null);
+        this(null, 1, null);
 
     }
 }

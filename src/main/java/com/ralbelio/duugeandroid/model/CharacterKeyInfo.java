@@ -45,7 +45,7 @@ public final class CharacterKeyInfo extends BaseModel {
 
     public CharacterKeyInfo() {
 
-        this((String) null, false, 3, (DefaultConstructorMarker) null);
+        this(null, false, 3, null);
 
     }
 }

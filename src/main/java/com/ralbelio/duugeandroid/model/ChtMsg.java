@@ -130,7 +130,7 @@ public final class ChtMsg extends BaseModel {
 
     // A voice file wins over an expression; otherwise the message is plain text.
     public final int getType() {
-        return (((CharSequence) this.voiceFile).length() == 0 ? 1 : 0) == 0 ? TYPE_VOICE : (((CharSequence) this.expressionUri).length() == 0 ? 1 : 0) == 0 ? TYPE_ANIM : TYPE_TEXT;
+        return (this.voiceFile.length() == 0 ? 1 : 0) == 0 ? TYPE_VOICE : (this.expressionUri.length() == 0 ? 1 : 0) == 0 ? TYPE_ANIM : TYPE_TEXT;
     }
 
     public final void setVoice(String voice) {
@@ -147,7 +147,7 @@ public final class ChtMsg extends BaseModel {
             voiceText = this.expressionName;
         } else if (type == TYPE_VOICE) {
             voiceText = StringUtil.getVoiceStr(this.voiceFile);
-            Intrinsics.checkExpressionValueIsNotNull((Object) voiceText, "StringUtil.getVoiceStr(voiceFile)");
+            Intrinsics.checkExpressionValueIsNotNull(voiceText, "StringUtil.getVoiceStr(voiceFile)");
         } else {
             voiceText = "";
         }

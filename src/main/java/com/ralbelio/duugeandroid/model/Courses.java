@@ -65,7 +65,7 @@ public class Courses extends Goods {
     }
 
     public Courses() {
-        this((String)null, (String)null, 0, (String)null, (List)null, 31, (DefaultConstructorMarker)null);
+        this(null, null, 0, null, null, 31, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value

@@ -100,8 +100,8 @@ public final class FamilyMember extends BaseModel {
     }
 
     public FamilyMember() {
-        this(0, (String)null, (String)null, (String)null, (String)null, (String)null,
-                0, (String)null, (String)null, 511, (DefaultConstructorMarker)null);
+        this(0, null, null, null, null, null,
+                0, null, null, 511, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value

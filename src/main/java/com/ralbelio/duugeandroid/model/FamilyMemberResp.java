@@ -22,7 +22,7 @@ public final class FamilyMemberResp extends BaseResp {
     }
 
     public FamilyMemberResp() {
-        this((List)null, 1, (DefaultConstructorMarker)null);
+        this(null, 1, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value

@@ -22,11 +22,11 @@ public final class GoodsListResp extends BasePagingResp {
     }
 
     public GoodsListResp() {
-        this((List)(new ArrayList()), 1, (DefaultConstructorMarker)null);
+        this(new ArrayList(), 1, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value
     public GoodsListResp(List data, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? (List)(new ArrayList()) : data);
+        this((mask & 1) != 0 ? new ArrayList() : data);
     }
 }

@@ -19,7 +19,7 @@ public final class GoodsResp extends BaseResp {
     }
 
     public GoodsResp() {
-        this((Goods)(new Goods()), 1, (DefaultConstructorMarker)null);
+        this(new Goods(), 1, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value

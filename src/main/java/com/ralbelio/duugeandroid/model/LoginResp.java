@@ -19,7 +19,7 @@ public final class LoginResp extends BaseResp {
     }
 
     public LoginResp() {
-        this((TokenUserInfo)null, 1, (DefaultConstructorMarker)null);
+        this(null, 1, null);
     }
 
     // Each bit set in mask replaces the matching argument with its default value

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MindMap extends BaseModel {
    public static int TYPE_USER;
-   public static final MindMap.Companion Companion = new MindMap.Companion((DefaultConstructorMarker) null);
+   public static final MindMap.Companion Companion = new MindMap.Companion(null);
    public static int TYPE_EXPERT = 1;
    private String id;
    private String uid;
@@ -19,7 +19,7 @@ public final class MindMap extends BaseModel {
    private boolean isExpert;
 
    public MindMap() {
-      this((String)null, (String)null, (String)null, (String)null, (String)null, 0, 0L, 0L, (String)null, 511, (DefaultConstructorMarker) null);
+      this(null, null, null, null, null, 0, 0L, 0L, null, 511, null);
    }
 
    public final String getId() {

@@ -14,7 +14,7 @@ public final class MyProductions extends BaseModel {
    private String title;
 
    public MyProductions() {
-      this((List)null, (MindMap)null, 0, 0, (String)null, 31, (DefaultConstructorMarker) null);
+      this(null, null, 0, 0, null, 31, null);
    }
 
    public final List<MindMap> getMms() {
@@ -74,8 +74,8 @@ public final class MyProductions extends BaseModel {
 
    // Replaces every argument whose bit is set in the mask with its default value.
    public MyProductions(List mms, MindMap professional, int previousNum, int nextNum, String title, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? (List)Collections.emptyList() : mms,
-              (mask & 2) != 0 ? new MindMap((String)null, (String)null, (String)null, (String)null, (String)null, 0, 0L, 0L, (String)null, 511, (DefaultConstructorMarker) null) : professional,
+      this((mask & 1) != 0 ? Collections.emptyList() : mms,
+              (mask & 2) != 0 ? new MindMap(null, null, null, null, null, 0, 0L, 0L, null, 511, null) : professional,
               (mask & 4) != 0 ? 0 : previousNum,
               (mask & 8) != 0 ? 0 : nextNum,
               (mask & 16) != 0 ? "" : title);

@@ -1,7 +1,5 @@
 package com.ralbelio.duugeandroid.model;
 
-import java.util.List;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +7,7 @@ public final class MyProductionsResp extends BaseResp {
    private MyProductions data;
 
    public MyProductionsResp() {
-      this((MyProductions)null, 1, (DefaultConstructorMarker) null);
+      this(null, 1, null);
    }
 
    public final MyProductions getData() {
@@ -22,13 +20,13 @@ public final class MyProductionsResp extends BaseResp {
    }
 
    public MyProductionsResp(MyProductions data) {
-      super(0, (String)null, 3, (DefaultConstructorMarker) null);
+      super(0, null, 3, null);
       Intrinsics.checkParameterIsNotNull(data, "data");
       this.data = data;
    }
 
    // Replaces the argument with its default value when bit 1 of the mask is set.
    public MyProductionsResp(MyProductions data, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? new MyProductions((List)null, (MindMap)null, 0, 0, (String)null, 31, (DefaultConstructorMarker) null) : data);
+      this((mask & 1) != 0 ? new MyProductions(null, null, 0, 0, null, 31, null) : data);
    }
 }

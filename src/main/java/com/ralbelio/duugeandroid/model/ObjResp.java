@@ -7,7 +7,7 @@ public final class ObjResp extends BaseResp {
    private Object data;
 
    public ObjResp() {
-      this((Object)null, 1, (DefaultConstructorMarker) null);
+      this(null, 1, null);
    }
 
    public final Object getData() {
@@ -20,7 +20,7 @@ public final class ObjResp extends BaseResp {
    }
 
    public ObjResp(Object data) {
-      super(0, (String)null, 3, (DefaultConstructorMarker) null);
+      super(0, null, 3, null);
       Intrinsics.checkParameterIsNotNull(data, "data");
       this.data = data;
    }

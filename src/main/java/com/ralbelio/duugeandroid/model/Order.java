@@ -40,10 +40,10 @@ public final class Order extends BaseModel {
    private String rebackSureTime;
    private String expressCo;
    private String expressNum;
-   public static final Order.Companion Companion = new Order.Companion((DefaultConstructorMarker) null);
+   public static final Order.Companion Companion = new Order.Companion(null);
 
    public Order() {
-      this((String)null, 0.0D, (String)null, 0, 0, 0, (String)null, 0.0D, (String)null, 0.0D, (String)null, (String)null, (List)null, (String)null, (String)null, (String)null, 0L, (String)null, (String)null, 0.0D, (String)null, (String)null, 0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, -1, 1, (DefaultConstructorMarker) null);
+      this(null, 0.0D, null, 0, 0, 0, null, 0.0D, null, 0.0D, null, null, null, null, null, null, 0L, null, null, 0.0D, null, null, 0, null, null, null, null, null, null, null, null, null, null, -1, 1, null);
    }
 
    public final String getAddr() {
@@ -410,7 +410,7 @@ public final class Order extends BaseModel {
               (mask & 512) != 0 ? 0.0D : expressFee,
               (mask & 1024) != 0 ? "" : id,
               (mask & 2048) != 0 ? "" : img,
-              (mask & 4096) != 0 ? (List)(new ArrayList()) : items,
+              (mask & 4096) != 0 ? new ArrayList() : items,
               (mask & 8192) != 0 ? "" : mphone,
               (mask & 16384) != 0 ? "" : orderContents,
               (mask & 32768) != 0 ? "" : orderName,

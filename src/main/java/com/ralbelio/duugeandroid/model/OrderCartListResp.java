@@ -10,7 +10,7 @@ public final class OrderCartListResp extends BaseResp {
    private List<OrderItem> data;
 
    public OrderCartListResp() {
-      this((List)null, 1, (DefaultConstructorMarker) null);
+      this(null, 1, null);
    }
 
    public final List<OrderItem> getData() {
@@ -23,13 +23,13 @@ public final class OrderCartListResp extends BaseResp {
    }
 
    public OrderCartListResp(List<OrderItem> data) {
-      super(0, (String)null, 3, (DefaultConstructorMarker) null);
+      super(0, null, 3, null);
       Intrinsics.checkParameterIsNotNull(data, "data");
       this.data = data;
    }
 
    // Replaces the argument with its default value when bit 1 of the mask is set.
    public OrderCartListResp(List data, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? (List)(new ArrayList()) : data);
+      this((mask & 1) != 0 ? new ArrayList() : data);
    }
 }

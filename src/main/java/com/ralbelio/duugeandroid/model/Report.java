@@ -41,12 +41,12 @@ public final class Report
   public Report(int bookNum, String characterKeys, String colorFPA, String coursesIds, List coursesList, List favGoodsList, String favIds, String mmIds, List mmList, String multipleIntelligences, String parenthood, String parenthoodStr, int readNum, String reportUrl, String supernormalChild, int timeMins, Map typeReads, int vcoinNumByBook, int vcoinNumByCourses, String yearMonth, int defaults, DefaultConstructorMarker marker)
   {
     this((defaults & 1) != 0 ? 0 : bookNum, (defaults & 2) != 0 ? "" : characterKeys, (defaults & 4) != 0 ? "" : colorFPA, (defaults & 8) != 0 ? "" : coursesIds,
-        (defaults & 0x10) != 0 ? (List) new ArrayList() : coursesList, (defaults & 0x20) != 0 ? (List) new ArrayList() : favGoodsList,
+        (defaults & 0x10) != 0 ? new ArrayList() : coursesList, (defaults & 0x20) != 0 ? new ArrayList() : favGoodsList,
         (defaults & 0x40) != 0 ? "" : favIds, (defaults & 0x80) != 0 ? "" : mmIds,
-        (defaults & 0x100) != 0 ? (List) new ArrayList() : mmList, (defaults & 0x200) != 0 ? "" : multipleIntelligences,
+        (defaults & 0x100) != 0 ? new ArrayList() : mmList, (defaults & 0x200) != 0 ? "" : multipleIntelligences,
         (defaults & 0x400) != 0 ? "" : parenthood, (defaults & 0x800) != 0 ? "" : parenthoodStr, (defaults & 0x1000) != 0 ? 0 : readNum,
         (defaults & 0x2000) != 0 ? "" : reportUrl, (defaults & 0x4000) != 0 ? "" : supernormalChild, (defaults & 0x8000) != 0 ? 0 : timeMins,
-        (defaults & 0x10000) != 0 ? (Map) new HashMap() : typeReads, (defaults & 0x20000) != 0 ? 0 : vcoinNumByBook,
+        (defaults & 0x10000) != 0 ? new HashMap() : typeReads, (defaults & 0x20000) != 0 ? 0 : vcoinNumByBook,
         (defaults & 0x40000) != 0 ? 0 : vcoinNumByCourses, (defaults & 0x80000) != 0 ? "" : yearMonth);
   }
   

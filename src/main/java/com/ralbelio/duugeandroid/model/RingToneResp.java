@@ -19,7 +19,7 @@ public final class RingToneResp
   // Bit 1 of defaults replaces data with an empty list.
   public RingToneResp(List data, int defaults, DefaultConstructorMarker marker)
   {
-    this((defaults & 1) != 0 ? (List) new ArrayList() : data);
+    this((defaults & 1) != 0 ? new ArrayList() : data);
   }
   
   public RingToneResp(List<SystemRing> data)

@@ -19,7 +19,7 @@ public final class SearchResp
   // Bit 1 of defaults replaces data with an empty list.
   public SearchResp(List data, int defaults, DefaultConstructorMarker marker)
   {
-    this((defaults & 1) != 0 ? (List) Collections.emptyList() : data);
+    this((defaults & 1) != 0 ? Collections.emptyList() : data);
   }
   
   public SearchResp(List<? extends Goods> data)

@@ -22,8 +22,8 @@ public final class ShopHomeData
   // Each set bit in defaults replaces the matching argument with its default value.
   public ShopHomeData(int ageYearSelect, List agemap, int cartItemNum, List types, int defaults, DefaultConstructorMarker marker)
   {
-    this((defaults & 1) != 0 ? 0 : ageYearSelect, (defaults & 2) != 0 ? (List) Collections.emptyList() : agemap,
-        (defaults & 4) != 0 ? 0 : cartItemNum, (defaults & 8) != 0 ? (List) Collections.emptyList() : types);
+    this((defaults & 1) != 0 ? 0 : ageYearSelect, (defaults & 2) != 0 ? Collections.emptyList() : agemap,
+        (defaults & 4) != 0 ? 0 : cartItemNum, (defaults & 8) != 0 ? Collections.emptyList() : types);
   }
   
   public ShopHomeData(int ageYearSelect, List<KVObj<String, Integer>> agemap, int cartItemNum, List<Type> types)

@@ -22,8 +22,8 @@ public final class ShopTypeData
   // Each set bit in defaults replaces the matching argument with its default value.
   public ShopTypeData(int type, List banners, List hots, List news, int defaults, DefaultConstructorMarker marker)
   {
-    this((defaults & 1) != 0 ? 0 : type, (defaults & 2) != 0 ? (List) Collections.emptyList() : banners,
-        (defaults & 4) != 0 ? (List) Collections.emptyList() : hots, (defaults & 8) != 0 ? (List) Collections.emptyList() : news);
+    this((defaults & 1) != 0 ? 0 : type, (defaults & 2) != 0 ? Collections.emptyList() : banners,
+        (defaults & 4) != 0 ? Collections.emptyList() : hots, (defaults & 8) != 0 ? Collections.emptyList() : news);
   }
   
   public ShopTypeData(int type, List<Banner> banners, List<? extends Goods> hots, List<? extends Goods> news)

@@ -30,6 +30,6 @@ public final class TypeListResp extends BaseResp {
     }
 
     public TypeListResp() {
-        this((List) null, 1, (DefaultConstructorMarker) null);
+        this(null, 1, null);
     }
 }

@@ -27,6 +27,6 @@ public final class UserInfoResp extends BaseResp {
     }
 
     public UserInfoResp() {
-        this((UserInfo) null, 1, (DefaultConstructorMarker) null);
+        this(null, 1, null);
     }
 }

@@ -27,6 +27,6 @@ public final class VerifyCodeResp extends BaseResp {
     }
 
     public VerifyCodeResp() {
-        this((String) null, 1, (DefaultConstructorMarker) null);
+        this(null, 1, null);
     }
 }

@@ -114,6 +114,6 @@ public final class WeChatLoginParam extends BaseLoginParam {
     }
 
     public WeChatLoginParam() {
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 255, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, null, null, null, 255, null);
     }
 }

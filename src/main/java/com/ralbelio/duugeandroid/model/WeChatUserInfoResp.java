@@ -124,6 +124,6 @@ public final class WeChatUserInfoResp extends BaseModel {
     }
 
     public WeChatUserInfoResp() {
-        this((String) null, (String) null, 0, (String) null, (String) null, (String) null, (String) null, (List) null, (String) null, 511, (DefaultConstructorMarker) null);
+        this(null, null, 0, null, null, null, null, null, null, 511, null);
     }
 }
