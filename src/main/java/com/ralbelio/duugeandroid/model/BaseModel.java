@@ -5,6 +5,6 @@ import com.google.gson.Gson;
 public class BaseModel {
     @Override
     public String toString() {
-        return new Gson().toJson(this).toString();
+        return new Gson().toJson(this);
     }
 }

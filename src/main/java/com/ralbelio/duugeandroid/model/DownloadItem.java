@@ -123,8 +123,7 @@ public final class DownloadItem extends BaseModel {
         this.dir = dir;
         this.fileName = fileName;
         this.downloadName = downloadName;
-        DownloadTask task = (new DownloadTask.Builder(this.url, this.dir, this.fileName)).setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(true).build();
-        this.task = task;
+        this.task = new DownloadTask.Builder(this.url, this.dir, this.fileName).setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(true).build();
         this.state = "";
         this.curSpeed = "";
     }
