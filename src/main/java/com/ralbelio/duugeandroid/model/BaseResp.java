@@ -33,7 +33,7 @@ public class BaseResp extends BaseModel {
     }
 
     public final boolean isSuccess() {
-        return this.result == 0;
+        return this.result == SUCCESS;
     }
 
     /**
