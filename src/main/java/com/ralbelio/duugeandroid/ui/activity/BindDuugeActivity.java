@@ -44,7 +44,7 @@ public class BindDuugeActivity extends BaseActivity {
     }
 
     @OnClick(R.id.act_bind_goto_buy_tv)
-    public void onGotoBugClick() {
+    public void onGotoBuyClick() {
         ToastUtil.show("去购买");
     }
 }

@@ -39,12 +39,12 @@ public class BindDuugeActivity_ViewBinding implements Unbinder {
         target.onNotBindClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.act_bind_goto_buy_tv, "method 'onGotoBugClick'");
+    view = Utils.findRequiredView(source, R.id.act_bind_goto_buy_tv, "method 'onGotoBuyClick'");
     gotoBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onGotoBugClick();
+        target.onGotoBuyClick();
       }
     });
   }

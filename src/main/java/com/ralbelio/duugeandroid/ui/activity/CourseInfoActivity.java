@@ -70,7 +70,7 @@ public class CourseInfoActivity extends BaseActivity {
     ViewPager viewPager;
 
     @BindView(R.id.act_shop_good_info_buy_ll)
-    LinearLayout bugLayout;
+    LinearLayout buyLayout;
 
     @BindView(R.id.act_shop_good_info_cart_num_tv)
     TextView cartNumTv;
@@ -106,7 +106,7 @@ public class CourseInfoActivity extends BaseActivity {
         setupWebView();
         setupSectionList();
         setupIndicator();
-        bugLayout.setVisibility(View.GONE);
+        buyLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -221,17 +221,17 @@ public class CourseInfoActivity extends BaseActivity {
         webView.loadUrl(data.getDesc());
         sectionAdapter.clear();
         sectionAdapter.addAll(data.getItems());
-        updateBugLayout(data.getItems());
+        updateBuyLayout(data.getItems());
     }
 
-    private void updateBugLayout(List<CourseItem> items) {
+    private void updateBuyLayout(List<CourseItem> items) {
         boolean showBuyLayout = false;
         if (course.getFree() == 1) {
             showBuyLayout = false;
         } else {
             showBuyLayout = true;
         }
-        bugLayout.setVisibility(showBuyLayout ? View.VISIBLE : View.GONE);
+        buyLayout.setVisibility(showBuyLayout ? View.VISIBLE : View.GONE);
     }
 
     public class TabAdapter extends IndicatorViewPager.IndicatorViewPagerAdapter {

@@ -28,7 +28,7 @@ public class CourseInfoActivity_ViewBinding implements Unbinder {
     target.digestTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_course_info_digest_tv, "field 'digestTv'", TextView.class);
     target.scrollIndicatorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_course_info_view_pager_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
     target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_course_info_view_pager, "field 'viewPager'", ViewPager.class);
-    target.bugLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_shop_good_info_buy_ll, "field 'bugLayout'", LinearLayout.class);
+    target.buyLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_shop_good_info_buy_ll, "field 'buyLayout'", LinearLayout.class);
     target.cartNumTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_shop_good_info_cart_num_tv, "field 'cartNumTv'", TextView.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.act_shop_good_info_add_cart, "method 'onAddCartClick'");
     addCartView = view;
@@ -66,7 +66,7 @@ public class CourseInfoActivity_ViewBinding implements Unbinder {
     target.digestTv = null;
     target.scrollIndicatorView = null;
     target.viewPager = null;
-    target.bugLayout = null;
+    target.buyLayout = null;
     target.cartNumTv = null;
 
     addCartView.setOnClickListener(null);
