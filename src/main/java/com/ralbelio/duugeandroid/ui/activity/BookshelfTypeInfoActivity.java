@@ -1,6 +1,6 @@
 /*
  * Lists the goods of one type in a two-column grid. start puts TYPE and TITLE into the intent, and
- * onIntentData copies them into fields from a saved-instance bundle. initViews builds the adapter
+ * onIntentData copies them into fields from the intent's extras. initViews builds the adapter
  * and applies the title. onReady requests every good of that type in a single page and passes the
  * data to the adapter's update. Failures are first logged through ApiSubscriber and then shown as
  * a toast.
@@ -34,8 +34,8 @@ public class BookshelfTypeInfoActivity extends BaseActivity {
     }
 
     /**
-     * The extra keys TYPE and TITLE are the same keys that onIntentData reads from the saved
-     * bundle.
+     * The extra keys TYPE and TITLE are the same keys that onIntentData reads from the intent's
+     * extras.
      */
     public static void start(BaseActivity activity, String title, String type) {
         Intent intent = new Intent(activity, BookshelfTypeInfoActivity.class);
@@ -45,13 +45,13 @@ public class BookshelfTypeInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle savedInstanceState, Uri data, boolean onCreate) {
-        super.onIntentData(savedInstanceState, data, onCreate);
-        // The fields are filled only when a saved bundle exists, and each falls back to an empty
+    public void onIntentData(Bundle extra, Uri data, boolean fromOnNewIntent) {
+        super.onIntentData(extra, data, fromOnNewIntent);
+        // The fields are filled only when the intent has extras, and each falls back to an empty
         // string when its key is missing.
-        if (savedInstanceState != null) {
-            type = savedInstanceState.getString("TYPE", "");
-            title = savedInstanceState.getString("TITLE", "");
+        if (extra != null) {
+            type = extra.getString("TYPE", "");
+            title = extra.getString("TITLE", "");
         }
     }
 

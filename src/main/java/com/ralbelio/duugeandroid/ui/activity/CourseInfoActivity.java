@@ -88,10 +88,10 @@ public class CourseInfoActivity extends BaseActivity {
     private Courses course = new Courses();
 
     @Override
-    public void onIntentData(Bundle savedInstanceState, Uri uri, boolean savedInstanceStateExist) {
-        super.onIntentData(savedInstanceState, uri, savedInstanceStateExist);
-        if (savedInstanceState != null) {
-            courseId = savedInstanceState.getString("COURSE_ID", courseId);
+    public void onIntentData(Bundle extra, Uri uri, boolean fromOnNewIntent) {
+        super.onIntentData(extra, uri, fromOnNewIntent);
+        if (extra != null) {
+            courseId = extra.getString("COURSE_ID", courseId);
         }
     }
 

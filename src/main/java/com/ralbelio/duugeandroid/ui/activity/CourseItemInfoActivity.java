@@ -62,10 +62,10 @@ public class CourseItemInfoActivity extends BaseActivity {
     File cacheFile;
 
     @Override
-    public void onIntentData(Bundle savedInstanceState, Uri uri, boolean savedInstanceStateExist) {
-        super.onIntentData(savedInstanceState, uri, savedInstanceStateExist);
-        if (savedInstanceState != null) {
-            courseItemId = savedInstanceState.getString("COURSE_ITEM_ID", courseItemId);
+    public void onIntentData(Bundle extra, Uri uri, boolean fromOnNewIntent) {
+        super.onIntentData(extra, uri, fromOnNewIntent);
+        if (extra != null) {
+            courseItemId = extra.getString("COURSE_ITEM_ID", courseItemId);
         }
     }
 

@@ -25,12 +25,12 @@ public class CourseListActivity extends BaseActivity {
     private String title = "";
 
     @Override
-    public void onIntentData(Bundle savedInstanceState, Uri uri, boolean savedInstanceStateExist) {
-        super.onIntentData(savedInstanceState, uri, savedInstanceStateExist);
-        if (savedInstanceState != null) {
-            String subTypeString = savedInstanceState.getString("SHOP_SUBTYPE", "");
+    public void onIntentData(Bundle extra, Uri uri, boolean fromOnNewIntent) {
+        super.onIntentData(extra, uri, fromOnNewIntent);
+        if (extra != null) {
+            String subTypeString = extra.getString("SHOP_SUBTYPE", "");
             courseType = new Gson().fromJson(subTypeString, Type.class);
-            title = savedInstanceState.getString("TITLE", title);
+            title = extra.getString("TITLE", title);
         }
     }
 

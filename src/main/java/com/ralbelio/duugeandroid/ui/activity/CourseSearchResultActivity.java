@@ -47,13 +47,13 @@ public class CourseSearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle savedInstanceState, Uri data, boolean hasIntent) {
-        super.onIntentData(savedInstanceState, data, hasIntent);
-        if (savedInstanceState != null) {
-            searchType = savedInstanceState.getInt("SEARCH_TYPE", searchType);
-            hsdItemType = savedInstanceState.getString("HSD_ITEM_TYPE");
-            shopSubtype = savedInstanceState.getString("SHOP_SUBTYPE");
-            searchKeyword = savedInstanceState.getString("SEARCH_KEYWORD");
+    public void onIntentData(Bundle extra, Uri data, boolean fromOnNewIntent) {
+        super.onIntentData(extra, data, fromOnNewIntent);
+        if (extra != null) {
+            searchType = extra.getInt("SEARCH_TYPE", searchType);
+            hsdItemType = extra.getString("HSD_ITEM_TYPE");
+            shopSubtype = extra.getString("SHOP_SUBTYPE");
+            searchKeyword = extra.getString("SEARCH_KEYWORD");
         }
     }
 

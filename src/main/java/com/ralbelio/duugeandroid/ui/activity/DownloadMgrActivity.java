@@ -46,11 +46,11 @@ public class DownloadMgrActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle savedInstanceState, Uri data, boolean hasIntent) {
-        super.onIntentData(savedInstanceState, data, hasIntent);
-        if (savedInstanceState != null) {
-            downloadUrl = savedInstanceState.getString("DOWNLOAD_URL", downloadUrl);
-            downloadName = savedInstanceState.getString("DOWNLOAD_NAME", downloadName);
+    public void onIntentData(Bundle extra, Uri data, boolean fromOnNewIntent) {
+        super.onIntentData(extra, data, fromOnNewIntent);
+        if (extra != null) {
+            downloadUrl = extra.getString("DOWNLOAD_URL", downloadUrl);
+            downloadName = extra.getString("DOWNLOAD_NAME", downloadName);
         }
     }
 

@@ -44,11 +44,11 @@ public class DuugeConnNetQrCodeActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle savedInstanceState, Uri data, boolean hasIntent) {
-        super.onIntentData(savedInstanceState, data, hasIntent);
-        if (savedInstanceState != null) {
-            wifiPassword = savedInstanceState.getString(KEY_WIFI_PWD, wifiPassword);
-            wifiSsid = savedInstanceState.getString(KEY_WIFI_SSID, wifiSsid);
+    public void onIntentData(Bundle extra, Uri data, boolean fromOnNewIntent) {
+        super.onIntentData(extra, data, fromOnNewIntent);
+        if (extra != null) {
+            wifiPassword = extra.getString(KEY_WIFI_PWD, wifiPassword);
+            wifiSsid = extra.getString(KEY_WIFI_SSID, wifiSsid);
         }
     }
 
