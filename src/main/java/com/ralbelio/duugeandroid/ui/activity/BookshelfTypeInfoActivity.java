@@ -87,7 +87,7 @@ public class BookshelfTypeInfoActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<GoodsListResp>() {
                     @Override
                     public void onNext(GoodsListResp resp) {
-                        // Calling super.a first lets the base subscriber handle the response
+                        // Calling super.onNext first lets the base subscriber handle the response
                         // before the adapter receives it.
                         super.onNext(resp);
                         // update receives resp.getData() unchanged.

@@ -181,7 +181,7 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
     @Override
     public void onAddClick() {
         // A single dialog instance is created once and reused. The finish and timeout listeners
-        // are set only on the branch that calls a(...) with the tag "RecordAudioDialogFragment".
+        // are set only on the branch that calls show(...) with the tag "RecordAudioDialogFragment".
         if (recordDialog == null) {
             recordDialog = new RecordAudioDialogFragment();
         }
@@ -261,7 +261,7 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
                 });
                 player.prepareAsync();
             } catch (IOException e) {
-                // A failure in setDataSource or prepare is only logged, so nothing plays while the
+                // A failure in setDataSource is only logged, so nothing plays while the
                 // selection still changes.
                 Log.e("ringtone", "prepare() failed");
             }

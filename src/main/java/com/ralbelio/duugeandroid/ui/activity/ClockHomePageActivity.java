@@ -2,7 +2,7 @@
  * Shows the user's ringtones as a paged, pull-to-refresh list with a delete action on each row,
  * and opens AddClockActivity from the action bar icon. requestRingtones asks for the page
  * mRefreshLayout.getNextPageNum() with the layout's page size. Before the new rings are added, it
- * clears the adapter when reset is true or mRefreshLayout.b() holds. Pull-to-refresh reloads with
+ * clears the adapter when reset is true or mRefreshLayout.isRefreshing() holds. Pull-to-refresh reloads with
  * reset, load-more continues without it, and onReady and every onResume reload with reset. A
  * delete removes its row only when the server's message equals "success".
  */
