@@ -268,8 +268,8 @@ public class AddClockActivity extends BaseActivity {
       }
     }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
       @Override public void customLayout(View v) {
-        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             cyclePicker.returnData();
@@ -293,8 +293,8 @@ public class AddClockActivity extends BaseActivity {
       }
     }).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
       @Override public void customLayout(View v) {
-        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             timePicker.returnData();
@@ -324,8 +324,8 @@ public class AddClockActivity extends BaseActivity {
       }
     }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
       @Override public void customLayout(View v) {
-        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             animatorPicker.returnData();

@@ -114,7 +114,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
 
     public ViewGroup getContentContainer() {
         if (contentContainer == null) {
-            contentContainer = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
+            contentContainer = this.getWindow().getDecorView().findViewById(android.R.id.content);
         }
         return contentContainer;
     }

@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import butterknife.BindView;
@@ -40,7 +39,7 @@ public class BindDuugeActivity extends BaseActivity {
 
     @OnClick(R.id.act_bind_not_bind_tv)
     public void onNotBindClick() {
-        MainActivity.startWithTab((Activity) this, MainActivity.MainTab.CZZX);
+        MainActivity.startWithTab(this, MainActivity.MainTab.CZZX);
     }
 
     @OnClick(R.id.act_bind_goto_buy_tv)

@@ -63,7 +63,7 @@ public class BookshelfInfoActivity extends BaseActivity {
                         for (int i = 0; i < bookshelfInfo.getLabels().size(); i++) {
                             if (i == 0 || i == 1) {
                                 LinearLayout layout = (LinearLayout) LayoutInflater.from(BookshelfInfoActivity.this).inflate(R.layout.item_center_follow, null, false);
-                                TextView tv_label = (TextView) layout.findViewById(R.id.tv_label);
+                                TextView tv_label = layout.findViewById(R.id.tv_label);
                                 tv_label.setText(bookshelfInfo.getLabels().get(i));
 
                                 tv_label.setSelected(false);
@@ -71,7 +71,7 @@ public class BookshelfInfoActivity extends BaseActivity {
                             }
                             if (i == 2 || i == 3 || i == 4 || i == 5) {
                                 LinearLayout layout = (LinearLayout) LayoutInflater.from(BookshelfInfoActivity.this).inflate(R.layout.item_center_follow, null, false);
-                                TextView tv_label = (TextView) layout.findViewById(R.id.tv_label);
+                                TextView tv_label = layout.findViewById(R.id.tv_label);
                                 tv_label.setText(bookshelfInfo.getLabels().get(i));
 
                                 tv_label.setSelected(false);
@@ -79,7 +79,7 @@ public class BookshelfInfoActivity extends BaseActivity {
                             }
                             if (i == 6 || i == 7 || i == 8) {
                                 LinearLayout layout = (LinearLayout) LayoutInflater.from(BookshelfInfoActivity.this).inflate(R.layout.item_center_follow, null, false);
-                                TextView tv_label = (TextView) layout.findViewById(R.id.tv_label);
+                                TextView tv_label = layout.findViewById(R.id.tv_label);
                                 tv_label.setText(bookshelfInfo.getLabels().get(i));
 
                                 tv_label.setSelected(false);
@@ -87,7 +87,7 @@ public class BookshelfInfoActivity extends BaseActivity {
                             }
                             if (i == 9 || i == 10) {
                                 LinearLayout layout = (LinearLayout) LayoutInflater.from(BookshelfInfoActivity.this).inflate(R.layout.item_center_follow, null, false);
-                                TextView tv_label = (TextView) layout.findViewById(R.id.tv_label);
+                                TextView tv_label = layout.findViewById(R.id.tv_label);
                                 tv_label.setText(bookshelfInfo.getLabels().get(i));
 
                                 tv_label.setSelected(false);

@@ -35,7 +35,7 @@ public class DuugeSettingActivity extends BaseActivity {
     @Override
     public void initViews() {
         setTitle("DuuGe设置");
-        contentView = (ViewGroup) findViewById(android.R.id.content);
+        contentView = findViewById(android.R.id.content);
     }
 
     @OnClick(R.id.act_duuge_setting_id)
@@ -79,14 +79,14 @@ public class DuugeSettingActivity extends BaseActivity {
 
         languagePopup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
 
-        ((TextView) pop.findViewById(R.id.pop_select_language_chinese)).setOnClickListener(new View.OnClickListener() {
+        pop.findViewById(R.id.pop_select_language_chinese).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 languagePopup.dismiss();
                 currentLanguageTv.setText(((TextView) v).getText());
             }
         });
-        ((TextView) pop.findViewById(R.id.pop_select_language_english)).setOnClickListener(new View.OnClickListener() {
+        pop.findViewById(R.id.pop_select_language_english).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 languagePopup.dismiss();
