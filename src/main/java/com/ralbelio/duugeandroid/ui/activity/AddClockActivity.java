@@ -3,6 +3,7 @@ package com.ralbelio.duugeandroid.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -310,7 +311,7 @@ public class AddClockActivity extends BaseActivity {
     })
         .setType(new boolean[] { true, true, true, false, false, false })
         .setLabel("年", "月", "日", "", "", "")
-        .setDividerColor(-12303292)
+        .setDividerColor(Color.DKGRAY)
         .setContentTextSize(20)
         .isDialog(true)
         .build();
