@@ -45,8 +45,8 @@ public class AppInfoActivity extends WebViewActivity {
                     @Override
                     public void onNext(StringResp resp) {
                         if (resp.isSuccess()) {
-                            StringResp customerTel = JsonUtil.fromJson(resp.getData(), StringResp.class);
-                            url = customerTel.getData();
+                            StringResp baseInfo = JsonUtil.fromJson(resp.getData(), StringResp.class);
+                            url = baseInfo.getData();
                             mWebView.loadUrl(url);
                         }
                     }

@@ -296,9 +296,9 @@ public class BookshelfInfoActivity extends BaseActivity {
             openSummary("");
         } else {
             //只显示逗号分开的中间部分
-            String s = Arrays.toString(selectedLabels.toArray(new String[selectedLabels.size()]));
-            String s1 = s.substring(s.indexOf("[") + 1, s.indexOf("]"));
-            openSummary(s1);
+            String listText = Arrays.toString(selectedLabels.toArray(new String[selectedLabels.size()]));
+            String labels = listText.substring(listText.indexOf("[") + 1, listText.indexOf("]"));
+            openSummary(labels);
         }
     }
 

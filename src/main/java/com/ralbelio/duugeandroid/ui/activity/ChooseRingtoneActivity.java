@@ -155,12 +155,12 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
                         // Each server ring is copied into a new SystemRing that keeps name, url,
                         // digest and id. No code is copied, so custom rings are told apart by
                         // their url.
-                        for (SystemRing resp1 : resp.getData()) {
+                        for (SystemRing serverRing : resp.getData()) {
                             SystemRing ring = new SystemRing();
-                            ring.setName(resp1.getName());
-                            ring.setUrl(resp1.getUrl());
-                            ring.setDigest(resp1.getDigest());
-                            ring.setId(resp1.getId());
+                            ring.setName(serverRing.getName());
+                            ring.setUrl(serverRing.getUrl());
+                            ring.setDigest(serverRing.getDigest());
+                            ring.setId(serverRing.getId());
                             ringList.add(ring);
                         }
                         customs.addAll(ringList);
