@@ -344,9 +344,7 @@ public class AddClockActivity extends BaseActivity {
   }
 
   private String formatDate(Date date) {
-    String str = "";
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    str = simpleDateFormat.format(date);
-    return str;
+    return simpleDateFormat.format(date);
   }
 }

@@ -257,9 +257,7 @@ public class CourseInfoActivity extends BaseActivity {
         // 页面视图
         @Override
         public View getViewForPage(int position, View convertView, ViewGroup container) {
-            View view;
-            view = position == 0 ? webView : sectionRecycler;
-            return view;
+            return position == 0 ? webView : sectionRecycler;
         }
 
         private int measureTabWidth(TextView textView) {
