@@ -106,7 +106,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
         if (isActionBarEnabled()) {
             this.initActionBar();
         }
-        this.setStatusBarColor2(getResources().getColor(R.color.status_bar_bkg_default));
+        this.setStatusBarColor(getResources().getColor(R.color.status_bar_bkg_default));
         //初始化UI
         this.initViews();
         this.afterInitViews();
@@ -372,7 +372,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
         }
     }
 
-    public void setStatusBarColor2(int color) {
+    public void setStatusBarColor(int color) {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(color);
         } else if (android.os.Build.VERSION.SDK_INT >= 19) {
