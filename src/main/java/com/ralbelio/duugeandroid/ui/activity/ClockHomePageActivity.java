@@ -1,7 +1,7 @@
 /*
- * Shows the user's ringtones as a paged, pull-to-refresh list with a delete action on each row,
- * and opens AddClockActivity from the action bar icon. requestRingtones asks for the page
- * mRefreshLayout.getNextPageNum() with the layout's page size. Before the new rings are added, it
+ * Shows the user's alarms as a paged, pull-to-refresh list with a delete action on each row,
+ * and opens AddClockActivity from the action bar icon. requestAlarms asks for the page
+ * mRefreshLayout.getNextPageNum() with the layout's page size. Before the new alarms are added, it
  * clears the adapter when reset is true or mRefreshLayout.isRefreshing() holds. Pull-to-refresh reloads with
  * reset, load-more continues without it, and onReady and every onResume reload with reset. A
  * delete removes its row only when the server's message equals "success".
@@ -65,8 +65,8 @@ public class ClockHomePageActivity extends BaseActivity implements RingtoneDelet
         adapter = new RingtoneDeleteAdapter();
         adapter.setOnDeleteClickListener(this);
         mRecyclew.setAdapter(adapter);
-        // requestRingtones sends getPageSize() as the request size, so each request asks for 10
-        // rings.
+        // requestAlarms sends getPageSize() as the request size, so each request asks for 10
+        // alarms.
         mRefreshLayout.setPageSize(10);
         mRefreshLayout.setChildView(mRecyclew);
 
@@ -88,17 +88,17 @@ public class ClockHomePageActivity extends BaseActivity implements RingtoneDelet
     }
 
     /**
-     * With reset true, paging is reset here and again in requestRingtones before the request is
+     * With reset true, paging is reset here and again in requestAlarms before the request is
      * built.
      */
     protected void reload(boolean reset) {
         if (reset) {
             mRefreshLayout.resetPaging();
         }
-        requestRingtones(reset);
+        requestAlarms(reset);
     }
 
-    private void requestRingtones(final boolean reset) {
+    private void requestAlarms(final boolean reset) {
         if (reset) {
             mRefreshLayout.resetPaging();
         }
@@ -119,10 +119,10 @@ public class ClockHomePageActivity extends BaseActivity implements RingtoneDelet
                     @Override
                     public void onNext(RingToneResp resp) {
                         super.onNext(resp);
-                        // ringtones holds only the latest page, not every row currently in the
+                        // alarms holds only the latest page, not every row currently in the
                         // adapter.
-                        ringtones = resp.getData();
-                        adapter.addAll(ringtones);
+                        alarms = resp.getData();
+                        adapter.addAll(alarms);
                     }
 
                     @Override
@@ -136,15 +136,15 @@ public class ClockHomePageActivity extends BaseActivity implements RingtoneDelet
     @Override
     public void onReady() {
         super.onReady();
-        requestRingtones(true);
+        requestAlarms(true);
     }
 
-    private List<SystemRing> ringtones;
+    private List<SystemRing> alarms;
 
     @Override
     protected void onResume() {
         super.onResume();
-        requestRingtones(true);
+        requestAlarms(true);
     }
 
     @Override
