@@ -3,6 +3,7 @@ package com.ralbelio.duugeandroid.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -268,8 +269,8 @@ public class AddClockActivity extends BaseActivity {
       }
     }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
       @Override public void customLayout(View v) {
-        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             cyclePicker.returnData();
@@ -293,8 +294,8 @@ public class AddClockActivity extends BaseActivity {
       }
     }).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
       @Override public void customLayout(View v) {
-        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             timePicker.returnData();
@@ -310,7 +311,7 @@ public class AddClockActivity extends BaseActivity {
     })
         .setType(new boolean[] { true, true, true, false, false, false })
         .setLabel("年", "月", "日", "", "", "")
-        .setDividerColor(-12303292)
+        .setDividerColor(Color.DKGRAY)
         .setContentTextSize(20)
         .isDialog(true)
         .build();
@@ -324,8 +325,8 @@ public class AddClockActivity extends BaseActivity {
       }
     }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
       @Override public void customLayout(View v) {
-        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             animatorPicker.returnData();
@@ -343,9 +344,7 @@ public class AddClockActivity extends BaseActivity {
   }
 
   private String formatDate(Date date) {
-    String str = "";
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    str = simpleDateFormat.format(date);
-    return str;
+    return simpleDateFormat.format(date);
   }
 }

@@ -155,12 +155,12 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
                         // Each server ring is copied into a new SystemRing that keeps name, url,
                         // digest and id. No code is copied, so custom rings are told apart by
                         // their url.
-                        for (SystemRing resp1 : resp.getData()) {
+                        for (SystemRing serverRing : resp.getData()) {
                             SystemRing ring = new SystemRing();
-                            ring.setName(resp1.getName());
-                            ring.setUrl(resp1.getUrl());
-                            ring.setDigest(resp1.getDigest());
-                            ring.setId(resp1.getId());
+                            ring.setName(serverRing.getName());
+                            ring.setUrl(serverRing.getUrl());
+                            ring.setDigest(serverRing.getDigest());
+                            ring.setId(serverRing.getId());
                             ringList.add(ring);
                         }
                         customs.addAll(ringList);
@@ -181,7 +181,7 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
     @Override
     public void onAddClick() {
         // A single dialog instance is created once and reused. The finish and timeout listeners
-        // are set only on the branch that calls a(...) with the tag "RecordAudioDialogFragment".
+        // are set only on the branch that calls show(...) with the tag "RecordAudioDialogFragment".
         if (recordDialog == null) {
             recordDialog = new RecordAudioDialogFragment();
         }
@@ -261,7 +261,7 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
                 });
                 player.prepareAsync();
             } catch (IOException e) {
-                // A failure in setDataSource or prepare is only logged, so nothing plays while the
+                // A failure in setDataSource is only logged, so nothing plays while the
                 // selection still changes.
                 Log.e("ringtone", "prepare() failed");
             }

@@ -70,7 +70,7 @@ public class CourseInfoActivity extends BaseActivity {
     ViewPager viewPager;
 
     @BindView(R.id.act_shop_good_info_buy_ll)
-    LinearLayout bugLayout;
+    LinearLayout buyLayout;
 
     @BindView(R.id.act_shop_good_info_cart_num_tv)
     TextView cartNumTv;
@@ -88,10 +88,10 @@ public class CourseInfoActivity extends BaseActivity {
     private Courses course = new Courses();
 
     @Override
-    public void onIntentData(Bundle savedInstanceState, Uri uri, boolean savedInstanceStateExist) {
-        super.onIntentData(savedInstanceState, uri, savedInstanceStateExist);
-        if (savedInstanceState != null) {
-            courseId = savedInstanceState.getString("COURSE_ID", courseId);
+    public void onIntentData(Bundle extra, Uri uri, boolean fromOnNewIntent) {
+        super.onIntentData(extra, uri, fromOnNewIntent);
+        if (extra != null) {
+            courseId = extra.getString("COURSE_ID", courseId);
         }
     }
 
@@ -106,7 +106,7 @@ public class CourseInfoActivity extends BaseActivity {
         setupWebView();
         setupSectionList();
         setupIndicator();
-        bugLayout.setVisibility(View.GONE);
+        buyLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -221,17 +221,17 @@ public class CourseInfoActivity extends BaseActivity {
         webView.loadUrl(data.getDesc());
         sectionAdapter.clear();
         sectionAdapter.addAll(data.getItems());
-        updateBugLayout(data.getItems());
+        updateBuyLayout(data.getItems());
     }
 
-    private void updateBugLayout(List<CourseItem> items) {
+    private void updateBuyLayout(List<CourseItem> items) {
         boolean showBuyLayout = false;
         if (course.getFree() == 1) {
             showBuyLayout = false;
         } else {
             showBuyLayout = true;
         }
-        bugLayout.setVisibility(showBuyLayout ? View.VISIBLE : View.GONE);
+        buyLayout.setVisibility(showBuyLayout ? View.VISIBLE : View.GONE);
     }
 
     public class TabAdapter extends IndicatorViewPager.IndicatorViewPagerAdapter {
@@ -257,9 +257,7 @@ public class CourseInfoActivity extends BaseActivity {
         // 页面视图
         @Override
         public View getViewForPage(int position, View convertView, ViewGroup container) {
-            View view;
-            view = position == 0 ? webView : sectionRecycler;
-            return view;
+            return position == 0 ? webView : sectionRecycler;
         }
 
         private int measureTabWidth(TextView textView) {
