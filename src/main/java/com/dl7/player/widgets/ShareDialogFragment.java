@@ -1,9 +1,10 @@
 /*
  * Shows a screenshot in a dimmed, titleless window with a transparent background, plus a cancel
  * button and a share button, and reports back through two listener interfaces. Callers set the
- * bitmap, the share-text flag and the listeners before a() builds the view, because a() reads them
- * only once. Both buttons finish by calling the overridden b(). Both b() and onCancel notify the
- * DismissListener, so the caller hears about every way the window closes.
+ * bitmap, the share-text flag and the listeners before onCreateView builds the view, because
+ * onCreateView reads them only once. Both buttons finish by calling the overridden dismiss(). Both
+ * dismiss() and onCancel notify the DismissListener, so the caller hears about every way the window
+ * closes.
  */
 package com.dl7.player.widgets;
 
@@ -94,7 +95,7 @@ public class ShareDialogFragment extends DialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancelling does not go through b(), so the listener is told here as well.
+        // Cancelling does not go through dismiss(), so the listener is told here as well.
         super.onCancel(dialog);
         if (dismissListener != null) {
             dismissListener.onDismiss();
