@@ -1,5 +1,5 @@
 /*
- * Edits one baby-profile field. launch passes the field name as the KEY extra, onIntentData stores
+ * Edits one baby-profile field. start passes the field name as the KEY extra, onIntentData stores
  * it in key, and the save button sends a one-entry map of that name to the trimmed text through
  * updateBabyInfo. Empty input is stopped with a toast before any request is made. On success the
  * cached user info is refreshed and the screen closes; on error a toast appears and the screen
