@@ -59,8 +59,8 @@ public class EditAddressActivity extends BaseActivity {
     private static final String EXTRA_ADDR_INFO = "ADDR_INFO";
 
     @Override
-    public void onIntentData(Bundle bundle, Uri data, boolean intentParseResult) {
-        super.onIntentData(bundle, data, intentParseResult);
+    public void onIntentData(Bundle bundle, Uri data, boolean fromOnNewIntent) {
+        super.onIntentData(bundle, data, fromOnNewIntent);
 
         if (bundle != null) {
             String addrInfoStr = bundle.getString(EXTRA_ADDR_INFO, "");

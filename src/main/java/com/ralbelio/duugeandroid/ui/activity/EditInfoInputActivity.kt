@@ -39,8 +39,8 @@ class EditInfoInputActivity : BaseActivity() {
         }
     }
 
-    override fun onIntentData(extras: Bundle?, uri: Uri?, isFromJump: Boolean) {
-        super.onIntentData(extras, uri, isFromJump)
+    override fun onIntentData(extras: Bundle?, uri: Uri?, fromOnNewIntent: Boolean) {
+        super.onIntentData(extras, uri, fromOnNewIntent)
         if(extras != null){
             // The default keeps the current key when the extra is missing.
             key = extras.getString("KEY", key)

@@ -42,8 +42,8 @@ public class FamilyMemberInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle bundle, Uri data, boolean app) {
-        super.onIntentData(bundle, data, app);
+    public void onIntentData(Bundle bundle, Uri data, boolean fromOnNewIntent) {
+        super.onIntentData(bundle, data, fromOnNewIntent);
         if (bundle != null) {
             member = JsonUtil.fromJson(bundle.getString("FAMILY_MEMBER"), FamilyMember.class);
             Log.e("FamilyMemberInfoAc", member.toString());

@@ -56,8 +56,8 @@ public class GoodsInfoActivity extends BaseActivity {
     activity.startActivity(intent);
   }
 
-  @Override public void onIntentData(Bundle bundle, Uri uri, boolean isNewInstance) {
-    super.onIntentData(bundle, uri, isNewInstance);
+  @Override public void onIntentData(Bundle bundle, Uri uri, boolean fromOnNewIntent) {
+    super.onIntentData(bundle, uri, fromOnNewIntent);
     if (bundle!=null) {
       goodId = bundle.getString("GOOD_ID", goodId);
     }
