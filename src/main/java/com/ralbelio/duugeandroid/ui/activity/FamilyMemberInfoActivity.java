@@ -35,9 +35,9 @@ public class FamilyMemberInfoActivity extends BaseActivity {
     TextView deleteTv;
     private FamilyMember member = new FamilyMember();
 
-    public static void start(Activity activity, FamilyMember gem) {
+    public static void start(Activity activity, FamilyMember member) {
         Intent intent = new Intent(activity, FamilyMemberInfoActivity.class);
-        intent.putExtra("FAMILY_MEMBER", JsonUtil.toJson(gem));
+        intent.putExtra("FAMILY_MEMBER", JsonUtil.toJson(member));
         activity.startActivity(intent);
     }
 

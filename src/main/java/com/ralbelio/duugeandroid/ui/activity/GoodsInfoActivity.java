@@ -99,8 +99,8 @@ public class GoodsInfoActivity extends BaseActivity {
             mWebView.loadUrl(goodsResp.getData().getDesc());
           }
 
-          @Override public void logError(Throwable e1) {
-            super.logError(e1);
+          @Override public void logError(Throwable e) {
+            super.logError(e);
             ToastUtil.show("获取商品信息失败");
           }
         });
@@ -115,8 +115,8 @@ public class GoodsInfoActivity extends BaseActivity {
     goodInfoOriginPriseTv.setText(formatOriginPrice(goods.getOriganPrice()));
   }
 
-  private String formatPrice(double originPrice) {
-    return String.format(Locale.getDefault(), "%.2f", originPrice);
+  private String formatPrice(double price) {
+    return String.format(Locale.getDefault(), "%.2f", price);
   }
 
   private String formatOriginPrice(double originPrice) {
@@ -136,8 +136,8 @@ public class GoodsInfoActivity extends BaseActivity {
             collocationTitleTv.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
           }
 
-          @Override public void logError(Throwable e1) {
-            super.logError(e1);
+          @Override public void logError(Throwable e) {
+            super.logError(e);
             ToastUtil.show("获取搭配信息失败");
           }
         });
@@ -154,9 +154,9 @@ public class GoodsInfoActivity extends BaseActivity {
             refreshCartCount();
           }
 
-          @Override public void logError(Throwable e1) {
-            super.logError(e1);
-            e1.printStackTrace();
+          @Override public void logError(Throwable e) {
+            super.logError(e);
+            e.printStackTrace();
             ToastUtil.show("添加失败");
           }
         });
@@ -199,8 +199,8 @@ public class GoodsInfoActivity extends BaseActivity {
             OrderSettleActivity.start(GoodsInfoActivity.this, resp.getData());
           }
 
-          @Override public void logError(Throwable e1) {
-            super.logError(e1);
+          @Override public void logError(Throwable e) {
+            super.logError(e);
             ToastUtil.show("下单失败");
           }
         });
