@@ -137,29 +137,29 @@ public class EditInfoActivity extends BaseActivity {
             this.sexPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
             this.sexPopup.setOutsideTouchable(true);
         }
-        View view2 = this.sexPopup.getContentView();
+        View contentView = this.sexPopup.getContentView();
         this.sexPopup.showAtLocation(this.rootView, 80, 0, 0);
-        view2.findViewById(R.id.select_male).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.select_male).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.sexPopup.dismiss();
                 EditInfoActivity.this.updateSex(UserInfo.MALE);
             }
         });
-        view2.findViewById(R.id.select_female).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.select_female).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.sexPopup.dismiss();
                 EditInfoActivity.this.updateSex(UserInfo.FEMALE);
             }
         });
-        ((TextView) view2.findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) contentView.findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.sexPopup.dismiss();
             }
         });
-        view2.setOnClickListener(new View.OnClickListener() {
+        contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.sexPopup.dismiss();
@@ -193,9 +193,9 @@ public class EditInfoActivity extends BaseActivity {
             this.photoPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
             this.photoPopup.setOutsideTouchable(true);
         }
-        View view2 = this.photoPopup.getContentView();
+        View contentView = this.photoPopup.getContentView();
         this.photoPopup.showAtLocation(this.rootView, 80, 0, 0);
-        ((TextView) view2.findViewById(R.id.takePhotoBtn)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) contentView.findViewById(R.id.takePhotoBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
@@ -203,7 +203,7 @@ public class EditInfoActivity extends BaseActivity {
                 EditInfoActivity.this.requestRequiredPermissions();
             }
         });
-        ((TextView) view2.findViewById(R.id.pickPhotoBtn)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) contentView.findViewById(R.id.pickPhotoBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
@@ -211,13 +211,13 @@ public class EditInfoActivity extends BaseActivity {
                 EditInfoActivity.this.requestRequiredPermissions();
             }
         });
-        ((TextView) view2.findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) contentView.findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
             }
         });
-        view2.setOnClickListener(new View.OnClickListener() {
+        contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
