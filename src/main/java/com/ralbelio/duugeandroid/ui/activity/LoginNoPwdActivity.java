@@ -249,8 +249,8 @@ public class LoginNoPwdActivity extends BaseActivity {
         )
                 .map(new Func1<String, WeChatAccessTokenResp>() {
                     @Override
-                    public WeChatAccessTokenResp call(String s) {
-                        return JsonUtil.fromJson(s, WeChatAccessTokenResp.class);
+                    public WeChatAccessTokenResp call(String json) {
+                        return JsonUtil.fromJson(json, WeChatAccessTokenResp.class);
                     }
                 })
                 .flatMap(new Func1<WeChatAccessTokenResp, Observable<String>>() {
@@ -263,8 +263,8 @@ public class LoginNoPwdActivity extends BaseActivity {
                 })
                 .map(new Func1<String, WeChatUserInfoResp>() {
                     @Override
-                    public WeChatUserInfoResp call(String s) {
-                        return JsonUtil.fromJson(s, WeChatUserInfoResp.class);
+                    public WeChatUserInfoResp call(String json) {
+                        return JsonUtil.fromJson(json, WeChatUserInfoResp.class);
                     }
                 })
                 .flatMap(new Func1<WeChatUserInfoResp, Observable<LoginResp>>() {
