@@ -63,8 +63,8 @@ public class AlertDialogFrag extends BaseDialogFragment {
 
         Dialog dialog = getDialog();
         if (dialog != null) {
-            float boderWidth = DeviceUtil.dpToPx(90.0F);
-            int width = (int) (getResources().getDisplayMetrics().widthPixels - boderWidth);
+            float borderWidth = DeviceUtil.dpToPx(90.0F);
+            int width = (int) (getResources().getDisplayMetrics().widthPixels - borderWidth);
             // wrap content 高度的设置
             dialog.getWindow().setLayout(width,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -138,15 +138,15 @@ public class AlertDialogFrag extends BaseDialogFragment {
     }
 
     private boolean hasClickableSpans(CharSequence text) {
-        boolean hasClickableSPan = false;
+        boolean hasClickableSpan = false;
         if (text instanceof SpannableString) {
             SpannableString spannableString = (SpannableString) text;
             ClickableSpan[] spans = spannableString.getSpans(0, spannableString.length(), ClickableSpan.class);
             if (spans != null && spans.length > 0) {
-                hasClickableSPan = true;
+                hasClickableSpan = true;
             }
         }
-        return hasClickableSPan;
+        return hasClickableSpan;
     }
 
 
