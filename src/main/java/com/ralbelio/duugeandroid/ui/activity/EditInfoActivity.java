@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,12 +134,12 @@ public class EditInfoActivity extends BaseActivity {
     private void showSexDialog() {
         if (this.sexPopup == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_sex, null);
-            this.sexPopup = new PopupWindow(view, -1, -1, true);
+            this.sexPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             this.sexPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
             this.sexPopup.setOutsideTouchable(true);
         }
         View contentView = this.sexPopup.getContentView();
-        this.sexPopup.showAtLocation(this.rootView, 80, 0, 0);
+        this.sexPopup.showAtLocation(this.rootView, Gravity.BOTTOM, 0, 0);
         contentView.findViewById(R.id.select_male).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,12 +190,12 @@ public class EditInfoActivity extends BaseActivity {
     private void showPhotoDialog() {
         if (this.photoPopup == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_pic, null);
-            this.photoPopup = new PopupWindow(view, -1, -1, true);
+            this.photoPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             this.photoPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
             this.photoPopup.setOutsideTouchable(true);
         }
         View contentView = this.photoPopup.getContentView();
-        this.photoPopup.showAtLocation(this.rootView, 80, 0, 0);
+        this.photoPopup.showAtLocation(this.rootView, Gravity.BOTTOM, 0, 0);
         ((TextView) contentView.findViewById(R.id.takePhotoBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,7 +254,7 @@ public class EditInfoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 0:
                     try {
@@ -323,13 +324,13 @@ public class EditInfoActivity extends BaseActivity {
     private void showRelationDialog() {
         if (relationPopup == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_select_relation, null);
-            relationPopup = new PopupWindow(view, -1, -1, true);
+            relationPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             relationPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
             relationPopup.setOutsideTouchable(true);
         }
 
         View view = relationPopup.getContentView();
-        relationPopup.showAtLocation(rootView, 80, 0, 0);
+        relationPopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -397,7 +398,7 @@ public class EditInfoActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }, calendar.get(1), calendar.get(2), calendar.get(5));
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     private void updateBabyField(final String field, String value) {
