@@ -253,11 +253,11 @@ public class EditBabyInfoActivity extends BaseActivity {
             try {
               SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
               Date date = sdf.parse(time);
-              long milliseconds = date.getTime() / 1000;
+              long seconds = date.getTime() / 1000;
               if (birthDate == null) {
-                birthDate = new Date(milliseconds * 1000);
+                birthDate = new Date(seconds * 1000);
               } else {
-                birthDate.setTime(milliseconds * 1000);
+                birthDate.setTime(seconds * 1000);
               }
             } catch (ParseException e) {
               e.printStackTrace();

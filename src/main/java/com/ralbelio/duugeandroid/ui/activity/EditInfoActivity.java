@@ -388,11 +388,11 @@ public class EditInfoActivity extends BaseActivity {
                 String dateString = DateFormat.format("yyyy/MM/dd", calendar).toString();
                 updateBabyField("babybirth", dateString);
                 try {
-                    long t = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).parse(dateString).getTime() / 1000;
+                    long seconds = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).parse(dateString).getTime() / 1000;
                     if (birthDate == null) {
-                        birthDate = new Date(t * 1000);
+                        birthDate = new Date(seconds * 1000);
                     } else {
-                        birthDate.setTime(t * 1000);
+                        birthDate.setTime(seconds * 1000);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
