@@ -24,10 +24,10 @@ public class MultiplePermissionsHandler implements MultiplePermissionsListener {
     if (activity == null) return;
 
     for (PermissionGrantedResponse response : report.getGrantedPermissionResponses()) {
-      activity.onPermissionRequestStarted(response.getPermissionName());
+      activity.onPermissionGranted(response.getPermissionName());
     }
     for (PermissionDeniedResponse response : report.getDeniedPermissionResponses()) {
-      activity.onPermissionResult(response.getPermissionName(), response.isPermanentlyDenied());
+      activity.onPermissionDenied(response.getPermissionName(), response.isPermanentlyDenied());
     }
   }
 

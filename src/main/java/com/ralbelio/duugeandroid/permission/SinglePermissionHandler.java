@@ -21,14 +21,14 @@ public class SinglePermissionHandler implements PermissionListener {
   public void onPermissionGranted(PermissionGrantedResponse response) {
     BaseActivity activity = activityRef.get();
     if (activity == null) return;
-    activity.onPermissionRequestStarted(response.getPermissionName());
+    activity.onPermissionGranted(response.getPermissionName());
   }
 
   @Override
   public void onPermissionDenied(PermissionDeniedResponse response) {
     BaseActivity activity = activityRef.get();
     if (activity == null) return;
-    activity.onPermissionResult(response.getPermissionName(), response.isPermanentlyDenied());
+    activity.onPermissionDenied(response.getPermissionName(), response.isPermanentlyDenied());
   }
 
   @Override

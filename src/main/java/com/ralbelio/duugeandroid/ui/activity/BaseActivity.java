@@ -235,11 +235,11 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
         return new PermissionErrorHandler();
     }
 
-    public void onPermissionRequestStarted(String permission) {
+    public void onPermissionGranted(String permission) {
 
     }
 
-    public void onPermissionResult(String permission, boolean granted) {
+    public void onPermissionDenied(String permission, boolean permanentlyDenied) {
 
     }
 

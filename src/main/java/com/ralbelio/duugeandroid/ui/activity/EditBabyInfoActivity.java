@@ -331,14 +331,14 @@ public class EditBabyInfoActivity extends BaseActivity {
   }
 
   @Override
-  public void onPermissionResult(String permission, boolean granted) {
-    super.onPermissionResult(permission, granted);
+  public void onPermissionDenied(String permission, boolean permanentlyDenied) {
+    super.onPermissionDenied(permission, permanentlyDenied);
     ToastUtil.show("无权限");
   }
 
   @Override
-  public void onPermissionRequestStarted(String permission) {
-    super.onPermissionRequestStarted(permission);
+  public void onPermissionGranted(String permission) {
+    super.onPermissionGranted(permission);
     if (photoSource == 1) {
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       File f = new File(StorageUtil.getCameraDir(), "avatarImage" + ".jpg");

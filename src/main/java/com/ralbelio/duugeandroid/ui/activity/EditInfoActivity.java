@@ -232,14 +232,14 @@ public class EditInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onPermissionResult(String requestCode, boolean granted) {
-        super.onPermissionResult(requestCode, granted);
+    public void onPermissionDenied(String permission, boolean permanentlyDenied) {
+        super.onPermissionDenied(permission, permanentlyDenied);
         ToastUtil.showToast("无权限");
     }
 
     @Override
-    public void onPermissionRequestStarted(String permission) {
-        super.onPermissionRequestStarted(permission);
+    public void onPermissionGranted(String permission) {
+        super.onPermissionGranted(permission);
         if (this.photoSource == 1) {
             Intent intentFromCapture = new Intent("android.media.action.IMAGE_CAPTURE");
             intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StorageUtil.getCameraDir(), "avatarImage.jpg")));
