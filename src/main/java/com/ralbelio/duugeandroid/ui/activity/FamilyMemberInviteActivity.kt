@@ -111,7 +111,7 @@ class FamilyMemberInviteActivity : BaseActivity() {
     companion object {
 
         @JvmStatic
-        fun onInviteClicked(baseActivity: BaseActivity) {
+        fun startInvite(baseActivity: BaseActivity) {
             baseActivity.startActivity(Intent(baseActivity, FamilyMemberInviteActivity::class.java))
         }
     }

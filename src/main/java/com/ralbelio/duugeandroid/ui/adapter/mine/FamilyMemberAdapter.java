@@ -1,7 +1,7 @@
 /*
  * Lists family members, with one special entry acting as an "add member" button. An entry counts
  * as that button when its head string equals footerRes, the resource URI of the add_member mipmap.
- * Taps on it call FamilyMemberInviteActivity.onInviteClicked, and taps on any other entry open
+ * Taps on it call FamilyMemberInviteActivity.startInvite, and taps on any other entry open
  * FamilyMemberInfoActivity for that member.
  */
 package com.ralbelio.duugeandroid.ui.adapter.mine;
@@ -66,7 +66,7 @@ public class FamilyMemberAdapter extends BaseAdapter<FamilyMemberAdapter.FamilyM
                     itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            FamilyMemberInviteActivity.onInviteClicked(ViewUtils.getActivity(view));
+                            FamilyMemberInviteActivity.startInvite(ViewUtils.getActivity(view));
                         }
                     });
                 } else {
