@@ -154,7 +154,7 @@ public class EditInfoActivity extends BaseActivity {
                 EditInfoActivity.this.updateSex(UserInfo.FEMALE);
             }
         });
-        ((TextView) contentView.findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.sexPopup.dismiss();
@@ -196,7 +196,7 @@ public class EditInfoActivity extends BaseActivity {
         }
         View contentView = this.photoPopup.getContentView();
         this.photoPopup.showAtLocation(this.rootView, Gravity.BOTTOM, 0, 0);
-        ((TextView) contentView.findViewById(R.id.takePhotoBtn)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.takePhotoBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
@@ -204,7 +204,7 @@ public class EditInfoActivity extends BaseActivity {
                 EditInfoActivity.this.requestRequiredPermissions();
             }
         });
-        ((TextView) contentView.findViewById(R.id.pickPhotoBtn)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.pickPhotoBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
@@ -212,7 +212,7 @@ public class EditInfoActivity extends BaseActivity {
                 EditInfoActivity.this.requestRequiredPermissions();
             }
         });
-        ((TextView) contentView.findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
