@@ -64,8 +64,7 @@ public class LoginActivity extends BaseActivity {
           if (resp.getResult() == 0) {
             ToastUtil.show("登陆成功");
             UserUtil.INS.persist(resp.getData());
-            LoginEvent e = new LoginEvent(true, resp.getData());
-            EventBusHelper.getDefault().post(e);
+            EventBusHelper.getDefault().post(new LoginEvent(true, resp.getData()));
 
             finish();
           } else {

@@ -302,9 +302,8 @@ public class LoginNoPwdActivity extends BaseActivity {
 
     private void onLoginSuccess(TokenUserInfo userInfo) {
         UserUtil.INS.saveUserInfo(userInfo);
-        LoginEvent loginEvent = new LoginEvent(true, userInfo);
         EventBusHelper.getInstance()
-                .post(loginEvent);
+                .post(new LoginEvent(true, userInfo));
         if (userInfo.isNewUser()) {
             EditBabyInfoActivity.start(this);
         } else {
