@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,33 +134,33 @@ public class EditInfoActivity extends BaseActivity {
     private void showSexDialog() {
         if (this.sexPopup == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_sex, null);
-            this.sexPopup = new PopupWindow(view, -1, -1, true);
+            this.sexPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             this.sexPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
             this.sexPopup.setOutsideTouchable(true);
         }
-        View view2 = this.sexPopup.getContentView();
-        this.sexPopup.showAtLocation(this.rootView, 80, 0, 0);
-        view2.findViewById(R.id.select_male).setOnClickListener(new View.OnClickListener() {
+        View contentView = this.sexPopup.getContentView();
+        this.sexPopup.showAtLocation(this.rootView, Gravity.BOTTOM, 0, 0);
+        contentView.findViewById(R.id.select_male).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.sexPopup.dismiss();
                 EditInfoActivity.this.updateSex(UserInfo.MALE);
             }
         });
-        view2.findViewById(R.id.select_female).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.select_female).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.sexPopup.dismiss();
                 EditInfoActivity.this.updateSex(UserInfo.FEMALE);
             }
         });
-        ((TextView) view2.findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.sexPopup.dismiss();
             }
         });
-        view2.setOnClickListener(new View.OnClickListener() {
+        contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.sexPopup.dismiss();
@@ -189,13 +190,13 @@ public class EditInfoActivity extends BaseActivity {
     private void showPhotoDialog() {
         if (this.photoPopup == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_pic, null);
-            this.photoPopup = new PopupWindow(view, -1, -1, true);
+            this.photoPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             this.photoPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
             this.photoPopup.setOutsideTouchable(true);
         }
-        View view2 = this.photoPopup.getContentView();
-        this.photoPopup.showAtLocation(this.rootView, 80, 0, 0);
-        ((TextView) view2.findViewById(R.id.takePhotoBtn)).setOnClickListener(new View.OnClickListener() {
+        View contentView = this.photoPopup.getContentView();
+        this.photoPopup.showAtLocation(this.rootView, Gravity.BOTTOM, 0, 0);
+        contentView.findViewById(R.id.takePhotoBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
@@ -203,7 +204,7 @@ public class EditInfoActivity extends BaseActivity {
                 EditInfoActivity.this.requestRequiredPermissions();
             }
         });
-        ((TextView) view2.findViewById(R.id.pickPhotoBtn)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.pickPhotoBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
@@ -211,13 +212,13 @@ public class EditInfoActivity extends BaseActivity {
                 EditInfoActivity.this.requestRequiredPermissions();
             }
         });
-        ((TextView) view2.findViewById(R.id.cancelBtn)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
             }
         });
-        view2.setOnClickListener(new View.OnClickListener() {
+        contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditInfoActivity.this.photoPopup.dismiss();
@@ -231,14 +232,14 @@ public class EditInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onPermissionResult(String requestCode, boolean granted) {
-        super.onPermissionResult(requestCode, granted);
+    public void onPermissionDenied(String permission, boolean permanentlyDenied) {
+        super.onPermissionDenied(permission, permanentlyDenied);
         ToastUtil.showToast("无权限");
     }
 
     @Override
-    public void onPermissionRequestStarted(String permission) {
-        super.onPermissionRequestStarted(permission);
+    public void onPermissionGranted(String permission) {
+        super.onPermissionGranted(permission);
         if (this.photoSource == 1) {
             Intent intentFromCapture = new Intent("android.media.action.IMAGE_CAPTURE");
             intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StorageUtil.getCameraDir(), "avatarImage.jpg")));
@@ -253,7 +254,7 @@ public class EditInfoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 0:
                     try {
@@ -323,13 +324,13 @@ public class EditInfoActivity extends BaseActivity {
     private void showRelationDialog() {
         if (relationPopup == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_select_relation, null);
-            relationPopup = new PopupWindow(view, -1, -1, true);
+            relationPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             relationPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
             relationPopup.setOutsideTouchable(true);
         }
 
         View view = relationPopup.getContentView();
-        relationPopup.showAtLocation(rootView, 80, 0, 0);
+        relationPopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -387,17 +388,17 @@ public class EditInfoActivity extends BaseActivity {
                 String dateString = DateFormat.format("yyyy/MM/dd", calendar).toString();
                 updateBabyField("babybirth", dateString);
                 try {
-                    long t = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).parse(dateString).getTime() / 1000;
+                    long seconds = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).parse(dateString).getTime() / 1000;
                     if (birthDate == null) {
-                        birthDate = new Date(t * 1000);
+                        birthDate = new Date(seconds * 1000);
                     } else {
-                        birthDate.setTime(t * 1000);
+                        birthDate.setTime(seconds * 1000);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
-        }, calendar.get(1), calendar.get(2), calendar.get(5));
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     private void updateBabyField(final String field, String value) {

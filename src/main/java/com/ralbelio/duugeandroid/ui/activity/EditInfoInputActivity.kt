@@ -1,5 +1,5 @@
 /*
- * Edits one user-profile field. launch passes the field name as the KEY extra, onIntentData stores
+ * Edits one user-profile field. start passes the field name as the KEY extra, onIntentData stores
  * it in key, and the save button sends a one-entry map of that name to the trimmed text through
  * updateUserInfo. Empty input is stopped with a toast before any request is made. On success the
  * cached user info is refreshed and the screen closes; on error a toast appears and the screen
@@ -39,8 +39,8 @@ class EditInfoInputActivity : BaseActivity() {
         }
     }
 
-    override fun onIntentData(extras: Bundle?, uri: Uri?, isFromJump: Boolean) {
-        super.onIntentData(extras, uri, isFromJump)
+    override fun onIntentData(extras: Bundle?, uri: Uri?, fromOnNewIntent: Boolean) {
+        super.onIntentData(extras, uri, fromOnNewIntent)
         if(extras != null){
             // The default keeps the current key when the extra is missing.
             key = extras.getString("KEY", key)

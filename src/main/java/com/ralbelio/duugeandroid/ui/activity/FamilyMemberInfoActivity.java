@@ -35,15 +35,15 @@ public class FamilyMemberInfoActivity extends BaseActivity {
     TextView deleteTv;
     private FamilyMember member = new FamilyMember();
 
-    public static void start(Activity activity, FamilyMember gem) {
+    public static void start(Activity activity, FamilyMember member) {
         Intent intent = new Intent(activity, FamilyMemberInfoActivity.class);
-        intent.putExtra("FAMILY_MEMBER", JsonUtil.toJson(gem));
+        intent.putExtra("FAMILY_MEMBER", JsonUtil.toJson(member));
         activity.startActivity(intent);
     }
 
     @Override
-    public void onIntentData(Bundle bundle, Uri data, boolean app) {
-        super.onIntentData(bundle, data, app);
+    public void onIntentData(Bundle bundle, Uri data, boolean fromOnNewIntent) {
+        super.onIntentData(bundle, data, fromOnNewIntent);
         if (bundle != null) {
             member = JsonUtil.fromJson(bundle.getString("FAMILY_MEMBER"), FamilyMember.class);
             Log.e("FamilyMemberInfoAc", member.toString());
