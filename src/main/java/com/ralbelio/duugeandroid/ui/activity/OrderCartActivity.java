@@ -54,7 +54,7 @@ public class OrderCartActivity extends BaseActivity {
 
   @BindView(R.id.act_order_cart_total_price_tv) TextView totalPriceTv;
 
-  @BindView(R.id.act_order_cart_buy_tv) TextView butNowTv;
+  @BindView(R.id.act_order_cart_buy_tv) TextView buyNowTv;
 
   @BindView(R.id.act_order_cart_total_info_ll) LinearLayout buyLl;
 

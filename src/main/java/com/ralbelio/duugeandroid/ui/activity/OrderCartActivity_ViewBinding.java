@@ -34,10 +34,10 @@ public class OrderCartActivity_ViewBinding implements Unbinder {
     target.allCheckedCb = Utils.findRequiredViewAsType(source, R.id.act_order_cart_all_checked_cb, "field 'allCheckedCb'", CheckBox.class);
     target.totalPriceTv = Utils.findRequiredViewAsType(source, R.id.act_order_cart_total_price_tv, "field 'totalPriceTv'", TextView.class);
     View view;
-    // The same view serves both as the butNowTv field and as the click target for onBuyClick. The
+    // The same view serves both as the buyNowTv field and as the click target for onBuyClick. The
     // description string is used in the error message if the view is missing.
-    view = Utils.findRequiredView(source, R.id.act_order_cart_buy_tv, "field 'butNowTv' and method 'onBuyClick'");
-    target.butNowTv = Utils.castView(view, R.id.act_order_cart_buy_tv, "field 'butNowTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.act_order_cart_buy_tv, "field 'buyNowTv' and method 'onBuyClick'");
+    target.buyNowTv = Utils.castView(view, R.id.act_order_cart_buy_tv, "field 'buyNowTv'", TextView.class);
     buyButtonView = view;
     // ButterKnife's DebouncingOnClickListener ignores a second click that arrives before the first
     // has been handled, so a quick double tap triggers only one onBuyClick.
@@ -73,7 +73,7 @@ public class OrderCartActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.allCheckedCb = null;
     target.totalPriceTv = null;
-    target.butNowTv = null;
+    target.buyNowTv = null;
     target.buyLl = null;
     target.deleteRl = null;
     target.deleteTv = null;

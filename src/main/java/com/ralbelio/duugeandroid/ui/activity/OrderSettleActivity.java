@@ -41,7 +41,7 @@ public class OrderSettleActivity extends BaseActivity {
     @BindView(R.id.order_settle_addr_add_tv) TextView addrAddTv;
     @BindView(R.id.order_settle_addr_name) TextView addrNameTv;
     @BindView(R.id.order_settle_addr_phone) TextView addrPhoneTv;
-    @BindView(R.id.order_settle_addr_is_default) TextView addrDefaultFlagIv;
+    @BindView(R.id.order_settle_addr_is_default) TextView addrDefaultFlagTv;
     @BindView(R.id.order_settle_addr_detail) TextView addrDetailTv;
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
     @BindView(R.id.order_amount_black) TextView orderAmountBlackTv;
@@ -182,19 +182,19 @@ public class OrderSettleActivity extends BaseActivity {
             addrAddTv.setVisibility(View.VISIBLE);
             addrNameTv.setVisibility(View.GONE);
             addrPhoneTv.setVisibility(View.GONE);
-            addrDefaultFlagIv.setVisibility(View.GONE);
+            addrDefaultFlagTv.setVisibility(View.GONE);
             addrDetailTv.setVisibility(View.GONE);
         } else {
             addrAddTv.setVisibility(View.GONE);
             addrNameTv.setVisibility(View.VISIBLE);
             addrPhoneTv.setVisibility(View.VISIBLE);
-            addrDefaultFlagIv.setVisibility(View.VISIBLE);
+            addrDefaultFlagTv.setVisibility(View.VISIBLE);
             addrDetailTv.setVisibility(View.VISIBLE);
         }
 
         addrNameTv.setText(addrInfo.getContect());
         addrPhoneTv.setText(addrInfo.getMphone());
-        addrDefaultFlagIv.setVisibility(addrInfo.getBeDefault() == 1 ? View.VISIBLE : View.GONE);
+        addrDefaultFlagTv.setVisibility(addrInfo.getBeDefault() == 1 ? View.VISIBLE : View.GONE);
         addrDetailTv.setText(AddressMgrAdapter.AddressMgrHolder.getAddressText(addrInfo));
     }
 

@@ -21,7 +21,7 @@ public class OrderSettleActivity_ViewBinding implements Unbinder {
         activity.addrAddTv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_add_tv, "field 'addrAddTv'", TextView.class);
         activity.addrNameTv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_name, "field 'addrNameTv'", TextView.class);
         activity.addrPhoneTv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_phone, "field 'addrPhoneTv'", TextView.class);
-        activity.addrDefaultFlagIv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_is_default, "field 'addrDefaultFlagIv'", TextView.class);
+        activity.addrDefaultFlagTv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_is_default, "field 'addrDefaultFlagTv'", TextView.class);
         activity.addrDetailTv = Utils.findRequiredViewAsType(view, R.id.order_settle_addr_detail, "field 'addrDetailTv'", TextView.class);
         activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         activity.orderAmountBlackTv = Utils.findRequiredViewAsType(view, R.id.order_amount_black, "field 'orderAmountBlackTv'", TextView.class);
@@ -57,7 +57,7 @@ public class OrderSettleActivity_ViewBinding implements Unbinder {
         target.addrAddTv = null;
         target.addrNameTv = null;
         target.addrPhoneTv = null;
-        target.addrDefaultFlagIv = null;
+        target.addrDefaultFlagTv = null;
         target.addrDetailTv = null;
         target.recyclerView = null;
         target.orderAmountBlackTv = null;
