@@ -40,10 +40,10 @@ public class WelcomeActivity extends BaseActivity {
     @BindView(R.id.act_welcome_vp_dot_container_ll)
     LinearLayout mDotContainer;
 
-    private boolean introShown = false;
+    private boolean showIntro = false;
 
-    private boolean isIntroShown() {
-        return introShown;
+    private boolean shouldShowIntro() {
+        return showIntro;
     }
 
     int screenWidth = DeviceUtil.getScreenWidth();
@@ -60,8 +60,8 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        introShown = PreferenceUtils.get(this, "welcome_introduction", true);
-        if (isIntroShown()) {
+        showIntro = PreferenceUtils.get(this, "welcome_introduction", true);
+        if (shouldShowIntro()) {
             setupViewPager();
         } else {
             startMainActivity();
