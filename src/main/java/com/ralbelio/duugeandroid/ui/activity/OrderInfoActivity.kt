@@ -69,10 +69,10 @@ class OrderInfoActivity : BaseActivity() {
 
     private val payTimeoutSeconds = 30 * 60L
 
-    override fun onIntentData(data: Bundle?, path: Uri?, restoredInstance: Boolean) {
-        super.onIntentData(data, path, restoredInstance)
-        data?.apply {
-            order = FormatUtil.Json2Model(data.getString("ORDER", FormatUtil.toJson(order)), Order::class.java) as Order
+    override fun onIntentData(extras: Bundle?, uri: Uri?, isNewIntent: Boolean) {
+        super.onIntentData(extras, uri, isNewIntent)
+        extras?.apply {
+            order = FormatUtil.Json2Model(extras.getString("ORDER", FormatUtil.toJson(order)), Order::class.java) as Order
         }
     }
 

@@ -63,8 +63,8 @@ public class OrderSettleActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle bundle, Uri uri, boolean fromOutside) {
-        super.onIntentData(bundle, uri, fromOutside);
+    public void onIntentData(Bundle bundle, Uri uri, boolean isNewIntent) {
+        super.onIntentData(bundle, uri, isNewIntent);
         if (bundle != null) {
             order = JsonUtil.fromJson(bundle.getString("ORDER", JsonUtil.toJson(order)), Order.class);
         }

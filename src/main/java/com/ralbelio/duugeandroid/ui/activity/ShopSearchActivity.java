@@ -57,8 +57,8 @@ public class ShopSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle bundle, Uri uri, boolean isFromScheme) {
-        super.onIntentData(bundle, uri, isFromScheme);
+    public void onIntentData(Bundle bundle, Uri uri, boolean isNewIntent) {
+        super.onIntentData(bundle, uri, isNewIntent);
         if (bundle != null) {
             itemType = JsonUtil.fromJson(bundle.getString("HSD_ITEM_TYPE", ""), Type.class);
         }

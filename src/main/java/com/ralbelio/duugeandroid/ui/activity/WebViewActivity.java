@@ -102,8 +102,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle bundle, Uri uri, boolean isFromScheme) {
-        super.onIntentData(bundle, uri, isFromScheme);
+    public void onIntentData(Bundle bundle, Uri uri, boolean isNewIntent) {
+        super.onIntentData(bundle, uri, isNewIntent);
         if (bundle != null) {
             url = bundle.getString("url");
         }
