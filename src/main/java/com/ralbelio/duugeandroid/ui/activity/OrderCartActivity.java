@@ -3,7 +3,7 @@
  * ticked items. The check state lives on each OrderItem in the adapter's data. The select-all box,
  * the CartChangedEvent handler and loadCart all recompute totals from that data. The title bar's
  * right text switches between buy mode and manage (delete) mode. Buying sends the ticked ids to
- * createOrder and opens OrderSettleActivity. Deleting sends one removeCartItem request per ticked
+ * addOrder and opens OrderSettleActivity. Deleting sends one removeCartItem request per ticked
  * item and then reloads the cart.
  */
 package com.ralbelio.duugeandroid.ui.activity;
