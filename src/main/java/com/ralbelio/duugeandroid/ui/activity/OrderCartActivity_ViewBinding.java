@@ -43,7 +43,7 @@ public class OrderCartActivity_ViewBinding implements Unbinder {
     // has been handled, so a quick double tap triggers only one onBuyClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View doClick) {
+      public void doClick(View v) {
         target.onBuyClick();
       }
     });
@@ -56,7 +56,7 @@ public class OrderCartActivity_ViewBinding implements Unbinder {
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View doClick) {
+      public void doClick(View v) {
         target.onDeleteTvClick();
       }
     });

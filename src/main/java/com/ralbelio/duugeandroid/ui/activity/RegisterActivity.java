@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiCallback.Callback<Long>() {
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         --countdown;
                         Log.e(logTag, "count=" + countdown);
                         if (countdown >= 0) {

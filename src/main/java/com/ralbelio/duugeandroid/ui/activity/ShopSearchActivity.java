@@ -90,12 +90,12 @@ public class ShopSearchActivity extends BaseActivity {
     private void bindSearchListeners() {
         searchContentEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 updateClearButton();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateClearButton();
             }
 

@@ -28,7 +28,7 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
     clearContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClearContentClick();
       }
     });
@@ -38,7 +38,7 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });

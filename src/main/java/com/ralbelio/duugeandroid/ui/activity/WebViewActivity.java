@@ -203,7 +203,7 @@ public class WebViewActivity extends BaseActivity {
 
     private class IgnoringDownloadListener implements DownloadListener {
         @Override
-        public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             //do nothing
         }
     }
