@@ -86,8 +86,7 @@ public class MyProductionsActivity extends BaseActivity {
             // When the server reports failure, only a toast appears and the list keeps its
             // previous contents.
             if (response.isSuccess()) {
-              MyProductions t = response.getData();
-              showProductions(t);
+              showProductions(response.getData());
             } else {
               showToast("数据错误");
             }
@@ -101,12 +100,12 @@ public class MyProductionsActivity extends BaseActivity {
         });
   }
 
-  private void showProductions(MyProductions t) {
+  private void showProductions(MyProductions productions) {
     // The title is set only once data arrives, so it stays unset while loading and after errors.
     setTitle("我的作品");
-    titleTv.setText(t.getTitle());
-    List<MindMap> mms = t.getMms();
-    MindMap professional = t.getProfessional();
+    titleTv.setText(productions.getTitle());
+    List<MindMap> mms = productions.getMms();
+    MindMap professional = productions.getProfessional();
     // The professional map is appended only when it differs from a MindMap made by the no-arg
     // constructor. It is added to the list returned by getMms.
     if (!new MindMap().equals(professional)) {

@@ -204,8 +204,7 @@ public class OrderCartActivity extends BaseActivity {
     double total = 0d;
     for (OrderItem item : cartAdapter.getDatas()) {
       if (item.getChecked()) {
-        double num = item.getNum();
-        total = item.getPrice() * num + total;
+        total = item.getPrice() * item.getNum() + total;
       }
     }
 

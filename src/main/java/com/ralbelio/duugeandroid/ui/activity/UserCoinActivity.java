@@ -34,8 +34,7 @@ public class UserCoinActivity extends BaseActivity {
                 .subscribe(new ApiSubscriber<IntResp>() {
                     @Override
                     public void onSuccess(IntResp intResp) {
-                        String text = String.format(Locale.getDefault(), "%d绘币", intResp.getData());
-                        coinInfoTv.setText(text);
+                        coinInfoTv.setText(String.format(Locale.getDefault(), "%d绘币", intResp.getData()));
                     }
 
                     @Override
