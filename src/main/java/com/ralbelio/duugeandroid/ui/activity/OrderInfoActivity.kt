@@ -72,7 +72,7 @@ class OrderInfoActivity : BaseActivity() {
     override fun onIntentData(extras: Bundle?, uri: Uri?, isNewIntent: Boolean) {
         super.onIntentData(extras, uri, isNewIntent)
         extras?.apply {
-            order = FormatUtil.Json2Model(extras.getString("ORDER", FormatUtil.toJson(order)), Order::class.java) as Order
+            order = FormatUtil.Json2Model(extras.getString("ORDER", FormatUtil.toJson(order)), Order::class.java)
         }
     }
 
@@ -156,8 +156,7 @@ class OrderInfoActivity : BaseActivity() {
 
     private fun copyOrderId() {
         val clipBoard = getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
-        val clipData = ClipData.newPlainText("", order.id)
-        clipBoard.primaryClip = clipData
+        clipBoard.primaryClip = ClipData.newPlainText("", order.id)
         ToastUtil.show("复制成功")
     }
 

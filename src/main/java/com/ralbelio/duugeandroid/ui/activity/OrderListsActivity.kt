@@ -15,7 +15,6 @@ import com.ralbelio.duugeandroid.model.Order
 import com.ralbelio.duugeandroid.ui.fragment.OrderListFragment
 import com.ralbelio.duugeandroid.utils.DeviceUtil
 import com.shizhefei.view.indicator.ScrollIndicatorView
-import com.shizhefei.view.indicator.Indicator
 import com.shizhefei.view.indicator.IndicatorViewPager
 import com.shizhefei.view.indicator.slidebar.ScrollBar
 
@@ -51,7 +50,7 @@ class OrderListsActivity : BaseActivity() {
         scrollIndicatorView.setScrollBar(scrollBar)
 
         viewPager.offscreenPageLimit = 1
-        indicatorViewPager = IndicatorViewPager(scrollIndicatorView as Indicator, viewPager)
+        indicatorViewPager = IndicatorViewPager(scrollIndicatorView, viewPager)
         adapter = TabPagerAdapter(supportFragmentManager)
         indicatorViewPager.setAdapter(adapter)
     }
@@ -92,16 +91,15 @@ class OrderListsActivity : BaseActivity() {
             var tabWidth = 0
             if (textView != null) {
                 val bounds = Rect()
-                val text = textView!!.text.toString()
-                textView!!.paint.getTextBounds(text, 0, text.length, bounds)
+                val text = textView.text.toString()
+                textView.paint.getTextBounds(text, 0, text.length, bounds)
                 tabWidth = bounds.left + bounds.width() + DeviceUtil.dpToPx(25f).toInt()
             }
             return tabWidth
         }
 
         override fun getFragmentForPage(position: Int): Fragment {
-            val status = statuses[position]
-            return OrderListFragment.newInstance(status)
+            return OrderListFragment.newInstance(statuses[position])
         }
     }
 
