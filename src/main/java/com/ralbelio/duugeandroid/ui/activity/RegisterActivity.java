@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.model.BaseResp;
 import com.ralbelio.duugeandroid.model.RegisterResp;
 import com.ralbelio.duugeandroid.model.VerifyCodeResp;
 import com.ralbelio.duugeandroid.utils.ApiCallback;
@@ -79,7 +80,7 @@ public class RegisterActivity extends BaseActivity {
                     public void onNext(VerifyCodeResp resp) {
                         super.onNext(resp);
                         Log.e(logTag, resp.toString());
-                        if (0 == resp.getResult()) {
+                        if (BaseResp.SUCCESS == resp.getResult()) {
                             ToastUtil.show("验证码已发送");
                             startCountdown();
                         } else {
@@ -173,7 +174,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onNext(RegisterResp registerResp) {
                         Log.e(logTag, registerResp.toString());
-                        if (0 == registerResp.getResult()) {
+                        if (BaseResp.SUCCESS == registerResp.getResult()) {
                             ToastUtil.show("注册成功");
                             startActivity(new Intent(RegisterActivity.this, EditBabyInfoActivity.class));
                             finish();
