@@ -3,7 +3,7 @@
  * ticked items. The check state lives on each OrderItem in the adapter's data. The select-all box,
  * the CartChangedEvent handler and loadCart all recompute totals from that data. The title bar's
  * right text switches between buy mode and manage (delete) mode. Buying sends the ticked ids to
- * createOrder and opens OrderSettleActivity. Deleting sends one removeCartItem request per ticked
+ * addOrder and opens OrderSettleActivity. Deleting sends one removeCartItem request per ticked
  * item and then reloads the cart.
  */
 package com.ralbelio.duugeandroid.ui.activity;
@@ -54,7 +54,7 @@ public class OrderCartActivity extends BaseActivity {
 
   @BindView(R.id.act_order_cart_total_price_tv) TextView totalPriceTv;
 
-  @BindView(R.id.act_order_cart_buy_tv) TextView butNowTv;
+  @BindView(R.id.act_order_cart_buy_tv) TextView buyNowTv;
 
   @BindView(R.id.act_order_cart_total_info_ll) LinearLayout buyLl;
 
@@ -204,8 +204,7 @@ public class OrderCartActivity extends BaseActivity {
     double total = 0d;
     for (OrderItem item : cartAdapter.getDatas()) {
       if (item.getChecked()) {
-        double num = item.getNum();
-        total = item.getPrice() * num + total;
+        total = item.getPrice() * item.getNum() + total;
       }
     }
 

@@ -102,8 +102,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle bundle, Uri uri, boolean isFromScheme) {
-        super.onIntentData(bundle, uri, isFromScheme);
+    public void onIntentData(Bundle bundle, Uri uri, boolean isNewIntent) {
+        super.onIntentData(bundle, uri, isNewIntent);
         if (bundle != null) {
             url = bundle.getString("url");
         }
@@ -203,7 +203,7 @@ public class WebViewActivity extends BaseActivity {
 
     private class IgnoringDownloadListener implements DownloadListener {
         @Override
-        public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             //do nothing
         }
     }
