@@ -1,7 +1,5 @@
 package com.ralbelio.duugeandroid.ui.fragment;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -24,18 +22,6 @@ public abstract class BaseFragment extends VisibilityFragment {
     protected WeakReference<View> cachedView = new WeakReference<>(null);
     protected BaseActivity getBaseActivity() {
         return (BaseActivity) getActivity();
-    }
-
-    protected BaseActivity restoreHiddenState() {
-        return getBaseActivity();
-    }
-
-    public Context getHostContext() {
-        return getContext();
-    }
-
-    public Activity getHostActivity() {
-        return getActivity();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ChtFragment extends BaseFragment {
         keyboardModeView = view.findViewById(R.id.btn_set_mode_keyboard);
         voiceModeView = view.findViewById(R.id.btn_set_mode_voice);
 
-        view.findViewById(R.id.action_bar_status_bar).setBackgroundColor(getHostContext().getResources().getColor(R.color.white));
+        view.findViewById(R.id.action_bar_status_bar).setBackgroundColor(getContext().getResources().getColor(R.color.white));
         messageInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -129,10 +129,10 @@ public class ChtFragment extends BaseFragment {
 
     private void initPressSpeak() {
         Log.d(tag, "initPressSpeak: ");
-        restoreHiddenState().prepareOverlay();
+        getBaseActivity().prepareOverlay();
 
-        voiceRecordView = new VoiceRecordView(getHostContext());
-        ViewGroup rootView = restoreHiddenState().getOverlayContainer();
+        voiceRecordView = new VoiceRecordView(getContext());
+        ViewGroup rootView = getBaseActivity().getOverlayContainer();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -143,7 +143,7 @@ public class ChtFragment extends BaseFragment {
                                             @Override
                                             public boolean onTouch(View view, MotionEvent motionEvent) {
                                                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && !hasRecordPermission()) {
-                                                    restoreHiddenState().requestPermissions(permissions);
+                                                    getBaseActivity().requestPermissions(permissions);
                                                     return true;
                                                 }
                                                 return voiceRecordView.handleTouch(view, motionEvent, new VoiceRecordView.VoiceRecordListener() {
@@ -162,7 +162,7 @@ public class ChtFragment extends BaseFragment {
     private boolean hasRecordPermission() {
         boolean result = false;
         for (String permission : permissions) {
-            if (ActivityCompat.checkSelfPermission(getHostContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -179,7 +179,7 @@ public class ChtFragment extends BaseFragment {
     }
 
     private void initMsgList() {
-        msgRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        msgRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         msgAdapter = new ChtMsgAdapter();
         msgRecyclerView.setAdapter(msgAdapter);
         addWelcomeMessage();
@@ -194,7 +194,7 @@ public class ChtFragment extends BaseFragment {
     }
 
     private void initExpressionGrid() {
-        more.setLayoutManager(new GridLayoutManager(getHostContext(), 4));
+        more.setLayoutManager(new GridLayoutManager(getContext(), 4));
         expressionAdapter = new ChtExpressionAdapter();
         more.setAdapter(expressionAdapter);
         for (int i = 0; i < expressionNames.length; i++) {
@@ -267,7 +267,7 @@ public class ChtFragment extends BaseFragment {
             chtMsg.setCoverUri(UserUtil.INS.getUserInfo().getHead());
             chtMsg.setMsgContent(message);
             onReceiveNewMsgEvent(chtMsg);
-            KeyboardUtils.hideKeyboard(getHostActivity());
+            KeyboardUtils.hideKeyboard(getActivity());
         }
     }
 
@@ -309,7 +309,7 @@ public class ChtFragment extends BaseFragment {
 
     @OnClick(R.id.btn_clock)
     public void onClockClick() {
-        startActivity(new Intent(getHostActivity(), ClockHomePageActivity.class));
+        startActivity(new Intent(getActivity(), ClockHomePageActivity.class));
     }
 
 }
