@@ -93,13 +93,6 @@ public abstract class BaseFragment extends VisibilityFragment {
     public abstract int getLayoutId();
 
     public void onParseArguments(Bundle arguments) {
-        readArguments(arguments);
-    }
-
-    /**
-     * Hook for sub-classes to read the fragment arguments, called from onParseArguments.
-     */
-    public void readArguments(Bundle arguments) {
     }
 
     public void restoreState(Bundle savedState) {

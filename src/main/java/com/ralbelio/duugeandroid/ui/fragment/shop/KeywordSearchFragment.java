@@ -13,8 +13,8 @@ public class KeywordSearchFragment extends ShopSearchListFragment {
 
     String keyword = "";
     @Override
-    public void readArguments(Bundle arg) {
-        super.readArguments(arg);
+    public void onParseArguments(Bundle arg) {
+        super.onParseArguments(arg);
         if (arg != null) {
             keyword = arg.getString("SEARCH_KEYWORD", keyword);
         }

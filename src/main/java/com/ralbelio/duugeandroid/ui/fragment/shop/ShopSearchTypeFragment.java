@@ -43,8 +43,8 @@ public class ShopSearchTypeFragment extends LazyLoadFragment {
     TabTitleAdapter pagerAdapter;
 
     @Override
-    public void readArguments(Bundle arg) {
-        super.readArguments(arg);
+    public void onParseArguments(Bundle arg) {
+        super.onParseArguments(arg);
         if (arg != null) {
             String arg0 = arg.getString("HSD_ITEM_TYPE", "");
             itemType = new Gson().fromJson(arg0, Type.class);

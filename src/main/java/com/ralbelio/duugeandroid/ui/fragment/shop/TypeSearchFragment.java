@@ -16,8 +16,8 @@ public class TypeSearchFragment extends ShopSearchListFragment {
     private Type itemType, subType, thirdType;
 
     @Override
-    public void readArguments(Bundle arg) {
-        super.readArguments(arg);
+    public void onParseArguments(Bundle arg) {
+        super.onParseArguments(arg);
         if (arg != null) {
             String arg0 = arg.getString("HSD_ITEM_TYPE", "");
             itemType = new Gson().fromJson(arg0, Type.class);
