@@ -13,8 +13,8 @@ import java.util.List;
 
 public abstract class VisibilityFragment extends com.trello.rxlifecycle.components.support.RxFragment {
     protected boolean isAttached = false;
-    protected boolean isResumed = false;
     protected boolean isStarted = false;
+    protected boolean isResumed = false;
     protected boolean hiddenByParent = false;
     private boolean lastVisibleState = false;
 
@@ -35,14 +35,14 @@ public abstract class VisibilityFragment extends com.trello.rxlifecycle.componen
     @Override
     public void onStart() {
         super.onStart();
-        isResumed = true;
+        isStarted = true;
         dispatchVisibilityChange();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        isStarted = true;
+        isResumed = true;
     }
 
     @Override
@@ -54,13 +54,13 @@ public abstract class VisibilityFragment extends com.trello.rxlifecycle.componen
     @Override
     public void onPause() {
         super.onPause();
-        isStarted = false;
+        isResumed = false;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        isResumed = false;
+        isStarted = false;
         dispatchVisibilityChange();
     }
 
@@ -136,13 +136,13 @@ public abstract class VisibilityFragment extends com.trello.rxlifecycle.componen
      * 判断Fragment当前是否真正可见
      */
     protected boolean isFragmentVisible() {
-        return isVisible() && isResumed && getUserVisibleHint();
+        return isVisible() && isStarted && getUserVisibleHint();
     }
 
     private void dispatchVisibilityChange() {
-        final View decorView = getView();
-        if (isAttached && decorView != null) {
-            decorView.post(new Runnable() {
+        final View rootView = getView();
+        if (isAttached && rootView != null) {
+            rootView.post(new Runnable() {
                 @Override
                 public void run() {
                     boolean isNowVisible = isFragmentVisible();
