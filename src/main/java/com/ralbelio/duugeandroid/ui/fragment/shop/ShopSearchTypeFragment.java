@@ -46,10 +46,10 @@ public class ShopSearchTypeFragment extends LazyLoadFragment {
     public void onParseArguments(Bundle arg) {
         super.onParseArguments(arg);
         if (arg != null) {
-            String arg0 = arg.getString("HSD_ITEM_TYPE", "");
-            itemType = new Gson().fromJson(arg0, Type.class);
-            String arg1 = arg.getString("SHOP_SUBTYPE", "");
-            subType = new Gson().fromJson(arg1, Type.class);
+            String itemGson = arg.getString("HSD_ITEM_TYPE", "");
+            itemType = new Gson().fromJson(itemGson, Type.class);
+            String typeGson = arg.getString("SHOP_SUBTYPE", "");
+            subType = new Gson().fromJson(typeGson, Type.class);
         }
     }
 

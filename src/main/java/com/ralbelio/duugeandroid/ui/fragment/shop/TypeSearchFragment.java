@@ -19,12 +19,12 @@ public class TypeSearchFragment extends ShopSearchListFragment {
     public void onParseArguments(Bundle arg) {
         super.onParseArguments(arg);
         if (arg != null) {
-            String arg0 = arg.getString("HSD_ITEM_TYPE", "");
-            itemType = new Gson().fromJson(arg0, Type.class);
-            String arg1 = arg.getString("SHOP_SUBTYPE", "");
-            subType = new Gson().fromJson(arg1, Type.class);
-            String arg2 = arg.getString("SHOP_THIRD_TYPE", "");
-            thirdType = new Gson().fromJson(arg2, Type.class);
+            String itemGson = arg.getString("HSD_ITEM_TYPE", "");
+            itemType = new Gson().fromJson(itemGson, Type.class);
+            String typeGson = arg.getString("SHOP_SUBTYPE", "");
+            subType = new Gson().fromJson(typeGson, Type.class);
+            String thirdGson = arg.getString("SHOP_THIRD_TYPE", "");
+            thirdType = new Gson().fromJson(thirdGson, Type.class);
         }
     }
 
