@@ -102,18 +102,18 @@ public class WdFragment extends BaseFragment {
         updateLoginState(UserUtil.INS.isLoggedIn());
     }
 
-    public static String formatBabyAgeSafely(String duString) {
+    public static String formatBabyAgeSafely(String babyBirth) {
         String result = "";
         try {
-            result = formatBabyAge(duString);
+            result = formatBabyAge(babyBirth);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return result;
     }
 
-    public static int getBabyAgeYears(String duString) {
-        Date babyBirthday = new Date(Long.parseLong(duString));
+    public static int getBabyAgeYears(String babyBirth) {
+        Date babyBirthday = new Date(Long.parseLong(babyBirth));
         Calendar now = Calendar.getInstance();
         int nowYear = now.get(Calendar.YEAR);
         int nowMonthDay = now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH);
@@ -123,8 +123,8 @@ public class WdFragment extends BaseFragment {
         return Math.max(nowYear - babyBirthdayYear - (birthdayToCome ? 1 : 0), 0);
     }
 
-    public static String formatBabyAge(String duString) throws Exception {
-        Date babyBirthday = new Date(Long.parseLong(duString));
+    public static String formatBabyAge(String babyBirth) throws Exception {
+        Date babyBirthday = new Date(Long.parseLong(babyBirth));
         Calendar now = Calendar.getInstance();
         if (now.getTime().before(babyBirthday)) {
             throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
