@@ -1,5 +1,6 @@
 package com.ralbelio.duugeandroid.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -245,16 +246,16 @@ public class CzzxFragment extends BaseFragment {
                 if (bookshelfBanners != null && position >= 0 && position < bookshelfBanners.size()) {
                     com.ralbelio.duugeandroid.model.Banner b = bookshelfBanners.get(position);
                     switch (b.getType()) {
-                        case 0:
+                        case com.ralbelio.duugeandroid.model.Banner.TYPE_H5:
                             WebViewActivity.open(getContext(), b.getUrl());
                             break;
-                        case 1:
+                        case com.ralbelio.duugeandroid.model.Banner.TYPE_SHOP:
                             GoodsInfoActivity.start(getBaseActivity(), b.getGoodss());
                             break;
-                        case 2:
+                        case com.ralbelio.duugeandroid.model.Banner.TYPE_COURSE:
                             CourseInfoActivity.start(getBaseActivity(), b.getGoodss());
                             break;
-                        case 5:
+                        case com.ralbelio.duugeandroid.model.Banner.TYPE_TEACHER:
                             CourseSearchResultActivity.startWithSearchType(getBaseActivity(), 5, b.getGoodss());
                             break;
                     }
@@ -368,7 +369,7 @@ public class CzzxFragment extends BaseFragment {
                 if (topBanners != null && position >= 0 && position < topBanners.size()) {
                     com.ralbelio.duugeandroid.model.Banner b = topBanners.get(position);
                     switch (b.getType()) {
-                        case 0:
+                        case com.ralbelio.duugeandroid.model.Banner.TYPE_H5:
                             String url = b.getUrl();
                             if(url.contains("{uid}")){
                                 url = url.replace("{uid}", UserUtil.INS.getUserId());
@@ -381,10 +382,10 @@ public class CzzxFragment extends BaseFragment {
                             }
                             WebViewActivity.open(getContext(), url);
                             break;
-                        case 1:
+                        case com.ralbelio.duugeandroid.model.Banner.TYPE_SHOP:
                             GoodsInfoActivity.start(getBaseActivity(), b.getGoodss());
                             break;
-                        case 2:
+                        case com.ralbelio.duugeandroid.model.Banner.TYPE_COURSE:
                             CourseInfoActivity.start(getBaseActivity(), b.getGoodss());
                             break;
                     }
@@ -561,7 +562,7 @@ public class CzzxFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     File file = new File(StorageUtil.getCameraDir(), "avatarImage.jpg");
                     if (file.exists()) {
                         String path = file.getPath();

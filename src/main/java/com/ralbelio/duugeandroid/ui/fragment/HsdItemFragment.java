@@ -117,13 +117,13 @@ public class HsdItemFragment extends LazyLoadFragment {
                         // 1 a goods page, 2 a course page, and any other value is ignored. Types 1
                         // and 2 both pass getGoodss.
                         switch (banner.getType()) {
-                            case 0:
+                            case com.ralbelio.duugeandroid.model.Banner.TYPE_H5:
                                 WebViewActivity.open(getContext(), banner.getUrl());
                                 break;
-                            case 1:
+                            case com.ralbelio.duugeandroid.model.Banner.TYPE_SHOP:
                                 GoodsInfoActivity.start(getBaseActivity(), banner.getGoodss());
                                 break;
-                            case 2:
+                            case com.ralbelio.duugeandroid.model.Banner.TYPE_COURSE:
                                 CourseInfoActivity.start(getBaseActivity(), banner.getGoodss());
                                 break;
                             default:

@@ -179,13 +179,13 @@ public class QzkFragment extends BaseFragment {
                         // 0 opens the banner URL in a web view, 1 a goods page, 2 a course page.
                         // Types 1 and 2 both pass getGoodss, and other values do nothing.
                         switch (banner.getType()) {
-                            case 0:
+                            case com.ralbelio.duugeandroid.model.Banner.TYPE_H5:
                                 WebViewActivity.open(getContext(), banner.getUrl());
                                 break;
-                            case 1:
+                            case com.ralbelio.duugeandroid.model.Banner.TYPE_SHOP:
                                 GoodsInfoActivity.start(getBaseActivity(), banner.getGoodss());
                                 break;
-                            case 2:
+                            case com.ralbelio.duugeandroid.model.Banner.TYPE_COURSE:
                                 CourseInfoActivity.start(getBaseActivity(), banner.getGoodss());
                                 break;
                             default:
