@@ -160,14 +160,12 @@ public class ChtFragment extends BaseFragment {
     String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private boolean hasRecordPermission() {
-        boolean result = false;
         for (String permission : permissions) {
             if (ActivityCompat.checkSelfPermission(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
-        result = true;
-        return result;
+        return true;
     }
 
     private void sendVoiceMessage(String voiceFilePath, int voiceLength) {

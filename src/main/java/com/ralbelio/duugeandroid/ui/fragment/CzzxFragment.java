@@ -443,8 +443,7 @@ public class CzzxFragment extends BaseFragment {
         public void displayImage(Context context, Object path, ImageView imageView) {
             Uri uri = Uri.parse((String) path);
             if (imageView instanceof SimpleDraweeView) {
-                SimpleDraweeView imageView1 = (SimpleDraweeView) imageView;
-                imageView1.setImageURI(uri);
+                ((SimpleDraweeView) imageView).setImageURI(uri);
             }
         }
 

@@ -178,8 +178,8 @@ public class HsdFragment extends BaseFragment {
     private void setAgeList(List<KVObj<String, Integer>> ageList) {
         this.ageList = ageList;
         spinnerLabels.clear();
-        for (KVObj kvObj : this.ageList) {
-            spinnerLabels.add((String) kvObj.getKey());
+        for (KVObj<String, Integer> kvObj : this.ageList) {
+            spinnerLabels.add(kvObj.getKey());
         }
         spinnerAdapter.notifyDataSetChanged();
     }

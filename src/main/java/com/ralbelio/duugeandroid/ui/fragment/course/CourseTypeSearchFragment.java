@@ -1,6 +1,5 @@
 package com.ralbelio.duugeandroid.ui.fragment.course;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -54,7 +53,7 @@ public class CourseTypeSearchFragment extends CourseSearchListFragment {
         emptyView.setButton("再逛逛", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.startWithTab((Activity) CourseTypeSearchFragment.this.getBaseActivity(), MainActivity.MainTab.QZK);
+                MainActivity.startWithTab(CourseTypeSearchFragment.this.getBaseActivity(), MainActivity.MainTab.QZK);
             }
         });
         emptyView.setEmptyText("");
