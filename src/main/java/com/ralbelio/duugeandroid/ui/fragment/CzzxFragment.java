@@ -457,8 +457,8 @@ public class CzzxFragment extends BaseFragment {
 
     @OnClick(R.id.frag_czzx_to_dycp_btn)
     public void onDycpClick(View view){
-        String format = getString(R.string.h5_dycp, new Object[]{UserUtil.INS.getUserId(), UserUtil.INS.getToken2()});
-        WebViewActivity.open(getContext(), format);
+        String url = getString(R.string.h5_dycp, new Object[]{UserUtil.INS.getUserId(), UserUtil.INS.getToken2()});
+        WebViewActivity.open(getContext(), url);
     }
 
     @OnClick(R.id.frag_czzx_to_wdsj_btn)
@@ -518,9 +518,9 @@ public class CzzxFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoEvent(UserInfoEvent event) {
         bindUserInfo();
-        boolean hasDid2 = !TextUtils.isEmpty(UserUtil.INS.getUserInfo().getDid());
-        if (hasDid != hasDid2) {
-            hasDid = hasDid2;
+        boolean hasDidNow = !TextUtils.isEmpty(UserUtil.INS.getUserInfo().getDid());
+        if (hasDid != hasDidNow) {
+            hasDid = hasDidNow;
             updateLayoutByDid();
         }
     }

@@ -156,9 +156,9 @@ public class HsdFragment extends BaseFragment {
                     public void onNext(ShopHomeDataResp shopHomeDataResp) {
                         super.onNext(shopHomeDataResp);
                         if (shopHomeDataResp.isSuccess()) {
-                            List<Type> typeList = shopHomeDataResp.getData().getTypes();
+                            List<Type> types = shopHomeDataResp.getData().getTypes();
                             HsdFragment.this.typeList.clear();
-                            HsdFragment.this.typeList.addAll(typeList);
+                            HsdFragment.this.typeList.addAll(types);
                             HsdFragment.this.pagerAdapter.notifyDataSetChanged();
                             HsdFragment.this.setAgeList(shopHomeDataResp.getData().getAgemap());
                             HsdFragment.this.selectYear(shopHomeDataResp.getData().getAgeYearSelect());
@@ -196,8 +196,8 @@ public class HsdFragment extends BaseFragment {
 
     private static class HsdTypePagerAdapter extends TabTitleAdapter {
 
-        public HsdTypePagerAdapter(Context mContext, FragmentManager fragmentManager, List<Type> types) {
-            super(mContext, fragmentManager, types);
+        public HsdTypePagerAdapter(Context context, FragmentManager fragmentManager, List<Type> types) {
+            super(context, fragmentManager, types);
         }
 
         @Override
