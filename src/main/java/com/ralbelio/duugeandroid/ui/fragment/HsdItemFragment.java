@@ -242,7 +242,7 @@ public class HsdItemFragment extends LazyLoadFragment {
                             mBanner.setLayoutParams(params);
 
                             // The image is set only on a SimpleDraweeView, which is what
-                            // a(Context) below always creates.
+                            // createImageView below always creates.
                             if (view instanceof SimpleDraweeView) {
                                 ((SimpleDraweeView) view).setImageURI(pathStr);
                             }
