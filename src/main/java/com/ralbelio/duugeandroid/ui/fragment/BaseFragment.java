@@ -1,7 +1,5 @@
 package com.ralbelio.duugeandroid.ui.fragment;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -24,18 +22,6 @@ public abstract class BaseFragment extends VisibilityFragment {
     protected WeakReference<View> cachedView = new WeakReference<>(null);
     protected BaseActivity getBaseActivity() {
         return (BaseActivity) getActivity();
-    }
-
-    protected BaseActivity restoreHiddenState() {
-        return getBaseActivity();
-    }
-
-    public Context getHostContext() {
-        return getContext();
-    }
-
-    public Activity getHostActivity() {
-        return getActivity();
     }
 
     @Override
@@ -107,13 +93,6 @@ public abstract class BaseFragment extends VisibilityFragment {
     public abstract int getLayoutId();
 
     public void onParseArguments(Bundle arguments) {
-        readArguments(arguments);
-    }
-
-    /**
-     * Hook for sub-classes to read the fragment arguments, called from onParseArguments.
-     */
-    public void readArguments(Bundle arguments) {
     }
 
     public void restoreState(Bundle savedState) {

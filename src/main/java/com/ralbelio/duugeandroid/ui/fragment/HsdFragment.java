@@ -156,9 +156,9 @@ public class HsdFragment extends BaseFragment {
                     public void onNext(ShopHomeDataResp shopHomeDataResp) {
                         super.onNext(shopHomeDataResp);
                         if (shopHomeDataResp.isSuccess()) {
-                            List<Type> typeList = shopHomeDataResp.getData().getTypes();
+                            List<Type> types = shopHomeDataResp.getData().getTypes();
                             HsdFragment.this.typeList.clear();
-                            HsdFragment.this.typeList.addAll(typeList);
+                            HsdFragment.this.typeList.addAll(types);
                             HsdFragment.this.pagerAdapter.notifyDataSetChanged();
                             HsdFragment.this.setAgeList(shopHomeDataResp.getData().getAgemap());
                             HsdFragment.this.selectYear(shopHomeDataResp.getData().getAgeYearSelect());
@@ -178,8 +178,8 @@ public class HsdFragment extends BaseFragment {
     private void setAgeList(List<KVObj<String, Integer>> ageList) {
         this.ageList = ageList;
         spinnerLabels.clear();
-        for (KVObj kvObj : this.ageList) {
-            spinnerLabels.add((String) kvObj.getKey());
+        for (KVObj<String, Integer> kvObj : this.ageList) {
+            spinnerLabels.add(kvObj.getKey());
         }
         spinnerAdapter.notifyDataSetChanged();
     }
@@ -196,8 +196,8 @@ public class HsdFragment extends BaseFragment {
 
     private static class HsdTypePagerAdapter extends TabTitleAdapter {
 
-        public HsdTypePagerAdapter(Context mContext, FragmentManager fragmentManager, List<Type> types) {
-            super(mContext, fragmentManager, types);
+        public HsdTypePagerAdapter(Context context, FragmentManager fragmentManager, List<Type> types) {
+            super(context, fragmentManager, types);
         }
 
         @Override
