@@ -1,9 +1,9 @@
 /*
  * Abstract adapter that turns a list of Type entries into tab title views. The constructor hands
- * its second argument to the superclass and keeps the context and list. a() reports the tab count
- * from the list, a(Object) always answers -2, and a(int, View, ViewGroup) fills one TextView per
- * position with the entry's name. That view's width is then set to the measured text width plus
- * fixed padding.
+ * its second argument to the superclass and keeps the context and list. getCount() reports the tab
+ * count from the list, getItemPosition(Object) always answers -2, and getViewForTab(int, View,
+ * ViewGroup) fills one TextView per position with the entry's name. That view's width is then set
+ * to the measured text width plus fixed padding.
  */
 package com.ralbelio.duugeandroid.ui.adapter;
 

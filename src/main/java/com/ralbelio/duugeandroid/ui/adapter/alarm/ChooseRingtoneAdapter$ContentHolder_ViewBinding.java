@@ -1,6 +1,7 @@
 /*
- * Fills ChooseRingtoneAdapter.ContentHolder's mNameTv and mIvHook with the values Utils.a returns
- * for the ids name_tv and iv_hook in the source view, and clears those fields again on unbind.
+ * Fills ChooseRingtoneAdapter.ContentHolder's mNameTv and mIvHook with the values
+ * Utils.findRequiredViewAsType returns for the ids name_tv and iv_hook in the source view, and
+ * clears those fields again on unbind.
  */
 package com.ralbelio.duugeandroid.ui.adapter.alarm;
 

@@ -1,8 +1,8 @@
 /*
  * Binds ChooseRingtoneAdapter.TitleHolder to its layout. titleTv comes from tv_title. The view
- * with id ib_add_customring is looked up once and used twice: Utils.b takes it as the mAddRingtone
- * field, and it also gets a click listener that calls onAddVoiceDialog. unbind clears both fields
- * and detaches that listener.
+ * with id ib_add_customring is looked up once and used twice: Utils.castView takes it as the
+ * mAddRingtone field, and it also gets a click listener that calls onAddVoiceDialog. unbind clears
+ * both fields and detaches that listener.
  */
 package com.ralbelio.duugeandroid.ui.adapter.alarm;
 
@@ -33,7 +33,7 @@ public class ChooseRingtoneAdapter$TitleHolder_ViewBinding implements Unbinder {
     target.mAddRingtone = Utils.castView(view, R.id.ib_add_customring, "field 'mAddRingtone'", ImageView.class);
     // Kept so unbind can remove the listener after the holder's fields are cleared.
     addRingtoneView = view;
-    // ButterKnife's DebouncingClickListener drops clicks that arrive too quickly after the
+    // ButterKnife's DebouncingOnClickListener drops clicks that arrive too quickly after the
     // previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 /*
  * Sets CustomRingAdapter.MyViewHolder's mRingTitle from the ring_title view in the source view,
- * using the value Utils.a returns, and nulls it again on unbind.
+ * using the value Utils.findRequiredViewAsType returns, and nulls it again on unbind.
  */
 package com.ralbelio.duugeandroid.ui.adapter.alarm;
 

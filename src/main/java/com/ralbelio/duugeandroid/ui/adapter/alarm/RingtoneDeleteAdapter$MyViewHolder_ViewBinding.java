@@ -1,8 +1,8 @@
 /*
  * Fills the seven views of RingtoneDeleteAdapter.MyViewHolder from the source view by id: the
  * swipe layout, time, name and repeat-day text views, the delete and cancel buttons, and the
- * on/off switch. Each assignment takes the value Utils.a returns for that id and the expected
- * class. unbind nulls every one of those fields and can run only once.
+ * on/off switch. Each assignment takes the value Utils.findRequiredViewAsType returns for that id
+ * and the expected class. unbind nulls every one of those fields and can run only once.
  */
 package com.ralbelio.duugeandroid.ui.adapter.alarm;
 

@@ -1,6 +1,6 @@
 /*
  * Sets SystemRingAdapter.MyViewHolder's mNameTv and mIvHook from the name_tv and iv_hook views in
- * the source view, using the values Utils.a returns, and nulls them on unbind.
+ * the source view, using the values Utils.findRequiredViewAsType returns, and nulls them on unbind.
  */
 package com.ralbelio.duugeandroid.ui.adapter.alarm;
 
