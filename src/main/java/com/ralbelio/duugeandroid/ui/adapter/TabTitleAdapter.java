@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +45,7 @@ public abstract class TabTitleAdapter extends IndicatorViewPager.IndicatorFragme
 
     @Override
     public int getItemPosition(Object object) {
-        // same value as PagerAdapter.POSITION_NONE
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override

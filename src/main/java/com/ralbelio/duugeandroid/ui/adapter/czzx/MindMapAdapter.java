@@ -5,6 +5,7 @@
  */
 package com.ralbelio.duugeandroid.ui.adapter.czzx;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class MindMapAdapter extends BaseAdapter<MindMapAdapter.MindMapHolder, Mi
                 RoundingParams roundingParams = new RoundingParams();
                 roundingParams.setRoundAsCircle(true);
                 //设置边框
-                roundingParams.setBorder(-65536, 10);
+                roundingParams.setBorder(Color.RED, 10);
                 // A new hierarchy is built on every bind from the item view's resources, and the
                 // next statement replaces the view's current hierarchy with it.
                 GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(itemView.getResources()).setRoundingParams(roundingParams).setRoundingParams(RoundingParams.fromCornersRadii(8, 8, 8, 8)).setFadeDuration(2000).build();
