@@ -53,13 +53,11 @@ public class ShopGoodCollocationAdapter extends
         }
 
         private String getPriseString(double prise) {
-            String s = String.format(Locale.getDefault(), "%.2f", prise);
-            return s;
+            return String.format(Locale.getDefault(), "%.2f", prise);
         }
 
         private String getOriginPriseString(double prise) {
-            String s = String.format(Locale.getDefault(), "原价 ￥%.2f", prise);
-            return s;
+            return String.format(Locale.getDefault(), "原价 ￥%.2f", prise);
         }
     }
 

@@ -83,13 +83,11 @@ public class ShopHotsAdapter extends BaseAdapter<ShopHotsAdapter.ShopHotsViewHol
         }
 
         private String getPriseString(double prise) {
-            String s = String.format(Locale.getDefault(), "%.2f", prise);
-            return s;
+            return String.format(Locale.getDefault(), "%.2f", prise);
         }
 
         private String getOriginPriseString(double prise) {
-            String s = String.format(Locale.getDefault(), "原价 ￥%.2f", prise);
-            return s;
+            return String.format(Locale.getDefault(), "原价 ￥%.2f", prise);
         }
     }
 }
