@@ -49,7 +49,7 @@ public class ChooseRingtoneAdapter extends PinnedHeaderAdapter<RecyclerView.View
     /**
      * Starts at 1, so the entry at position 1 shows the hook until setSelectedPosition changes it.
      */
-    private int layoutPosition = 1;
+    private int selectedPosition = 1;
 
     public void setOnAddClickListener(OnAddClickListener onAddClickListener) {
         this.onmAddClickListener = onAddClickListener;
@@ -83,8 +83,8 @@ public class ChooseRingtoneAdapter extends PinnedHeaderAdapter<RecyclerView.View
      * Only stores the position and does not notify; the hook moves only after the caller triggers
      * a rebind.
      */
-    public void setSelectedPosition(int layoutPosition) {
-        this.layoutPosition = layoutPosition;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ChooseRingtoneAdapter extends PinnedHeaderAdapter<RecyclerView.View
 
                 // INVISIBLE keeps the hook's space, so names stay aligned whether a row is
                 // selected or not.
-                if (position == layoutPosition) {
+                if (position == selectedPosition) {
                     contentHolder.mIvHook.setVisibility(View.VISIBLE);
                 } else {
                     contentHolder.mIvHook.setVisibility(View.INVISIBLE);
