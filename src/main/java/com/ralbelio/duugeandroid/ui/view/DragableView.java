@@ -52,15 +52,15 @@ public class DragableView extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean b = super.onInterceptTouchEvent(event);
+        boolean intercept = super.onInterceptTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             float moveX = event.getX() - this.downX;
             float moveY = event.getY() - this.downY;
             if (Math.abs(moveX) > 2 || Math.abs(moveY) > 2) {
-                b = true;
+                intercept = true;
             }
         }
-        return b;
+        return intercept;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ralbelio.duugeandroid.ui.view;
 import android.support.v7.widget.RecyclerView;
 
 public interface ItemTouchCallback {
-    void onItemMove(RecyclerView.ViewHolder start, RecyclerView.ViewHolder end);
+    void onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder);
 
-    void onItemDismiss(RecyclerView.ViewHolder dismiss);
+    void onItemDismiss(RecyclerView.ViewHolder viewHolder);
 }

@@ -143,8 +143,8 @@ public class ChtMsgAdapter extends BaseAdapter<BaseViewHolder<ChtMsg>, ChtMsg> {
         }
 
         @Override
-        public void onViewDetachedFromWindow(View holder) {
-            super.onViewDetachedFromWindow(holder);
+        public void onViewDetachedFromWindow(View v) {
+            super.onViewDetachedFromWindow(v);
             if (voicePlayer != null && voicePlayer.isPlaying()) {
                 voicePlayer.stop();
             }

@@ -61,15 +61,15 @@ public class CourseHotAdapter extends BaseRefreshAdapter<CourseHotAdapter.Course
                 String typeStr = course.getLabels();
                 if (!TextUtils.isEmpty(typeStr)) {
                     typeTv1.setVisibility(View.VISIBLE);
-                    String[] originStr = typeStr.split(";");
-                    int index = originStr.length;
-                    if (index == 1) {
-                        typeTv1.setText(originStr[0]);
+                    String[] types = typeStr.split(";");
+                    int typeCount = types.length;
+                    if (typeCount == 1) {
+                        typeTv1.setText(types[0]);
                         typeTv2.setVisibility(View.GONE);
-                    } else if (index >= 2) {
+                    } else if (typeCount >= 2) {
                         typeTv2.setVisibility(View.VISIBLE);
-                        typeTv1.setText(originStr[0]);
-                        typeTv2.setText(originStr[1]);
+                        typeTv1.setText(types[0]);
+                        typeTv2.setText(types[1]);
                     }
                 } else {
                     typeTv1.setVisibility(View.GONE);
