@@ -43,8 +43,7 @@ public class GroupedCourseItemDownloadAdapter extends RecyclerExpandBaseAdapter<
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder viewHolder;
-        // view type 0 is a group title
-        if (viewType == 0) {
+        if (viewType == VIEW_TYPE_ITEM_TITLE) {
             View view = inflater.inflate(TitleItemHolder.resId, parent, false);
             viewHolder = new TitleItemHolder(view);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
