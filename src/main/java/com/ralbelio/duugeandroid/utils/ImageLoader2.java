@@ -36,7 +36,7 @@ public class ImageLoader2 {
                 .build());
     }
 
-    public static void prefetchImage(String filePath) {
+    public static void evictFromCache(String filePath) {
         Fresco.getImagePipeline().evictFromCache(Uri.parse(filePath));
     }
 

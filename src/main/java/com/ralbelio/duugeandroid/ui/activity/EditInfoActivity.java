@@ -280,7 +280,7 @@ public class EditInfoActivity extends BaseActivity {
         Log.d("EditInfo","inputPath="+inputPath);
         if (!TextUtils.isEmpty(inputPath)) {
             if (this.photoTarget == 1){
-                ImageLoader2.prefetchImage(UserUtil.INS.getUserInfo().getBabyHead());
+                ImageLoader2.evictFromCache(UserUtil.INS.getUserInfo().getBabyHead());
                 this.babyAvatarIv.setImageURI(Uri.fromFile(new File(inputPath)));
                 updateBabyField("babyHead", FileUtil.encodeToBase64(inputPath));
 
@@ -295,7 +295,7 @@ public class EditInfoActivity extends BaseActivity {
                         if (resp.isSuccess()) {
                             updateLoadingMessage("上传成功");
                             Log.d("EditInfo", "头像=" + resp.getData());
-                            ImageLoader2.prefetchImage(resp.getData());
+                            ImageLoader2.evictFromCache(resp.getData());
                             UserUtil.INS.refreshUserInfo();
                             return;
                         }
