@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.ralbelio.duugeandroid.App;
 import com.ralbelio.duugeandroid.http.HttpClientMgr;
 import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.logging.FLog;
 import com.facebook.common.util.ByteConstants;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -15,7 +16,7 @@ public class ImageLoader2 {
     public static void initFresco(){
         App app = AppContext.getApp();
         com.facebook.common.logging.FLogDefaultLoggingDelegate.getInstance().setApplicationTag("fresco");
-        com.facebook.common.logging.FLogDefaultLoggingDelegate.getInstance().setMinimumLoggingLevel(7);
+        com.facebook.common.logging.FLogDefaultLoggingDelegate.getInstance().setMinimumLoggingLevel(FLog.ASSERT);
         DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(app)
                 .setBaseDirectoryPath(StorageUtil.getPicturesDir())
                 .setMaxCacheSize(100L * ByteConstants.MB)
