@@ -130,7 +130,7 @@ public class Md5Util {
             List<DownloadItem> downloadingItems = new ArrayList<>();
             array.put(0, downloadLoadedItems);
             array.put(1, downloadingItems);
-            String downloadDir = nextId();
+            String downloadDir = getDownloadDir();
             File mediaFile = new File(downloadDir);
 
             if (mediaFile.exists() && mediaFile.isDirectory()) {
@@ -182,7 +182,7 @@ public class Md5Util {
             return status == StatusUtil.Status.PENDING || status == StatusUtil.Status.RUNNING;
         }
 
-        public static String nextId() {
+        public static String getDownloadDir() {
             return StorageUtil.getDownloadsDir().getPath();
         }
 

@@ -160,7 +160,7 @@ public class CourseItemInfoActivity extends BaseActivity {
         });
         Integer lastPlayPosition = PreferenceUtils.get(this, "last_play_position_" + data.getMediaUrl(), -1);
         loadThumbnail(data);
-        cacheFile = new File(Md5Util.TaskManager.nextId(), Md5Util.md5(data.getName()));
+        cacheFile = new File(Md5Util.TaskManager.getDownloadDir(), Md5Util.md5(data.getName()));
         String playUri = (cacheFile != null && cacheFile.exists()) ? cacheFile.getPath() : data.getMediaUrl();
         mPlayerView.init()
                 .setTitle(data.getName())                                  // 视频标题

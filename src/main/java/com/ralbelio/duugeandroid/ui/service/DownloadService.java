@@ -79,7 +79,7 @@ public class DownloadService extends Service {
             return;
         }
 
-        DownloadItem dia = new DownloadItem(url, Md5Util.TaskManager.nextId(), name);
+        DownloadItem dia = new DownloadItem(url, Md5Util.TaskManager.getDownloadDir(), name);
         startTask(dia);
         boolean showMgrActivity = bundle.getBoolean("DOWNLOAD_MGR_ACT", true);
 

@@ -189,7 +189,7 @@ public class DownloadTest extends AppTestCase {
 
         swipeAway(list, list.getChildViewHolder(row("第1讲 好饿的毛毛虫")));
         assertEquals(List.of("下载完成", "下载中"), rows());
-        DownloadItem same = new DownloadItem(url, Md5Util.TaskManager.nextId(), "第1讲 好饿的毛毛虫");
+        DownloadItem same = new DownloadItem(url, Md5Util.TaskManager.getDownloadDir(), "第1讲 好饿的毛毛虫");
         waitFor("the download to stop", () -> !Md5Util.TaskManager.isDownloading(same));
         assertFalse("the file is deleted", file("第1讲 好饿的毛毛虫").exists());
         assertEquals(List.of("下载完成", "下载中"), rows());
