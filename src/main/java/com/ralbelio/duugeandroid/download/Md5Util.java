@@ -1,9 +1,9 @@
 /*
  * Holds two separate helpers: md5 turns a string into a lowercase hex MD5 digest, and
- * DownloadManager tracks course downloads. DownloadManager attaches a listener to each item's task
- * and stores a finished download's display name and URL under its file name. It later rebuilds the
+ * TaskManager tracks course downloads. TaskManager attaches a listener to each item's task
+ * and stores a started download's display name and URL under its file name. It later rebuilds the
  * download list by scanning the download directory, keeping only files that have both stored
- * values. deleteDownload removes those values along with the file, keeping the two in step.
+ * values. cancel removes those values along with the file, keeping the two in step.
  */
 package com.ralbelio.duugeandroid.download;
 
@@ -71,7 +71,7 @@ public class Md5Util {
                 @Override
                 public void taskStart(com.liulishuo.okdownload.DownloadTask task) {
                     // The name and URL are saved only here, keyed by file name, which is what
-                    // loadDownloadItems needs to list the file again.
+                    // getQueues needs to list the file again.
                     saveItemName(item.getFileName(), item.getDownloadName());
                     saveItemUrl(item.getFileName(), item.getUrl());
                     listener.onStart(item);
@@ -156,8 +156,8 @@ public class Md5Util {
                         } else {
                             // 未下载完成
                             com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info = StatusUtil.getCurrentInfo(task);
-                            // Unfinished files for which StatusUtil.d gives no info are left out
-                            // of both lists.
+                            // Unfinished files for which StatusUtil.getCurrentInfo gives no info are
+                            // left out of both lists.
                             if (info != null) {
                                 item.setCurSize(info.getTotalOffset());
                                 item.setTotalSize(info.getTotalLength());

@@ -1,6 +1,6 @@
 /*
  * Carries a SparseArray of DownloadItem lists, the same shape
- * Md5Util.DownloadManager.loadDownloadItems returns: index 0 for finished and index 1 for
+ * Md5Util.TaskManager.getQueues returns: index 0 for finished and index 1 for
  * unfinished items.
  */
 package com.ralbelio.duugeandroid.event;
