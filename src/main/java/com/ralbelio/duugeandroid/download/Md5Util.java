@@ -102,7 +102,7 @@ public class Md5Util {
                 @Override
                 public void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator info) {
                     String snapshot = cause.toString() + " " + info.averageSpeed();
-                    task.setTag((Object) null);
+                    task.setTag(null);
                     listener.onEnd(item, cause);
                 }
 

@@ -36,7 +36,7 @@ final public class AppStartup {
         }
         public final void checkUpdate() {
             Log.e("UpdateMgr", "curVersion=10011");
-            BDAutoUpdateSDK.uiUpdateAction(AppContext.getContext(), (UICheckUpdateCallback)new UpdateCallback(), false);
+            BDAutoUpdateSDK.uiUpdateAction(AppContext.getContext(), new UpdateCallback(), false);
         }
 
         private Companion() {
