@@ -1,8 +1,8 @@
 /*
- * Exposes checkUpdate both as a static method and through the static companion object. The
- * companion forwards to c_2.a with the app context, a logging UpdateCallback and false. The
- * Companion constructor that takes a DefaultConstructorMarker only delegates to the private one,
- * which lets the outer class build its single instance.
+ * Exposes the update check both as the static init and through the static companion object. The
+ * companion's checkUpdate forwards to BDAutoUpdateSDK.uiUpdateAction with the app context, a
+ * logging UpdateCallback and false. The Companion constructor that takes a DefaultConstructorMarker
+ * only delegates to the private one, which lets the outer class build its single instance.
  */
 package com.ralbelio.duugeandroid.startup;
 
