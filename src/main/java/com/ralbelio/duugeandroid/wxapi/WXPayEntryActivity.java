@@ -66,8 +66,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 					//支付成功，向服务器确认支付结果
 					showLoading(false,"支付中...");
 					// The SDK result alone is not taken as final: the server is asked for the
-					// payment state of order.getId(), and the callback passed to c hides the
-					// loading indicator shown just above.
+					// payment state of order.getId(), and the callback passed to doOnUnsubscribe
+					// hides the loading indicator shown just above.
 					ApiClient.getInstance().queryPayResult(order.getId()).subscribeOn(rx.schedulers.Schedulers.io())
 							.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 							.doOnUnsubscribe(new rx.functions.Action0() {
@@ -80,7 +80,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 						public void onSuccess(PayResultResp resp) {
 							super.onSuccess(resp);
 							// Both branches show the same dialog with only the title and message
-							// changed, and the tag passed to a is identical in all three dialogs.
+							// changed, and the tag passed to show is identical in all three dialogs.
 							if (resp.getData().getPaySuccess()) {
 								new AlertDialogFrag().setTitleText("支付成功")
 										.setMessageText("支付成功")

@@ -1,7 +1,7 @@
 /*
  * Connects a WXPayEntryActivity to its inflated views. The constructor fills the two TextView
  * fields and wires three clickable views to the activity's click methods, keeping references so
- * that a() can later clear everything. a() must be called at most once per binding.
+ * that unbind() can later clear everything. unbind() must be called at most once per binding.
  */
 package com.ralbelio.duugeandroid.wxapi;
 
@@ -15,7 +15,7 @@ import com.ralbelio.duugeandroid.R;
 
 public class WXPayEntryActivity_ViewBinding implements Unbinder {
 	/**
-	 * Set in the constructor and nulled by a(); a null value marks the binding as already cleared.
+	 * Set in the constructor and nulled by unbind(); a null value marks the binding as already cleared.
 	 */
 	private WXPayEntryActivity target;
 	private View alipayView;
@@ -28,7 +28,7 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
 		View view;
 		target.totalPriceTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_pay_total_price_tv, "field 'totalPriceTv'", TextView.class);
 		target.orderIdTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.act_pay_order_id_tv, "field 'orderIdTv'", TextView.class);
-		// Each clickable view is kept in its own field because a() needs it again to remove the
+		// Each clickable view is kept in its own field because unbind() needs it again to remove the
 		// listener.
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.act_pay_alipay, "method 'onAlipayClick'");
 		alipayView = view;
