@@ -29,11 +29,11 @@ public class DownloadService extends Service {
 
     private SparseArray<List<DownloadItem>> downloadQueues;
 
-    public static void start(Context context, String url, String name, boolean activity) {
+    public static void start(Context context, String url, String name, boolean showMgrActivity) {
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("DOWNLOAD_NAME", name);
         intent.putExtra("DOWNLOAD_URL", url);
-        intent.putExtra("DOWNLOAD_MGR_ACT", activity);
+        intent.putExtra("DOWNLOAD_MGR_ACT", showMgrActivity);
         context.startService(intent);
     }
 
@@ -79,8 +79,8 @@ public class DownloadService extends Service {
             return;
         }
 
-        DownloadItem dia = new DownloadItem(url, Md5Util.TaskManager.getDownloadDir(), name);
-        startTask(dia);
+        DownloadItem item = new DownloadItem(url, Md5Util.TaskManager.getDownloadDir(), name);
+        startTask(item);
         boolean showMgrActivity = bundle.getBoolean("DOWNLOAD_MGR_ACT", true);
 
         if (showMgrActivity) {
