@@ -35,6 +35,6 @@ public class AppStartTest {
 
         assertTrue(UserUtil.INS.isLoggedIn());
         assertEquals("u1", UserUtil.INS.getUserId());
-        assertEquals("t1", UserUtil.INS.getToken2());
+        assertEquals("t1", UserUtil.INS.getToken());
     }
 }

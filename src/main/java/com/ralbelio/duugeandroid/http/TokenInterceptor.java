@@ -26,7 +26,7 @@ public class TokenInterceptor implements Interceptor {
         Headers headers = request.headers();
         Request.Builder builder = request.newBuilder();
         if (!TextUtils.isEmpty(headers.get("token"))) {
-            builder.header("token", UserUtil.INS.getToken2());
+            builder.header("token", UserUtil.INS.getToken());
         }
         if (!TextUtils.isEmpty(headers.get("uid"))) {
             builder.header("uid", UserUtil.INS.getUserId());

@@ -13,17 +13,17 @@ import com.ralbelio.duugeandroid.R;
 
 public class DeviceUtil {
     private static String cachedDeviceId = "";
-    private static DisplayMetrics getDisplayMetrics2() {
+    private static DisplayMetrics getDisplayMetrics() {
         return AppContext.getApp().getResources().getDisplayMetrics();
     }
 
     public static int getScreenWidth() {
-        return getDisplayMetrics2().widthPixels;
+        return getDisplayMetrics().widthPixels;
     }
 
     public static float dpToPx(float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                dp, getDisplayMetrics2());
+                dp, getDisplayMetrics());
     }
 
     public static int getStatusBarHeight(Context context){

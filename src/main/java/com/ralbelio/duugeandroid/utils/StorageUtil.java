@@ -29,7 +29,7 @@ public class StorageUtil {
         return null == file ? getOrCreateDir(Environment.DIRECTORY_DOWNLOADS) : file;
     }
 
-    public static File getExternalCacheDir2() {
+    public static File getExternalCacheDir() {
         return AppContext.getApp().getExternalCacheDir();
     }
 
@@ -38,7 +38,7 @@ public class StorageUtil {
      * @return Cache directory
      */
     public static File getHttpCacheDir() {
-        File httpCacheDir = new File(getExternalCacheDir2(), "/HttpCache");
+        File httpCacheDir = new File(getExternalCacheDir(), "/HttpCache");
         if (!httpCacheDir.exists()) {
             httpCacheDir.mkdirs();
         }

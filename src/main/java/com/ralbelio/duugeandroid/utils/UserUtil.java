@@ -69,7 +69,7 @@ public enum UserUtil {
         return this.tokenUserInfo;
     }
 
-    public String getToken2() {
+    public String getToken() {
         return getTokenUserInfo().getToken();
     }
 

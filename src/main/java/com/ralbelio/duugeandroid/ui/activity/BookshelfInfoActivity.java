@@ -118,7 +118,7 @@ public class BookshelfInfoActivity extends BaseActivity {
         mTvDuoyuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = getString(R.string.h5_dycp, UserUtil.INS.getUserId(), UserUtil.INS.getToken2());
+                String url = getString(R.string.h5_dycp, UserUtil.INS.getUserId(), UserUtil.INS.getToken());
                 WebViewActivity.open(BookshelfInfoActivity.this, url);
             }
         });

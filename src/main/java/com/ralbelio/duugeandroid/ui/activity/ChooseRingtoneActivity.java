@@ -204,7 +204,7 @@ public class ChooseRingtoneActivity extends BaseActivity implements ChooseRingto
         // The request carries the token and uid headers from UserUtil, and the recorded file and
         // the generated name as parts.
         AndroidNetworking.upload(System.getProperty("duuge.ring.url", "https://ring.example/api/airfone/ring/add"))
-                .addHeaders("token", UserUtil.INS.getToken2())
+                .addHeaders("token", UserUtil.INS.getToken())
                 .addHeaders("uid", UserUtil.INS.getUserId())
                 .addMultipartFile("file", file)
                 .addMultipartParameter("name", name)

@@ -183,7 +183,7 @@ class CzbgActivity : BaseActivity() {
         fetchReport(date)
 
         // Resource format arguments in order: user id, token, date.
-        val url = getString(R.string.h5_czbg, UserUtil.INS.getUserId(), UserUtil.INS.getToken2(), date)
+        val url = getString(R.string.h5_czbg, UserUtil.INS.getUserId(), UserUtil.INS.getToken(), date)
         webView.loadUrl(url)
     }
 

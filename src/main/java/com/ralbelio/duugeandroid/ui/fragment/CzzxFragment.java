@@ -374,7 +374,7 @@ public class CzzxFragment extends BaseFragment {
                                 url = url.replace("{uid}", UserUtil.INS.getUserId());
                             }
                             if(url.contains("{token}")){
-                                url = url.replace("{token}", UserUtil.INS.getToken2());
+                                url = url.replace("{token}", UserUtil.INS.getToken());
                             }
                             if(url.contains("{ageyear}")){
                                 url = url.replace("{ageyear}", ""+WdFragment.getBabyAgeYears(UserUtil.INS.getUserInfo().getBabybirth()));
@@ -457,7 +457,7 @@ public class CzzxFragment extends BaseFragment {
 
     @OnClick(R.id.frag_czzx_to_dycp_btn)
     public void onDycpClick(View view){
-        String format = getString(R.string.h5_dycp, new Object[]{UserUtil.INS.getUserId(), UserUtil.INS.getToken2()});
+        String format = getString(R.string.h5_dycp, new Object[]{UserUtil.INS.getUserId(), UserUtil.INS.getToken()});
         WebViewActivity.open(getContext(), format);
     }
 
