@@ -11,7 +11,7 @@ final public class TakePhotoEvent {
     private String bookCoursesId;
     private SimpleDraweeView img;
 
-    public final String getUid() {
+    public final String getBookCoursesId() {
         return this.bookCoursesId;
     }
 

@@ -548,7 +548,7 @@ public class CzzxFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTakePhotoEvent(TakePhotoEvent event) {
-        uid = event.getUid();
+        uid = event.getBookCoursesId();
         avatarView = event.getAvatarView();
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File f = new File(StorageUtil.getCameraDir(), "avatarImage.jpg");
