@@ -12,15 +12,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 final public class AddressDeletedEvent {
     private AddrInfo addrInfo;
 
-    public AddressDeletedEvent(AddrInfo addInfo) {
-        this.addrInfo = addInfo;
+    public AddressDeletedEvent(AddrInfo addrInfo) {
+        this.addrInfo = addrInfo;
     }
 
     public AddressDeletedEvent() {
         this(null, 1, null);
     }
 
-    public AddressDeletedEvent(AddrInfo addrInfo, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? new AddrInfo(null, null, null, null, null, null, null, null, 0, 511, null) : addrInfo);
+    public AddressDeletedEvent(AddrInfo addrInfo, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new AddrInfo(null, null, null, null, null, null, null, null, 0, 511, null) : addrInfo);
     }
 }

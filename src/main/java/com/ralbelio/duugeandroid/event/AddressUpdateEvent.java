@@ -11,15 +11,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 final public class AddressUpdateEvent {
     private AddrInfo addrInfo;
 
-    public AddressUpdateEvent(AddrInfo addInfo) {
-        this.addrInfo = addInfo;
+    public AddressUpdateEvent(AddrInfo addrInfo) {
+        this.addrInfo = addrInfo;
     }
 
     public AddressUpdateEvent() {
         this(null, 1, null);
     }
 
-    public AddressUpdateEvent(AddrInfo addrInfo, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? new AddrInfo(null, null, null, null, null, null, null, null, 0, 511, null) : addrInfo);
+    public AddressUpdateEvent(AddrInfo addrInfo, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new AddrInfo(null, null, null, null, null, null, null, null, 0, 511, null) : addrInfo);
     }
 }

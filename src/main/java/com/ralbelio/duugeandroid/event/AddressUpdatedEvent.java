@@ -16,15 +16,15 @@ final public class AddressUpdatedEvent {
         return this.addrInfo;
     }
 
-    public AddressUpdatedEvent(AddrInfo addInfo) {
-        this.addrInfo = addInfo;
+    public AddressUpdatedEvent(AddrInfo addrInfo) {
+        this.addrInfo = addrInfo;
     }
 
     public AddressUpdatedEvent() {
         this(null, 1, null);
     }
 
-    public AddressUpdatedEvent(AddrInfo addrInfo, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? new AddrInfo(null, null, null, null, null, null, null, null, 0, 511, null) : addrInfo);
+    public AddressUpdatedEvent(AddrInfo addrInfo, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new AddrInfo(null, null, null, null, null, null, null, null, 0, 511, null) : addrInfo);
     }
 }

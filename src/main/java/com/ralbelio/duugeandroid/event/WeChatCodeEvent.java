@@ -22,7 +22,7 @@ final public class WeChatCodeEvent {
         this(null, 1, null);
     }
 
-    public WeChatCodeEvent(String str, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? "" : str);
+    public WeChatCodeEvent(String code, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : code);
     }
 }
