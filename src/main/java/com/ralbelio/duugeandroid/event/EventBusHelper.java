@@ -32,8 +32,7 @@ public class EventBusHelper {
     }
 
     public static EventBus getDefault() {
-        EventBus bus = getBus();
-        return bus;
+        return getBus();
     }
 
     public static void registerDefault(Object object) {
