@@ -120,7 +120,7 @@ public interface IRxApi {
 
     @Headers({"uid:true", "token:true"})
     @POST("airfone/alarm/open/add")
-    Observable<ReportResp> getReport();
+    Observable<ReportResp> addAlarmOpenReport();
 
     @Headers({"uid:true", "token:true"})
     @GET("mm/info/{bookId}/get")

@@ -175,7 +175,7 @@ public class AddClockActivity extends BaseActivity {
       });
     }
     ApiClient.getRxApi()
-        .getReport()
+        .addAlarmOpenReport()
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new ApiCallback.Callback<ReportResp>() {
