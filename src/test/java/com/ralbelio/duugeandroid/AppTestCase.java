@@ -98,7 +98,7 @@ public abstract class AppTestCase {
     /** Signs a new user in the way the login screen does, and returns the stored login. */
     protected static TokenUserInfo signIn() {
         String phone = newPhone();
-        ApiClient.getRxApi().getVerifyCode(phone).toBlocking().first();
+        ApiClient.getRxApi().sendVerifyCode(phone).toBlocking().first();
         PhoneNoPwdLoginParam param = new PhoneNoPwdLoginParam(phone, server.lastSmsCode(phone));
         LoginResp resp = ApiClient.getRxApi().loginByPhone(JsonUtil.toMap(param)).toBlocking().first();
         UserUtil.INS.saveUserInfo(resp.getData());

@@ -451,25 +451,4 @@ public interface IRxApi {
     Observable<TypeListResp> getShopTypeList(@Path("type") String type,
                                       @Field("pageSize") int pageSize,
                                       @Field("pageNumber") int pageNumber);
-
-    // Second names under which the screens call the endpoints declared above
-
-    @FormUrlEncoded
-    @POST("user/sms/send")
-    Observable<VerifyCodeResp> getVerifyCode(@Field("phone") String phone);
-
-    @Headers({"uid:true", "token:true"})
-    @POST("user/coin/get")
-    Observable<IntResp> getCoin();
-
-    @FormUrlEncoded
-    @Headers({"uid:true", "token:true"})
-    @POST("user/age/year/select")
-    Observable<IntResp> getShopDataByAge(@Field("imei") String imei,
-                                         @Field("ageYearSelect") int ageYearSelect);
-
-    @FormUrlEncoded
-    @Headers({"uid:true", "token:true"})
-    @POST("order/cart/item/remove")
-    Observable<StringResp> deleteCartItem(@Field("id") String id);
 }

@@ -41,7 +41,7 @@ public class ApiClientTest extends AppTestCase {
     @Test
     public void aCodeSignsInAndTheStoredTokenOpensTheUserInfo() throws Exception {
         String phone = newPhone();
-        assertEquals(0, ApiClient.getRxApi().getVerifyCode(phone).toBlocking().first().getResult());
+        assertEquals(0, ApiClient.getRxApi().sendVerifyCode(phone).toBlocking().first().getResult());
         String code = server.lastSmsCode(phone);
 
         List<LoginResp> logins = callChecked(ApiClient.getRxApi()

@@ -121,7 +121,7 @@ public class LoginNoPwdActivity extends BaseActivity {
             view.setEnabled(false);
             showDefaultLoading();
             ApiClient.getRxApi()
-                    .getVerifyCode(phone)
+                    .sendVerifyCode(phone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(new Action1<Throwable>() {

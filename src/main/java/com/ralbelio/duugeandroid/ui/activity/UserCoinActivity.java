@@ -29,7 +29,7 @@ public class UserCoinActivity extends BaseActivity {
     }
 
     private void loadCoinBalance() {
-        ApiClient.getRxApi().getCoin()
+        ApiClient.getRxApi().getUserCoins()
                 .compose(new BaseRespTransformer(this))
                 .subscribe(new ApiSubscriber<IntResp>() {
                     @Override

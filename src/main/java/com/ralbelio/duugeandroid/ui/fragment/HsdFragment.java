@@ -104,7 +104,7 @@ public class HsdFragment extends BaseFragment {
                 break;
             }
         }
-        ApiClient.getRxApi().getShopDataByAge(DeviceUtil.getDeviceId(), age)
+        ApiClient.getRxApi().updateAgeYear(DeviceUtil.getDeviceId(), age)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback.DefaultObserver());

@@ -33,7 +33,7 @@ public class PasswordLoginTest extends AppTestCase {
     /** A phone registered with the password, the way RegisterActivity calls the server. */
     private static String registered(String password) {
         String phone = newPhone();
-        ApiClient.getRxApi().getVerifyCode(phone).toBlocking().first();
+        ApiClient.getRxApi().sendVerifyCode(phone).toBlocking().first();
         assertEquals(0, ApiClient.getRxApi().register(phone, server.lastSmsCode(phone), password).toBlocking().first().getResult());
         return phone;
     }

@@ -40,7 +40,7 @@ public class OrderCartAdapter extends BaseAdapter<OrderCartAdapter.OrderCartHold
     @Override
     public void onItemDismiss(final RecyclerView.ViewHolder viewHolder) {
         int position = viewHolder.getAdapterPosition();
-        ApiClient.getRxApi().deleteCartItem(getDatas().get(position).getId())
+        ApiClient.getRxApi().removeCartItem(getDatas().get(position).getId())
                 .compose(new BaseRespTransformer(ViewUtils.getActivity(viewHolder.itemView))).subscribe(new ApiSubscriber<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) {
