@@ -36,16 +36,16 @@ public class TokenInterceptor implements Interceptor {
             builder.removeHeader("osType");
             // 把 osType 放进表单请求体
             RequestBody body = request.body();
-            FormBody.Builder _builder = new FormBody.Builder();
-            _builder.add("osType", "2");
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            formBuilder.add("osType", "2");
             if (body instanceof FormBody) {
                 FormBody fb = (FormBody) body;
                 for (int i = 0; i < fb.size(); i++) {
-                    _builder.add(fb.name(i), fb.value(i));
+                    formBuilder.add(fb.name(i), fb.value(i));
                 }
             }
 
-            builder.post(_builder.build());
+            builder.post(formBuilder.build());
         }
 
         return chain.proceed(builder.build());

@@ -50,8 +50,8 @@ public class CacheManager {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        sum = sum + aLong;
+                    public void onNext(Long size) {
+                        sum = sum + size;
                     }
                 });
     }
@@ -84,7 +84,7 @@ public class CacheManager {
                     }
 
                     @Override
-                    public void onNext(File o) {
+                    public void onNext(File file) {
 
                     }
                 });
