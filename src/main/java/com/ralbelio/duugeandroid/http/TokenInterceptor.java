@@ -26,7 +26,7 @@ public class TokenInterceptor implements Interceptor {
         Headers headers = request.headers();
         Request.Builder builder = request.newBuilder();
         if (!TextUtils.isEmpty(headers.get("token"))) {
-            builder.header("token", UserUtil.INS.getToken2());
+            builder.header("token", UserUtil.INS.getToken());
         }
         if (!TextUtils.isEmpty(headers.get("uid"))) {
             builder.header("uid", UserUtil.INS.getUserId());
@@ -36,16 +36,16 @@ public class TokenInterceptor implements Interceptor {
             builder.removeHeader("osType");
             // 把 osType 放进表单请求体
             RequestBody body = request.body();
-            FormBody.Builder _builder = new FormBody.Builder();
-            _builder.add("osType", "2");
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            formBuilder.add("osType", "2");
             if (body instanceof FormBody) {
                 FormBody fb = (FormBody) body;
                 for (int i = 0; i < fb.size(); i++) {
-                    _builder.add(fb.name(i), fb.value(i));
+                    formBuilder.add(fb.name(i), fb.value(i));
                 }
             }
 
-            builder.post(_builder.build());
+            builder.post(formBuilder.build());
         }
 
         return chain.proceed(builder.build());

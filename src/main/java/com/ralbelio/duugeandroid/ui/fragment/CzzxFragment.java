@@ -375,7 +375,7 @@ public class CzzxFragment extends BaseFragment {
                                 url = url.replace("{uid}", UserUtil.INS.getUserId());
                             }
                             if(url.contains("{token}")){
-                                url = url.replace("{token}", UserUtil.INS.getToken2());
+                                url = url.replace("{token}", UserUtil.INS.getToken());
                             }
                             if(url.contains("{ageyear}")){
                                 url = url.replace("{ageyear}", ""+WdFragment.getBabyAgeYears(UserUtil.INS.getUserInfo().getBabybirth()));
@@ -457,7 +457,7 @@ public class CzzxFragment extends BaseFragment {
 
     @OnClick(R.id.frag_czzx_to_dycp_btn)
     public void onDycpClick(View view){
-        String url = getString(R.string.h5_dycp, new Object[]{UserUtil.INS.getUserId(), UserUtil.INS.getToken2()});
+        String url = getString(R.string.h5_dycp, new Object[]{UserUtil.INS.getUserId(), UserUtil.INS.getToken()});
         WebViewActivity.open(getContext(), url);
     }
 
@@ -548,7 +548,7 @@ public class CzzxFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTakePhotoEvent(TakePhotoEvent event) {
-        uid = event.getUid();
+        uid = event.getBookCoursesId();
         avatarView = event.getAvatarView();
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File f = new File(StorageUtil.getCameraDir(), "avatarImage.jpg");
