@@ -13,6 +13,7 @@ import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.event.EventBusHelper;
 import com.ralbelio.duugeandroid.event.LoginEvent;
 import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.model.BaseResp;
 import com.ralbelio.duugeandroid.model.LoginResp;
 import com.ralbelio.duugeandroid.utils.ApiCallback;
 import com.ralbelio.duugeandroid.utils.ToastUtil;
@@ -61,7 +62,7 @@ public class LoginActivity extends BaseActivity {
         @Override public void onNext(LoginResp resp) {
           // only the result code is logged; the response carries the user's session data
           Log.d(logTag, "login result: " + resp.getResult());
-          if (resp.getResult() == 0) {
+          if (resp.getResult() == BaseResp.SUCCESS) {
             ToastUtil.show("登陆成功");
             UserUtil.INS.persist(resp.getData());
             EventBusHelper.getDefault().post(new LoginEvent(true, resp.getData()));

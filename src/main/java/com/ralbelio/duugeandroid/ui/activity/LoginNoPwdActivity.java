@@ -19,6 +19,7 @@ import com.ralbelio.duugeandroid.event.WeChatCodeEvent;
 import com.ralbelio.duugeandroid.http.ApiClient;
 import com.ralbelio.duugeandroid.http.ApiSubscriber;
 import com.ralbelio.duugeandroid.http.BaseRespTransformer;
+import com.ralbelio.duugeandroid.model.BaseResp;
 import com.ralbelio.duugeandroid.model.LoginResp;
 import com.ralbelio.duugeandroid.model.PhoneNoPwdLoginParam;
 import com.ralbelio.duugeandroid.model.TokenUserInfo;
@@ -143,7 +144,7 @@ public class LoginNoPwdActivity extends BaseActivity {
                         public void onNext(VerifyCodeResp resp) {
                             super.onNext(resp);
                             Log.e(logTag, resp.toString());
-                            if (resp.getResult() == 0) {
+                            if (resp.getResult() == BaseResp.SUCCESS) {
                                 ToastUtil.show("验证码已发送");
                                 startCountDown();
                             } else {

@@ -483,7 +483,7 @@ public class CzzxFragment extends BaseFragment {
                 .subscribe(new ApiCallback.Callback<ReadRecordResp>() {
                     @Override
                     public void onNext(ReadRecordResp t) {
-                        if (t.getResult() != 0) {
+                        if (t.getResult() != BaseResp.SUCCESS) {
                             ToastUtil.show(t.getMsg());
                         } else {
                             readRecordAdapter.clear().addAll(t.getData());

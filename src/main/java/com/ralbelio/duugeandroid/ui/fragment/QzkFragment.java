@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.ralbelio.duugeandroid.R;
 import com.ralbelio.duugeandroid.event.LoginEvent;
 import com.ralbelio.duugeandroid.http.ApiClient;
+import com.ralbelio.duugeandroid.model.BaseResp;
 import com.ralbelio.duugeandroid.model.CourseHomeData;
 import com.ralbelio.duugeandroid.model.CourseHomeDataResp;
 import com.ralbelio.duugeandroid.model.KVObj;
@@ -240,7 +241,7 @@ public class QzkFragment extends BaseFragment {
                 .subscribe(new ApiCallback.Callback<CourseHomeDataResp>() {
                     @Override
                     public void onNext(CourseHomeDataResp courseHomeDataResp) {
-                        if (courseHomeDataResp.getResult() == 0) {
+                        if (courseHomeDataResp.getResult() == BaseResp.SUCCESS) {
                             CourseHomeData courseHomeData = courseHomeDataResp.getData();
                             // types is appended to rather than replaced, and findType returns the
                             // first entry with a matching name.
