@@ -151,7 +151,7 @@ public class CzzxFragment extends BaseFragment {
 
     private PopupWindow shutDownPopup;
     private int shutDownSeconds; // 剩余多少秒关机
-    private String uid;
+    private String bookId;
     private SimpleDraweeView avatarView;
     private boolean hasDid = false;
     private ReadRecordAdapter readRecordAdapter;
@@ -548,7 +548,7 @@ public class CzzxFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTakePhotoEvent(TakePhotoEvent event) {
-        uid = event.getBookCoursesId();
+        bookId = event.getBookCoursesId();
         avatarView = event.getAvatarView();
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File f = new File(StorageUtil.getCameraDir(), "avatarImage.jpg");
@@ -578,7 +578,7 @@ public class CzzxFragment extends BaseFragment {
 
         Log.d("AvatarUpload", "path=" + path);
 
-        ApiClient.getRxApi().uploadAvatarImage(uid, FileUtil.prepareUpload(path))
+        ApiClient.getRxApi().uploadAvatarImage(bookId, FileUtil.prepareUpload(path))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback.DefaultObserver<StringResp>() {
