@@ -358,9 +358,9 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
         }
     }
 
-    public void setActionBarGone(boolean gone) {
+    public void setActionBarDividerVisible(boolean visible) {
         if (actionBar != null) {
-            actionBar.setGoneView(gone);
+            actionBar.setBottomDividerVisible(visible);
         }
     }
 

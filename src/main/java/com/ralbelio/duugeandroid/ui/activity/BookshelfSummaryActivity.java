@@ -50,7 +50,7 @@ public class BookshelfSummaryActivity extends BaseActivity {
     @Override
     public void initViews() {
         setTitle("我的书架");
-        setActionBarGone(false);
+        setActionBarDividerVisible(false);
 
         // Without the extra this is null, and null is then passed straight into getBookshelfData.
         labels = getIntent().getStringExtra("labels");

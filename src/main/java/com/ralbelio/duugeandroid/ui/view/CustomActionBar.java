@@ -159,8 +159,8 @@ public class CustomActionBar extends LinearLayout {
         mBottomDivider.setBackgroundResource(resId);
     }
 
-    public void setGoneView(boolean isVisible) {
-        mBottomDivider.setVisibility(isVisible ? VISIBLE : GONE);
+    public void setBottomDividerVisible(boolean visible) {
+        mBottomDivider.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setStatusBarColor(int color) {
