@@ -41,7 +41,7 @@ public class ShareDialogFragment extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View view = inflater.inflate(R.layout.dialog_share, container);
-        ImageView screenshotView = (ImageView) view.findViewById(R.id.iv_screenshot_photo);
+        ImageView screenshotView = view.findViewById(R.id.iv_screenshot_photo);
         // 重新设置宽高
         ViewGroup.LayoutParams params = screenshotView.getLayoutParams();
         // Sizes the image to 70% of the display in each direction. Multiplying before dividing
@@ -62,7 +62,7 @@ public class ShareDialogFragment extends DialogFragment {
                 dismiss();
             }
         });
-        TextView btnShare = (TextView) view.findViewById(R.id.btn_share);
+        TextView btnShare = view.findViewById(R.id.btn_share);
         // When the flag is false, the button keeps the layout's own text.
         if (showShareText) {
             btnShare.setText("分享");

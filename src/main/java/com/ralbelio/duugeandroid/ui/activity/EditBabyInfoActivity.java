@@ -95,7 +95,7 @@ public class EditBabyInfoActivity extends BaseActivity {
   @Override
   public void initViews() {
     setTitle("宝贝信息");
-    contentView = (ViewGroup) findViewById(android.R.id.content);
+    contentView = findViewById(android.R.id.content);
 
     String time = DateFormat.format("yyyy/MM/dd", Calendar.getInstance()).toString();
     birthDateTv.setText(time);
@@ -287,7 +287,7 @@ public class EditBabyInfoActivity extends BaseActivity {
     }
     photoPopup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
 
-    TextView takePhoto = (TextView) targetView.findViewById(R.id.takePhotoBtn);
+    TextView takePhoto = targetView.findViewById(R.id.takePhotoBtn);
     takePhoto.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -297,7 +297,7 @@ public class EditBabyInfoActivity extends BaseActivity {
       }
     });
 
-    TextView selectPic = (TextView) targetView.findViewById(R.id.pickPhotoBtn);
+    TextView selectPic = targetView.findViewById(R.id.pickPhotoBtn);
     selectPic.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -307,7 +307,7 @@ public class EditBabyInfoActivity extends BaseActivity {
       }
     });
 
-    TextView cancelBtn = (TextView) targetView.findViewById(R.id.cancelBtn);
+    TextView cancelBtn = targetView.findViewById(R.id.cancelBtn);
     cancelBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -90,7 +90,7 @@ public class EditInfoActivity extends BaseActivity {
     @Override
     public void initViews() {
         setTitle("编辑资料");
-        rootView = (ViewGroup) findViewById(android.R.id.content);
+        rootView = findViewById(android.R.id.content);
 
         onUserInfoEvent(new UserInfoEvent());
     }

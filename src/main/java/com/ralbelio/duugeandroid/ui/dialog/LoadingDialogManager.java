@@ -86,7 +86,7 @@ public class LoadingDialogManager {
             super(context, theme);
             setContentView(R.layout.dialog_custom_loading);
             this.getWindow().getAttributes().gravity = Gravity.CENTER;
-            messageView = (TextView) findViewById(R.id.tv);
+            messageView = findViewById(R.id.tv);
             if (!TextUtils.isEmpty(message)) {
                 messageView.setText(message);
             }

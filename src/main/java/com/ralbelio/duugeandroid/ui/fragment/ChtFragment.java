@@ -90,8 +90,8 @@ public class ChtFragment extends BaseFragment {
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
-        btnClock = (ImageView) view.findViewById(R.id.btn_clock);
-        messageInput = (EditText) view.findViewById(R.id.et_sendmessage);
+        btnClock = view.findViewById(R.id.btn_clock);
+        messageInput = view.findViewById(R.id.et_sendmessage);
         pressToSpeakView = view.findViewById(R.id.btn_press_to_speak);
         keyboardModeView = view.findViewById(R.id.btn_set_mode_keyboard);
         voiceModeView = view.findViewById(R.id.btn_set_mode_voice);

@@ -74,9 +74,9 @@ public class BookshelfSummaryGridAdapter extends BaseAdapter<BookshelfSummaryGri
                     // applied; llview.addView gives it default ones.
                     View subView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_layout, null);
 
-                    SimpleDraweeView img = (SimpleDraweeView) subView.findViewById(R.id.cover_book);
+                    SimpleDraweeView img = subView.findViewById(R.id.cover_book);
 
-                    TextView name = (TextView) subView.findViewById(R.id.bookname);
+                    TextView name = subView.findViewById(R.id.bookname);
                     img.setImageURI(good.getSmallImg());
                     String gname = good.getName();
                     // Names longer than eight characters are cut to their first eight plus "...",
