@@ -24,8 +24,8 @@ public class AppInfoActivity extends WebViewActivity {
     }
 
     @Override
-    public void onIntentData(Bundle extra, Uri uri, boolean isNew) {
-        super.onIntentData(extra, uri, isNew);
+    public void onIntentData(Bundle extra, Uri uri, boolean fromOnNewIntent) {
+        super.onIntentData(extra, uri, fromOnNewIntent);
         if (extra != null) {
             baseInfoName = extra.getString("BASE_INFO_NAME", baseInfoName);
         }

@@ -62,8 +62,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle args, Uri uri, boolean isNewIntent) {
-        super.onIntentData(args, uri, isNewIntent);
+    public void onIntentData(Bundle args, Uri uri, boolean fromOnNewIntent) {
+        super.onIntentData(args, uri, fromOnNewIntent);
         if (args != null) {
             String tabName = args.getString("MAIN_TAB", currentTab != null ? currentTab.name() : MainTab.CZZX.name());
             defaultTab = TextUtils.isEmpty(tabName) ? MainTab.CZZX : MainTab.valueOf(tabName);

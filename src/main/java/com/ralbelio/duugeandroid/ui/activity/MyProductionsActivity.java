@@ -50,8 +50,8 @@ public class MyProductionsActivity extends BaseActivity {
   }
 
   @Override
-  public void onIntentData(Bundle bundle, Uri data, boolean isNewIntent) {
-    super.onIntentData(bundle, data, isNewIntent);
+  public void onIntentData(Bundle bundle, Uri data, boolean fromOnNewIntent) {
+    super.onIntentData(bundle, data, fromOnNewIntent);
     if (bundle != null) {
       // getString with a default returns the current bookId when the key is absent.
       bookId = bundle.getString("BOOK_ID", bookId);

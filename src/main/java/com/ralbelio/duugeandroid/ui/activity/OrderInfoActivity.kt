@@ -69,8 +69,8 @@ class OrderInfoActivity : BaseActivity() {
 
     private val payTimeoutSeconds = 30 * 60L
 
-    override fun onIntentData(extras: Bundle?, uri: Uri?, isNewIntent: Boolean) {
-        super.onIntentData(extras, uri, isNewIntent)
+    override fun onIntentData(extras: Bundle?, uri: Uri?, fromOnNewIntent: Boolean) {
+        super.onIntentData(extras, uri, fromOnNewIntent)
         extras?.apply {
             order = FormatUtil.Json2Model(extras.getString("ORDER", FormatUtil.toJson(order)), Order::class.java)
         }

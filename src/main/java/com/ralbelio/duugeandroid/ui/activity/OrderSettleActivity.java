@@ -63,8 +63,8 @@ public class OrderSettleActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle bundle, Uri uri, boolean isNewIntent) {
-        super.onIntentData(bundle, uri, isNewIntent);
+    public void onIntentData(Bundle bundle, Uri uri, boolean fromOnNewIntent) {
+        super.onIntentData(bundle, uri, fromOnNewIntent);
         if (bundle != null) {
             order = JsonUtil.fromJson(bundle.getString("ORDER", JsonUtil.toJson(order)), Order.class);
         }

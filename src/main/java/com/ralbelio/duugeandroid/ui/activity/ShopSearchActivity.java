@@ -57,8 +57,8 @@ public class ShopSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle bundle, Uri uri, boolean isNewIntent) {
-        super.onIntentData(bundle, uri, isNewIntent);
+    public void onIntentData(Bundle bundle, Uri uri, boolean fromOnNewIntent) {
+        super.onIntentData(bundle, uri, fromOnNewIntent);
         if (bundle != null) {
             itemType = JsonUtil.fromJson(bundle.getString("HSD_ITEM_TYPE", ""), Type.class);
         }

@@ -37,8 +37,8 @@ public class ShopSearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle bundle, Uri uri, boolean isNewIntent) {
-        super.onIntentData(bundle, uri, isNewIntent);
+    public void onIntentData(Bundle bundle, Uri uri, boolean fromOnNewIntent) {
+        super.onIntentData(bundle, uri, fromOnNewIntent);
         if (bundle != null) {
             searchType = bundle.getInt("SEARCH_TYPE", searchType);
             itemType = bundle.getString("HSD_ITEM_TYPE");

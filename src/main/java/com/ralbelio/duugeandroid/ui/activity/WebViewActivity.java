@@ -102,8 +102,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onIntentData(Bundle bundle, Uri uri, boolean isNewIntent) {
-        super.onIntentData(bundle, uri, isNewIntent);
+    public void onIntentData(Bundle bundle, Uri uri, boolean fromOnNewIntent) {
+        super.onIntentData(bundle, uri, fromOnNewIntent);
         if (bundle != null) {
             url = bundle.getString("url");
         }
