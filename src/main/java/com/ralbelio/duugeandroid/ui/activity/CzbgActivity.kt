@@ -75,7 +75,7 @@ class CzbgActivity : BaseActivity() {
 
     override fun initViews() {
         setTitle("成长报告")
-        customActionBar?.rightText("历史", View.OnClickListener { showDatePickerDialog() })
+        customActionBar?.setRightText("历史", View.OnClickListener { showDatePickerDialog() })
         // Must come before initWebView, which configures this view.
         webView = findViewById(R.id.act_czbg_webview)
 

@@ -51,7 +51,7 @@ class EditBabyInfoInputActivity : BaseActivity() {
     override fun getLayoutId()= R.layout.act_edit_info_input
 
     override fun initViews() {
-        customActionBar?.rightText("保存", View.OnClickListener { submitInput() })
+        customActionBar?.setRightText("保存", View.OnClickListener { submitInput() })
 
         title = "编辑信息"
     }

@@ -129,11 +129,11 @@ class OrderInfoActivity : BaseActivity() {
 
     private fun configureActionBar(hasAction: Boolean) {
         if (hasAction) {
-            getCustomActionBar()?.setRightAction("取消订单", View.OnClickListener {
+            getCustomActionBar()?.setRightText("取消订单", View.OnClickListener {
                 cancelOrder()
             })
         } else {
-            getCustomActionBar()?.setRightAction("", View.OnClickListener { })
+            getCustomActionBar()?.setRightText("", View.OnClickListener { })
         }
     }
 

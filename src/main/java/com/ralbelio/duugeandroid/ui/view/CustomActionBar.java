@@ -123,22 +123,6 @@ public class CustomActionBar extends LinearLayout {
         mTVRight.setText(text);
     }
 
-    public void rightText(CharSequence text, OnClickListener listener) {
-        setRightText(text, listener);
-    }
-
-    public void setRightAction(CharSequence text, OnClickListener listener) {
-        setRightText(text, listener);
-    }
-
-    public void setRightButton(CharSequence text, OnClickListener listener) {
-        setRightText(text, listener);
-    }
-
-    public void addRightButton(int drawable, OnClickListener listener) {
-        setRightIcon(drawable, listener);
-    }
-
     public ImageView getLeftImageview() {
         return mIVLeft;
     }
