@@ -120,17 +120,6 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
     }
 
     /**
-     * Views laid over the whole screen (e.g. the voice recording overlay) go into the content container.
-     */
-    public void prepareOverlay() {
-        getContentContainer();
-    }
-
-    public ViewGroup getOverlayContainer() {
-        return getContentContainer();
-    }
-
-    /**
      * 在UI初始化方法initViews()之后执行的方法，可以在子类中覆写该方法
      */
     public void afterInitViews() {
@@ -340,10 +329,6 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
 
     public CustomActionBar getCustomActionBar() {
         return actionBar;
-    }
-
-    public CustomActionBar getTitleBar() {
-        return getCustomActionBar();
     }
 
     public boolean isActionBarEnabled() {

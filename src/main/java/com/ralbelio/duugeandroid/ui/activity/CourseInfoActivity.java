@@ -112,7 +112,7 @@ public class CourseInfoActivity extends BaseActivity {
     @Override
     protected void initActionBar() {
         super.initActionBar();
-        getTitleBar().setRightIcon(R.mipmap.qzk_share, new View.OnClickListener() {
+        getCustomActionBar().setRightIcon(R.mipmap.qzk_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ImageLoader2.loadBitmap(course.getSmallImg(), new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {

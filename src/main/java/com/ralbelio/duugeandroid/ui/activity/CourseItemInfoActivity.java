@@ -83,7 +83,7 @@ public class CourseItemInfoActivity extends BaseActivity {
     @Override
     protected void initActionBar() {
         super.initActionBar();
-        getTitleBar().setRightIcon(R.mipmap.course_item_download, new View.OnClickListener() {
+        getCustomActionBar().setRightIcon(R.mipmap.course_item_download, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DownloadService.start(CourseItemInfoActivity.this, courseItem.getMediaUrl(), courseItem.getName(), true);

@@ -109,7 +109,7 @@ public class LoginNoPwdActivity extends BaseActivity {
     @Override
     protected void initActionBar() {
         super.initActionBar();
-        getTitleBar().setLeftIcon(0);
+        getCustomActionBar().setLeftIcon(0);
     }
 
     @OnClick(R.id.act_login_no_pwd_get_verify_code)

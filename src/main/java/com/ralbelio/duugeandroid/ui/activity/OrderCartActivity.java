@@ -116,21 +116,21 @@ public class OrderCartActivity extends BaseActivity {
   protected void initActionBar() {
     super.initActionBar();
     // The initial label matches managing being false.
-    getTitleBar().setRightText("管理", manageClickListener);
+    getCustomActionBar().setRightText("管理", manageClickListener);
   }
 
   private void enterManageMode() {
     buyLl.setVisibility(View.GONE);
     deleteRl.setVisibility(View.VISIBLE);
     managing = true;
-    getTitleBar().setRightText("完成", manageClickListener);
+    getCustomActionBar().setRightText("完成", manageClickListener);
   }
 
   private void exitManageMode() {
     buyLl.setVisibility(View.VISIBLE);
     deleteRl.setVisibility(View.GONE);
     managing = false;
-    getTitleBar().setRightText("管理", manageClickListener);
+    getCustomActionBar().setRightText("管理", manageClickListener);
   }
 
   @OnClick(R.id.act_order_cart_delete_tv)

@@ -28,7 +28,7 @@ public class ReviceClockTitleActivity extends BaseActivity {
             mEtTitle.setHint("标题");
             mEtTitle.setText(title);
         }
-        getTitleBar().setRightText("确定", new View.OnClickListener() {
+        getCustomActionBar().setRightText("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();

@@ -33,7 +33,7 @@ public class UserFamilyMemberActivity extends BaseActivity {
     @Override
     public void initViews() {
         setTitle("家庭圈");
-        getTitleBar().setRightText("加入", new View.OnClickListener() {
+        getCustomActionBar().setRightText("加入", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 加入

@@ -125,8 +125,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initActionBar() {
         super.initActionBar();
-        if (getTitleBar() != null) {
-            TextView titleTextview = getTitleBar().getTitleTextview();
+        if (getCustomActionBar() != null) {
+            TextView titleTextview = getCustomActionBar().getTitleTextview();
             titleTextview.setTextColor(Color.BLACK);
             titleTextview.setTypeface(Typeface.DEFAULT_BOLD);
         }

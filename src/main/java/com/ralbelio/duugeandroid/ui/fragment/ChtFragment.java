@@ -129,10 +129,10 @@ public class ChtFragment extends BaseFragment {
 
     private void initPressSpeak() {
         Log.d(tag, "initPressSpeak: ");
-        getBaseActivity().prepareOverlay();
+        getBaseActivity().getContentContainer();
 
         voiceRecordView = new VoiceRecordView(getContext());
-        ViewGroup rootView = getBaseActivity().getOverlayContainer();
+        ViewGroup rootView = getBaseActivity().getContentContainer();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

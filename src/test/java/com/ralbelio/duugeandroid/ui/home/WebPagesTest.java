@@ -32,7 +32,7 @@ public class WebPagesTest extends AppTestCase {
         assertTrue(view.getSettings().getDomStorageEnabled());
 
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, "关于嘟嘟");
-        assertEquals("关于嘟嘟", web.getTitleBar().getTitleTextview().getText().toString());
+        assertEquals("关于嘟嘟", web.getCustomActionBar().getTitleTextview().getText().toString());
 
         Intent call = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:4000000000"));
         ResolveInfo dialer = new ResolveInfo();
