@@ -62,7 +62,7 @@ class CourseReadListFragment : BaseRefreshListFragment() {
             .subscribe(object : ApiSubscriber<CourseReadListResp>() {
                 override fun onNext(resp: CourseReadListResp) {
                     adapter.addAll(resp.data)
-                    emptyView.setEmptyState(adapter.datas.isEmpty())
+                    emptyView.setEmptyViewVisible(adapter.datas.isEmpty())
                 }
 
                 override fun logError(e: Throwable) {

@@ -69,7 +69,7 @@ class OrderListFragment : BaseRefreshListFragment() {
             .subscribe(object : ApiSubscriber<OrderListResp>() {
                 override fun onNext(resp: OrderListResp) {
                     adapter.addAll(resp.data)
-                    emptyView.setEmptyState(adapter.datas.isEmpty())
+                    emptyView.setEmptyViewVisible(adapter.datas.isEmpty())
                 }
 
                 override fun logError(e: Throwable) {

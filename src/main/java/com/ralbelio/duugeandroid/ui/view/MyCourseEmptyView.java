@@ -59,12 +59,4 @@ public class MyCourseEmptyView extends LinearLayout {
         }
     }
 
-    public void setEmptyState(boolean isEmpty) {
-        setEmptyViewVisible(isEmpty);
-    }
-
-    public void setEmptyShown(boolean isShow) {
-        setEmptyViewVisible(isShow);
-    }
-
 }

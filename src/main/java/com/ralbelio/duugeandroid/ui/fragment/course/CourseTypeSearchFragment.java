@@ -85,7 +85,7 @@ public class CourseTypeSearchFragment extends CourseSearchListFragment {
                     public void onSuccess(SearchCourseResp resp) {
                         Log.e(tag, "resp=" + resp.getData());
                         resultAdapter.addAll(resp.getData());
-                        emptyView.setEmptyShown(resultAdapter.getDatas().isEmpty());
+                        emptyView.setEmptyViewVisible(resultAdapter.getDatas().isEmpty());
                     }
 
                     @Override
