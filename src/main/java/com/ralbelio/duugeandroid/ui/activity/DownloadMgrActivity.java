@@ -109,12 +109,12 @@ public class DownloadMgrActivity extends BaseActivity {
     private List<ExpandableGroup<String, DownloadItem>> buildGroups(SparseArray<List<DownloadItem>> tasks) {
         ExpandableGroup<String, DownloadItem> completeGroup = new ExpandableGroup<>();
         completeGroup.setHeader("下载完成");
-        completeGroup.setItems(tasks.get(0));
+        completeGroup.setChildren(tasks.get(0));
         completeGroup.setExpanded(true);
 
         ExpandableGroup<String, DownloadItem> downloadingGroup = new ExpandableGroup<>();
         downloadingGroup.setHeader("下载中");
-        downloadingGroup.setItems(tasks.get(1));
+        downloadingGroup.setChildren(tasks.get(1));
         downloadingGroup.setExpanded(true);
 
         List<ExpandableGroup<String, DownloadItem>> groups = new ArrayList<>();

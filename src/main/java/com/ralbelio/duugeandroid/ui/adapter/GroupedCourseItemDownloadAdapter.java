@@ -71,13 +71,13 @@ public class GroupedCourseItemDownloadAdapter extends RecyclerExpandBaseAdapter<
             int groupIndex = mIndexMap.get(position).getGroupIndex();
             ExpandableGroup<String, DownloadItem> group = mDataList.get(groupIndex);
             itemHolder.itemView.setTag(group);
-            String section = group.getTitle();
+            String section = group.getHeader();
             itemHolder.title.setText(section);
         } else if (holder instanceof DownloadMixHolder) {
             DownloadMixHolder mixHolder = (DownloadMixHolder) holder;
             int groupIndex = mIndexMap.get(position).getGroupIndex();
             int childIndex = mIndexMap.get(position).getChildIndex();
-            DownloadItem childItem = mDataList.get(groupIndex).getItems().get(childIndex);
+            DownloadItem childItem = mDataList.get(groupIndex).getChildren().get(childIndex);
             mixHolder.itemView.setTag(childItem);
             mixHolder.bind(childItem);
 

@@ -31,16 +31,4 @@ public class ExpandableGroup<G, S> {
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }
-
-    public G getTitle() {
-        return getHeader();
-    }
-
-    public List<S> getItems() {
-        return getChildren();
-    }
-
-    public void setItems(List<S> items) {
-        setChildren(items);
-    }
 }
