@@ -47,18 +47,6 @@ public class EventBusHelper {
         getDefault().post(obj);
     }
 
-    public static EventBus getInstance() {
-        return getBus();
-    }
-
-    public static void postEvent(Object event) {
-        post(event);
-    }
-
-    public static void onCreate(Object subscriber) {
-        register(subscriber);
-    }
-
     public static void onStart(Object subscriber) {
         if (!getBus().isRegistered(subscriber)) {
             register(subscriber);
@@ -67,20 +55,8 @@ public class EventBusHelper {
 
     /**
      * A stopped screen keeps its registration, so it still hears what is posted while another
-     * screen is in front (a login, a changed cart); onDestroy ends it.
+     * screen is in front (a login, a changed cart); unregister, called from onDestroy, ends it.
      */
     public static void onStop(Object subscriber) {
-    }
-
-    public static void onDestroy(Object subscriber) {
-        unregister(subscriber);
-    }
-
-    public static void resume(Object subscriber) {
-        onStart(subscriber);
-    }
-
-    public static void pause(Object subscriber) {
-        onStop(subscriber);
     }
 }

@@ -45,7 +45,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
         super.onCreate(savedInstanceState);
         StatusBarUtils.init(this, true);
         try {
-            EventBusHelper.onCreate(this);
+            EventBusHelper.register(this);
         } catch (Exception e) {
         }
 
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
         created = false;
         ActivityRegistry.remove(this);
         try {
-            EventBusHelper.onDestroy(this);
+            EventBusHelper.unregister(this);
         } catch (Exception e) {
         }
     }

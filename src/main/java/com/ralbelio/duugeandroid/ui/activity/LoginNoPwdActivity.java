@@ -302,7 +302,7 @@ public class LoginNoPwdActivity extends BaseActivity {
 
     private void onLoginSuccess(TokenUserInfo userInfo) {
         UserUtil.INS.saveUserInfo(userInfo);
-        EventBusHelper.getInstance()
+        EventBusHelper.getBus()
                 .post(new LoginEvent(true, userInfo));
         if (userInfo.isNewUser()) {
             EditBabyInfoActivity.start(this);

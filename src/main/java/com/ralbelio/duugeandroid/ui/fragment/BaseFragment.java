@@ -102,7 +102,7 @@ public abstract class BaseFragment extends VisibilityFragment {
     public void onStart() {
         super.onStart();
         try {
-            EventBusHelper.resume(this);
+            EventBusHelper.onStart(this);
         } catch (Exception e) {
 
         }
@@ -112,7 +112,7 @@ public abstract class BaseFragment extends VisibilityFragment {
     public void onStop() {
         super.onStop();
         try {
-            EventBusHelper.pause(this);
+            EventBusHelper.onStop(this);
         } catch (Exception e) {
 
         }

@@ -80,7 +80,7 @@ public class AddressMgrAdapter extends BaseAdapter<AddressMgrAdapter.AddressMgrH
                     ToastUtil.show("设置成功");
                     addrInfo.setBeDefault(1);
                     ViewUtils.getActivity(view).finish();
-                    EventBusHelper.postEvent(new AddressUpdatedEvent(addrInfo));
+                    EventBusHelper.post(new AddressUpdatedEvent(addrInfo));
                 }
 
                 @Override
@@ -104,7 +104,7 @@ public class AddressMgrAdapter extends BaseAdapter<AddressMgrAdapter.AddressMgrH
                 public void onSuccess(StringResp stringResp) {
                     super.onSuccess(stringResp);
                     ToastUtil.show("删除成功");
-                    EventBusHelper.postEvent(new AddressDeletedEvent(addrInfo));
+                    EventBusHelper.post(new AddressDeletedEvent(addrInfo));
                 }
 
                 @Override

@@ -92,7 +92,7 @@ public class OrderCartAdapter extends BaseAdapter<OrderCartAdapter.OrderCartHold
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         checkedCb.setChecked(isChecked);
                         itemData.setChecked(isChecked);
-                        EventBusHelper.getInstance().post(new CartChangedEvent());
+                        EventBusHelper.getBus().post(new CartChangedEvent());
                     }
                 });
                 itemView.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class OrderCartAdapter extends BaseAdapter<OrderCartAdapter.OrderCartHold
                         boolean isChecked = !checkedCb.isChecked();
                         checkedCb.setChecked(isChecked);
                         itemData.setChecked(isChecked);
-                        EventBusHelper.getInstance().post(new CartChangedEvent());
+                        EventBusHelper.getBus().post(new CartChangedEvent());
                     }
                 });
             }
@@ -119,7 +119,7 @@ public class OrderCartAdapter extends BaseAdapter<OrderCartAdapter.OrderCartHold
                     itemData.setNum(num);
                     checkedCb.setChecked(num > 0);
                     itemData.setChecked(num > 0);
-                    EventBusHelper.getInstance().post(new CartChangedEvent());
+                    EventBusHelper.getBus().post(new CartChangedEvent());
                 }
 
                 @Override
@@ -142,7 +142,7 @@ public class OrderCartAdapter extends BaseAdapter<OrderCartAdapter.OrderCartHold
                     numTv.setText(String.format(Locale.getDefault(), "%d", num));
                     checkedCb.setChecked(true);
                     itemData.setChecked(true);
-                    EventBusHelper.getInstance().post(new CartChangedEvent());
+                    EventBusHelper.getBus().post(new CartChangedEvent());
                 }
 
                 @Override
