@@ -17,10 +17,6 @@ public class ApiClient {
         return ServiceHolder.rxApi;
     }
 
-    public static IRxApi getApi() {
-        return getRxApi();
-    }
-
     public static IRxApi getInstance() {
         return getRxApi();
     }

@@ -190,7 +190,7 @@ class CzbgActivity : BaseActivity() {
     private fun fetchReport(date: String) {
         // The transformer is given this activity; a result goes to showReport and an error shows a
         // toast.
-        ApiClient.getApi().getReport(date)
+        ApiClient.getRxApi().getReport(date)
                 .compose(BaseRespTransformer(this))
                 .subscribe(object : ApiSubscriber<ReportResp>() {
                     override fun onNext(result: ReportResp) {

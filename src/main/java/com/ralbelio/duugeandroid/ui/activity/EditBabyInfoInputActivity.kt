@@ -68,7 +68,7 @@ class EditBabyInfoInputActivity : BaseActivity() {
             params.put(key, inputText)
             // Runs the request on the io scheduler and delivers callbacks on the main thread,
             // where toast and finish run.
-            ApiClient.getApi().updateBabyInfo(params)
+            ApiClient.getRxApi().updateBabyInfo(params)
                     .compose(BaseRespTransformer<BaseResp>(this@EditBabyInfoInputActivity))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

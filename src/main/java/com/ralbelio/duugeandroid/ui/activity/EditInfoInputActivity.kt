@@ -68,7 +68,7 @@ class EditInfoInputActivity : BaseActivity() {
             params.put(key, inputText)
             // Runs the request on the io scheduler and delivers callbacks on the main thread,
             // where toast and finish run.
-            ApiClient.getApi().updateUserInfo(params)
+            ApiClient.getRxApi().updateUserInfo(params)
                     .compose(BaseRespTransformer<BaseResp>(this@EditInfoInputActivity))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
