@@ -101,7 +101,7 @@ public abstract class AppTestCase {
         ApiClient.getRxApi().sendVerifyCode(phone).toBlocking().first();
         PhoneNoPwdLoginParam param = new PhoneNoPwdLoginParam(phone, server.lastSmsCode(phone));
         LoginResp resp = ApiClient.getRxApi().loginByPhone(JsonUtil.toMap(param)).toBlocking().first();
-        UserUtil.INS.saveUserInfo(resp.getData());
+        UserUtil.INS.persist(resp.getData());
         return resp.getData();
     }
 

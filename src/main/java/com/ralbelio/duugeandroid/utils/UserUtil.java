@@ -39,10 +39,6 @@ public enum UserUtil {
         }
     }
 
-    public void saveUserInfo(TokenUserInfo tokenUserInfo) {
-        persist(tokenUserInfo);
-    }
-
     public void updateUserInfo(UserInfo userInfo) {
         tokenUserInfo.setMb(userInfo);
         String json = new Gson().toJson(tokenUserInfo);

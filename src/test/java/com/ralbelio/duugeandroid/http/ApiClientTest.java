@@ -50,7 +50,7 @@ public class ApiClientTest extends AppTestCase {
         TokenUserInfo login = logins.get(0).getData();
         assertFalse(login.getToken().isEmpty());
         assertEquals("a first login", 1, login.getNewFlag());
-        UserUtil.INS.saveUserInfo(login);
+        UserUtil.INS.persist(login);
 
         List<UserInfoResp> infos = callChecked(ApiClient.getRxApi().getUserInfo());
         waitFor("the user info", () -> !infos.isEmpty());

@@ -301,7 +301,7 @@ public class LoginNoPwdActivity extends BaseActivity {
     }
 
     private void onLoginSuccess(TokenUserInfo userInfo) {
-        UserUtil.INS.saveUserInfo(userInfo);
+        UserUtil.INS.persist(userInfo);
         EventBusHelper.getBus()
                 .post(new LoginEvent(true, userInfo));
         if (userInfo.isNewUser()) {

@@ -73,7 +73,7 @@ public final class FamilyHelp {
 
     /** Makes {@code user} the signed-in user again (the server keeps every token it gave). */
     static void switchTo(TokenUserInfo user) {
-        UserUtil.INS.saveUserInfo(user);
+        UserUtil.INS.persist(user);
     }
 
     /** An invite code of the signed-in manager, asked for as the invite screen does. */
