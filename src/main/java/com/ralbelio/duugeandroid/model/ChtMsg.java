@@ -1,6 +1,6 @@
 package com.ralbelio.duugeandroid.model;
 
-import com.ralbelio.duugeandroid.utils.StringUtil;
+import com.ralbelio.duugeandroid.utils.FileUtil;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -146,8 +146,8 @@ public final class ChtMsg extends BaseModel {
         } else if (type == TYPE_ANIM) {
             voiceText = this.expressionName;
         } else if (type == TYPE_VOICE) {
-            voiceText = StringUtil.getVoiceStr(this.voiceFile);
-            Intrinsics.checkExpressionValueIsNotNull(voiceText, "StringUtil.getVoiceStr(voiceFile)");
+            voiceText = FileUtil.encodeToBase64(this.voiceFile);
+            Intrinsics.checkExpressionValueIsNotNull(voiceText, "FileUtil.encodeToBase64(voiceFile)");
         } else {
             voiceText = "";
         }

@@ -100,13 +100,6 @@ public class FileUtil {
     }
 
     /**
-     * 上传用的图片内容：文件的 Base64
-     */
-    public static String prepareUpload(String path) {
-        return encodeToBase64(path);
-    }
-
-    /**
      * 文件内容的 Base64（无换行）；读取失败时返回 ""
      */
     public static String encodeToBase64(String path) {
@@ -124,9 +117,5 @@ public class FileUtil {
             return "";
         }
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
-    }
-
-    public static String toBase64(String path) {
-        return encodeToBase64(path);
     }
 }

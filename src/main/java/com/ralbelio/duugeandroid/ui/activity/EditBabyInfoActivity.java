@@ -139,7 +139,7 @@ public class EditBabyInfoActivity extends BaseActivity {
       if (!new File(selectedAvatarPath).exists()) {
         // 文件不存在
       }
-      base64Avatar = FileUtil.toBase64(selectedAvatarPath);
+      base64Avatar = FileUtil.encodeToBase64(selectedAvatarPath);
     }
 
     babyInfoReq.setBabyName(babyName);

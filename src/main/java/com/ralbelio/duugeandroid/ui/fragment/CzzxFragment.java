@@ -578,7 +578,7 @@ public class CzzxFragment extends BaseFragment {
 
         Log.d("AvatarUpload", "path=" + path);
 
-        ApiClient.getRxApi().uploadAvatarImage(uid, FileUtil.prepareUpload(path))
+        ApiClient.getRxApi().uploadAvatarImage(uid, FileUtil.encodeToBase64(path))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback.DefaultObserver<StringResp>() {
