@@ -21,14 +21,6 @@ public class ResourceUtil {
                 .build();
     }
 
-    public static Uri getResUri(int resId) {
-        return getResourceUri(resId);
-    }
-
-    public static Uri getUri(int resId) {
-        return getResourceUri(resId);
-    }
-
     /**
      * file:// 取路径；content:// 从 MediaStore 的 DATA 列取路径；取不到时返回 null
      */
@@ -55,9 +47,5 @@ public class ResourceUtil {
             }
         }
         return null;
-    }
-
-    public static String getPathFromUri(Context context, Uri uri) {
-        return getFilePath(context, uri);
     }
 }

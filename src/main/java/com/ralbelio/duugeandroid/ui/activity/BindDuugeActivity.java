@@ -29,7 +29,7 @@ public class BindDuugeActivity extends BaseActivity {
     @Override
     public void initViews() {
         setTitle("绑定DuuGe");
-        ImageLoader2.loadImage(bindGifIv, ResourceUtil.getResUri(R.mipmap.look).toString());
+        ImageLoader2.loadImage(bindGifIv, ResourceUtil.getResourceUri(R.mipmap.look).toString());
     }
 
     @OnClick(R.id.act_bind_goto_bind_tv)

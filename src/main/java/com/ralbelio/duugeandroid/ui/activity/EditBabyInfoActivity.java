@@ -362,7 +362,7 @@ public class EditBabyInfoActivity extends BaseActivity {
           try {
             Uri uri = data.getData();
             avatarIv.setImageURI(uri);
-            String selectedImgPath = ResourceUtil.getPathFromUri(this, uri);
+            String selectedImgPath = ResourceUtil.getFilePath(this, uri);
             if (!TextUtils.isEmpty(selectedImgPath)) {
               selectedAvatarPath = selectedImgPath;
             }

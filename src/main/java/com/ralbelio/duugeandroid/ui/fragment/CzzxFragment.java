@@ -501,9 +501,9 @@ public class CzzxFragment extends BaseFragment {
         String genderAvatar;
         int sex = UserUtil.INS.getTokenUserInfo().getMb().getBabySex();
         if(sex == UserInfo.FEMALE){
-            genderAvatar = ResourceUtil.getUri(R.mipmap.girl).toString();
+            genderAvatar = ResourceUtil.getResourceUri(R.mipmap.girl).toString();
         }else{
-            genderAvatar = ResourceUtil.getUri(R.mipmap.boy).toString();
+            genderAvatar = ResourceUtil.getResourceUri(R.mipmap.boy).toString();
         }
         titleAvatarIv.setImageURI(genderAvatar);
         titleNameTv.setText(u.getBabyName());

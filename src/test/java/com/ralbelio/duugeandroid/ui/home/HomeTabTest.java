@@ -104,7 +104,7 @@ public class HomeTabTest extends AppTestCase {
                 ((TextView) main.findViewById(R.id.frag_czzx_title_age_tv)).getText().toString());
         assertTrue("a girl's icon", String.valueOf(((com.facebook.drawee.view.SimpleDraweeView)
                 main.findViewById(R.id.frag_czzx_title_avatar_iv)).getController())
-                .contains(com.ralbelio.duugeandroid.utils.ResourceUtil.getUri(R.mipmap.girl).toString()));
+                .contains(com.ralbelio.duugeandroid.utils.ResourceUtil.getResourceUri(R.mipmap.girl).toString()));
         assertEquals("为小米推荐的绘本",
                 ((TextView) main.findViewById(R.id.czzx_no_did_bookshelf_recommend_subtitle)).getText().toString());
 

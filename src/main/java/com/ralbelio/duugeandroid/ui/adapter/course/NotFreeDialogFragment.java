@@ -19,6 +19,6 @@ public class NotFreeDialogFragment extends BaseDialogFragment {
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         SimpleDraweeView imageView = (SimpleDraweeView) view.findViewById(R.id.image_view);
-        ImageLoader2.loadImage(imageView, ResourceUtil.getResUri(R.mipmap.look).toString());
+        ImageLoader2.loadImage(imageView, ResourceUtil.getResourceUri(R.mipmap.look).toString());
     }
 }
