@@ -27,10 +27,6 @@ public class ToastUtil {
         show(AppContext.getContext().getText(resId));
     }
 
-    public static void showToast(String text) {
-        show(text);
-    }
-
     private static synchronized Handler getMainHandler() {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());

@@ -234,7 +234,7 @@ public class EditInfoActivity extends BaseActivity {
     @Override
     public void onPermissionDenied(String permission, boolean permanentlyDenied) {
         super.onPermissionDenied(permission, permanentlyDenied);
-        ToastUtil.showToast("无权限");
+        ToastUtil.show("无权限");
     }
 
     @Override
@@ -410,13 +410,13 @@ public class EditInfoActivity extends BaseActivity {
                 super.onNext(resp);
 
                 UserUtil.INS.refreshUserInfo();
-                ToastUtil.showToast("更新成功");
+                ToastUtil.show("更新成功");
             }
 
             @Override
             public void logError(Throwable e) {
                 super.logError(e);
-                ToastUtil.showToast("更新失败");
+                ToastUtil.show("更新失败");
             }
         });
     }
@@ -429,13 +429,13 @@ public class EditInfoActivity extends BaseActivity {
             public void onNext(BaseResp resp) {
                 super.onNext(resp);
                 UserUtil.INS.refreshUserInfo();
-                ToastUtil.showToast("更新成功");
+                ToastUtil.show("更新成功");
             }
 
             @Override
             public void logError(Throwable e) {
                 super.logError(e);
-                ToastUtil.showToast("更新失败");
+                ToastUtil.show("更新失败");
             }
         });
     }

@@ -99,13 +99,13 @@ public class FamilyMemberInfoActivity extends BaseActivity {
                         if (resp.isSuccess()) {
                             finish();
                         }else{
-                            ToastUtil.showToast("删除失败");
+                            ToastUtil.show("删除失败");
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtil.showToast("删除失败");
+                        ToastUtil.show("删除失败");
                     }
                 });
     }

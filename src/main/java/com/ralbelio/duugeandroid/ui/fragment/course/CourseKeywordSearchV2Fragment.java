@@ -43,7 +43,7 @@ public class CourseKeywordSearchV2Fragment extends CourseSearchListFragment {
                     @Override
                     public void logError(Throwable e) {
                         super.logError(e);
-                        ToastUtil.showToast("获取搜索结果失败");
+                        ToastUtil.show("获取搜索结果失败");
                     }
                 });
     }

@@ -99,14 +99,14 @@ public class CourseSearchTypeFragment extends LazyLoadFragment {
                             types.addAll(resp.getData());
                             pagerAdapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.showToast("获取类型列表失败");
+                            ToastUtil.show("获取类型列表失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtil.showToast("获取类型列表失败");
+                        ToastUtil.show("获取类型列表失败");
                     }
                 });
     }
