@@ -16,8 +16,4 @@ public class DateUtil {
     public static String formatDate(long millis) {
         return new SimpleDateFormat(PATTERN, Locale.getDefault()).format(new Date(millis));
     }
-
-    public static String format(long millis) {
-        return formatDate(millis);
-    }
 }

@@ -175,7 +175,7 @@ class OrderInfoActivity : BaseActivity() {
         titleTv.text = order.orderName
         amountTv.text = String.format("￥ %.2f", order.amount)
         idTv.text = getString(R.string.order_item_id, order.id)
-        timeTv.text = String.format("下单时间：%s", DateUtil.format(order.orderTime))
+        timeTv.text = String.format("下单时间：%s", DateUtil.formatDate(order.orderTime))
         payTypeTv.text = "支付方式：微信"
 
         totalAmountTv.text = String.format("￥ %.2f", order.amount)
