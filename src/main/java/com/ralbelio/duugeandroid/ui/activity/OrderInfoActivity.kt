@@ -18,7 +18,7 @@ import com.ralbelio.duugeandroid.model.Order
 import com.ralbelio.duugeandroid.model.StringResp
 import com.ralbelio.duugeandroid.ui.adapter.order.OrderListAdapter
 import com.ralbelio.duugeandroid.utils.DateUtil
-import com.ralbelio.duugeandroid.utils.FormatUtil
+import com.ralbelio.duugeandroid.utils.JsonUtil
 import com.ralbelio.duugeandroid.utils.ToastUtil
 import com.ralbelio.duugeandroid.wxapi.WXPayEntryActivity
 import com.facebook.drawee.view.SimpleDraweeView
@@ -37,7 +37,7 @@ class OrderInfoActivity : BaseActivity() {
         @JvmStatic
         fun launchFrom(baseActivity: BaseActivity, order: Order) {
             val intent = Intent(baseActivity, OrderInfoActivity::class.java)
-            intent.putExtra("ORDER", FormatUtil.toJson(order))
+            intent.putExtra("ORDER", JsonUtil.toJson(order))
             baseActivity.startActivity(intent)
         }
     }
@@ -72,7 +72,7 @@ class OrderInfoActivity : BaseActivity() {
     override fun onIntentData(extras: Bundle?, uri: Uri?, isNewIntent: Boolean) {
         super.onIntentData(extras, uri, isNewIntent)
         extras?.apply {
-            order = FormatUtil.Json2Model(extras.getString("ORDER", FormatUtil.toJson(order)), Order::class.java)
+            order = JsonUtil.fromJson(extras.getString("ORDER", JsonUtil.toJson(order)), Order::class.java)
         }
     }
 
