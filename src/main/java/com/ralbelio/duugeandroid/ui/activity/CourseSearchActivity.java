@@ -26,7 +26,7 @@ import com.ralbelio.duugeandroid.model.TypeListResp;
 import com.ralbelio.duugeandroid.ui.adapter.shop.ShopSearchCharacterKeyAdapter;
 import com.ralbelio.duugeandroid.ui.adapter.shop.ShopSearchTypeAdapter;
 import com.ralbelio.duugeandroid.utils.ApiCallback;
-import com.ralbelio.duugeandroid.utils.KeyboardUtil;
+import com.ralbelio.duugeandroid.utils.KeyboardUtils;
 import com.ralbelio.duugeandroid.utils.ToastUtil;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
@@ -137,7 +137,7 @@ public class CourseSearchActivity extends BaseActivity {
                 String oldText = searchContentEt.getText().toString().trim();
                 searchContentEt.setText(String.format("%s%s", oldText, key));
                 searchContentEt.setSelection(oldText.length() + key.length());
-                KeyboardUtil.showSoftInput(CourseSearchActivity.this, searchContentEt);
+                KeyboardUtils.showKeyboard(CourseSearchActivity.this, searchContentEt);
             }
         });
         characterKeyRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));

@@ -29,7 +29,7 @@ import com.ralbelio.duugeandroid.ui.adapter.shop.ShopSearchCharacterKeyAdapter;
 import com.ralbelio.duugeandroid.ui.adapter.shop.ShopSearchTypeAdapter;
 import com.ralbelio.duugeandroid.utils.ApiCallback;
 import com.ralbelio.duugeandroid.utils.JsonUtil;
-import com.ralbelio.duugeandroid.utils.KeyboardUtil;
+import com.ralbelio.duugeandroid.utils.KeyboardUtils;
 import com.ralbelio.duugeandroid.utils.ToastUtil;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
@@ -147,7 +147,7 @@ public class ShopSearchActivity extends BaseActivity {
                 String originContent = searchContentEt.getText().toString().trim();
                 searchContentEt.setText(String.format("%s%s", originContent, key));
                 searchContentEt.setSelection(originContent.length() + key.length());
-                KeyboardUtil.showSoftInput(ShopSearchActivity.this, searchContentEt);
+                KeyboardUtils.showKeyboard(ShopSearchActivity.this, searchContentEt);
             }
         });
         characterKeyRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
