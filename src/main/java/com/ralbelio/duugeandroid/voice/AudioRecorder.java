@@ -29,7 +29,7 @@ public class AudioRecorder {
 
     public void startRecording(Context context) {
         if (recorder != null) {
-            discard();
+            cancelRecording();
         }
         File baseDir = context.getExternalFilesDir(null);
         File dir = new File(baseDir != null ? baseDir : context.getFilesDir(), "voice");
@@ -66,13 +66,6 @@ public class AudioRecorder {
     }
 
     /**
-     * 停止并丢掉这次录音
-     */
-    public void cancelRecording() {
-        discard();
-    }
-
-    /**
      * 停止录音，返回录音秒数；太短时为 0；没有录到文件（录音没能开始，多半是没有录音权限）时为
      * FILE_INVALID（401）
      */
@@ -105,7 +98,10 @@ public class AudioRecorder {
         return file == null ? "" : file.getAbsolutePath();
     }
 
-    private void discard() {
+    /**
+     * 停止并丢掉这次录音
+     */
+    public void cancelRecording() {
         recording = false;
         if (recorder != null) {
             try {
