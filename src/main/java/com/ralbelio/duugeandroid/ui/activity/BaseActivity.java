@@ -45,7 +45,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
         super.onCreate(savedInstanceState);
         StatusBarUtils.init(this, true);
         try {
-            EventBusHelper.onCreate(this);
+            EventBusHelper.register(this);
         } catch (Exception e) {
         }
 
@@ -120,17 +120,6 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
     }
 
     /**
-     * Views laid over the whole screen (e.g. the voice recording overlay) go into the content container.
-     */
-    public void prepareOverlay() {
-        getContentContainer();
-    }
-
-    public ViewGroup getOverlayContainer() {
-        return getContentContainer();
-    }
-
-    /**
      * 在UI初始化方法initViews()之后执行的方法，可以在子类中覆写该方法
      */
     public void afterInitViews() {
@@ -185,7 +174,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
         created = false;
         ActivityRegistry.remove(this);
         try {
-            EventBusHelper.onDestroy(this);
+            EventBusHelper.unregister(this);
         } catch (Exception e) {
         }
     }
@@ -340,10 +329,6 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
 
     public CustomActionBar getCustomActionBar() {
         return actionBar;
-    }
-
-    public CustomActionBar getTitleBar() {
-        return getCustomActionBar();
     }
 
     public boolean isActionBarEnabled() {

@@ -75,7 +75,7 @@ class CzbgActivity : BaseActivity() {
 
     override fun initViews() {
         setTitle("成长报告")
-        customActionBar?.rightText("历史", View.OnClickListener { showDatePickerDialog() })
+        customActionBar?.setRightText("历史", View.OnClickListener { showDatePickerDialog() })
         // Must come before initWebView, which configures this view.
         webView = findViewById(R.id.act_czbg_webview)
 
@@ -190,7 +190,7 @@ class CzbgActivity : BaseActivity() {
     private fun fetchReport(date: String) {
         // The transformer is given this activity; a result goes to showReport and an error shows a
         // toast.
-        ApiClient.getApi().getReport(date)
+        ApiClient.getRxApi().getReport(date)
                 .compose(BaseRespTransformer(this))
                 .subscribe(object : ApiSubscriber<ReportResp>() {
                     override fun onNext(result: ReportResp) {

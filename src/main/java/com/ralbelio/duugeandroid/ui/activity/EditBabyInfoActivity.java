@@ -139,7 +139,7 @@ public class EditBabyInfoActivity extends BaseActivity {
       if (!new File(selectedAvatarPath).exists()) {
         // 文件不存在
       }
-      base64Avatar = FileUtil.toBase64(selectedAvatarPath);
+      base64Avatar = FileUtil.encodeToBase64(selectedAvatarPath);
     }
 
     babyInfoReq.setBabyName(babyName);
@@ -362,7 +362,7 @@ public class EditBabyInfoActivity extends BaseActivity {
           try {
             Uri uri = data.getData();
             avatarIv.setImageURI(uri);
-            String selectedImgPath = ResourceUtil.getPathFromUri(this, uri);
+            String selectedImgPath = ResourceUtil.getFilePath(this, uri);
             if (!TextUtils.isEmpty(selectedImgPath)) {
               selectedAvatarPath = selectedImgPath;
             }

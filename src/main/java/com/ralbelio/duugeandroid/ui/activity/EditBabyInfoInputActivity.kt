@@ -51,7 +51,7 @@ class EditBabyInfoInputActivity : BaseActivity() {
     override fun getLayoutId()= R.layout.act_edit_info_input
 
     override fun initViews() {
-        customActionBar?.rightText("保存", View.OnClickListener { submitInput() })
+        customActionBar?.setRightText("保存", View.OnClickListener { submitInput() })
 
         title = "编辑信息"
     }
@@ -68,7 +68,7 @@ class EditBabyInfoInputActivity : BaseActivity() {
             params.put(key, inputText)
             // Runs the request on the io scheduler and delivers callbacks on the main thread,
             // where toast and finish run.
-            ApiClient.getApi().updateBabyInfo(params)
+            ApiClient.getRxApi().updateBabyInfo(params)
                     .compose(BaseRespTransformer<BaseResp>(this@EditBabyInfoInputActivity))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -110,7 +110,7 @@ public class LoginNoPwdActivity extends BaseActivity {
     @Override
     protected void initActionBar() {
         super.initActionBar();
-        getTitleBar().setLeftIcon(0);
+        getCustomActionBar().setLeftIcon(0);
     }
 
     @OnClick(R.id.act_login_no_pwd_get_verify_code)
@@ -302,8 +302,8 @@ public class LoginNoPwdActivity extends BaseActivity {
     }
 
     private void onLoginSuccess(TokenUserInfo userInfo) {
-        UserUtil.INS.saveUserInfo(userInfo);
-        EventBusHelper.getInstance()
+        UserUtil.INS.persist(userInfo);
+        EventBusHelper.getBus()
                 .post(new LoginEvent(true, userInfo));
         if (userInfo.isNewUser()) {
             EditBabyInfoActivity.start(this);

@@ -18,7 +18,7 @@ import com.ralbelio.duugeandroid.model.Order
 import com.ralbelio.duugeandroid.model.StringResp
 import com.ralbelio.duugeandroid.ui.adapter.order.OrderListAdapter
 import com.ralbelio.duugeandroid.utils.DateUtil
-import com.ralbelio.duugeandroid.utils.FormatUtil
+import com.ralbelio.duugeandroid.utils.JsonUtil
 import com.ralbelio.duugeandroid.utils.ToastUtil
 import com.ralbelio.duugeandroid.wxapi.WXPayEntryActivity
 import com.facebook.drawee.view.SimpleDraweeView
@@ -37,7 +37,7 @@ class OrderInfoActivity : BaseActivity() {
         @JvmStatic
         fun launchFrom(baseActivity: BaseActivity, order: Order) {
             val intent = Intent(baseActivity, OrderInfoActivity::class.java)
-            intent.putExtra("ORDER", FormatUtil.toJson(order))
+            intent.putExtra("ORDER", JsonUtil.toJson(order))
             baseActivity.startActivity(intent)
         }
     }
@@ -72,7 +72,7 @@ class OrderInfoActivity : BaseActivity() {
     override fun onIntentData(extras: Bundle?, uri: Uri?, fromOnNewIntent: Boolean) {
         super.onIntentData(extras, uri, fromOnNewIntent)
         extras?.apply {
-            order = FormatUtil.Json2Model(extras.getString("ORDER", FormatUtil.toJson(order)), Order::class.java)
+            order = JsonUtil.fromJson(extras.getString("ORDER", JsonUtil.toJson(order)), Order::class.java)
         }
     }
 
@@ -129,11 +129,11 @@ class OrderInfoActivity : BaseActivity() {
 
     private fun configureActionBar(hasAction: Boolean) {
         if (hasAction) {
-            getCustomActionBar()?.setRightAction("取消订单", View.OnClickListener {
+            getCustomActionBar()?.setRightText("取消订单", View.OnClickListener {
                 cancelOrder()
             })
         } else {
-            getCustomActionBar()?.setRightAction("", View.OnClickListener { })
+            getCustomActionBar()?.setRightText("", View.OnClickListener { })
         }
     }
 
@@ -175,7 +175,7 @@ class OrderInfoActivity : BaseActivity() {
         titleTv.text = order.orderName
         amountTv.text = String.format("￥ %.2f", order.amount)
         idTv.text = getString(R.string.order_item_id, order.id)
-        timeTv.text = String.format("下单时间：%s", DateUtil.format(order.orderTime))
+        timeTv.text = String.format("下单时间：%s", DateUtil.formatDate(order.orderTime))
         payTypeTv.text = "支付方式：微信"
 
         totalAmountTv.text = String.format("￥ %.2f", order.amount)

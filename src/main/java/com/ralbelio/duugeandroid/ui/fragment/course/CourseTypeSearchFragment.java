@@ -85,13 +85,13 @@ public class CourseTypeSearchFragment extends CourseSearchListFragment {
                     public void onSuccess(SearchCourseResp resp) {
                         Log.e(tag, "resp=" + resp.getData());
                         resultAdapter.addAll(resp.getData());
-                        emptyView.setEmptyShown(resultAdapter.getDatas().isEmpty());
+                        emptyView.setEmptyViewVisible(resultAdapter.getDatas().isEmpty());
                     }
 
                     @Override
                     public void logError(Throwable e) {
                         super.logError(e);
-                        ToastUtil.showToast("获取搜索结果失败");
+                        ToastUtil.show("获取搜索结果失败");
                     }
                 });
     }
