@@ -225,6 +225,7 @@ public class AddressTest extends ShopTestCase {
         waitFor("the edited address", () -> rows(list(book)).get(0).contains("北京市北京市;东城区建国路9号"));
         assertEquals(1, mine().size());
         assertEquals("建国路9号", mine().get(0).addr);
+        waitForCalls(); // the settle screen's reload after the edit must not answer after the one after the delete
 
         tap(withText(row(list(book), 0), "删除"));
         waitFor("the address to go", () -> list(book).getAdapter().getItemCount() == 1);
